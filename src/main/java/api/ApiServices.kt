@@ -1,0 +1,171 @@
+package api
+
+import analytics.AnalyticsApi
+import api.ApiConfig.MobileApiConfig
+import api.ApiConfig.UrlApiConfig
+import app.article.detail.AuthApi
+import app.article.detail.PlayerApi
+import app.game.BookmarkApi
+import app.game.GameApi
+import app.game.LocationApi
+import app.game.LoginApi
+import app.game.NewsApi
+import app.game.NotificationApi
+import app.game.OfflineApi
+import app.game.PaymentApi
+import app.game.RetrofitFactory
+import app.game.SearchApi
+import app.game.VoteApi
+import app.newsreport.ui.VideoApi
+import app.readlater.ReadLaterApi
+import app.section.SectionApi
+import article.ArticleApi
+import dossier.DossierApi
+import app.api.FrontPageService
+import liveweb.CommentApi
+import maps.MapApi
+import push.FeedApi
+import upload.UploadApi
+
+/**
+ * Each call builds a new Retrofit instance, so callers should keep the returned service rather
+ * than create one per request.
+ */
+object ApiServices {
+
+    /**
+     * Longer 10000 ms timeout; the default for mobile configs is 1000 ms.
+     */
+    fun createNewsService(): NewsApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(NewsApi::class.java)
+
+    /**
+     * The WithHeaders builder is used for services that need the config's headers, such as the A/B
+     * test header.
+     */
+    fun createAuthService(): AuthApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(AuthApi::class.java)
+
+    /**
+     * The only service on a separate host, and the only one using UrlApiConfig, so it never sends
+     * the A/B test header.
+     */
+    fun createConfigService(): FrontPageService =
+        RetrofitFactory
+            .buildRetrofit(UrlApiConfig("https://config.api.example/config/prod/"))
+            .b(FrontPageService::class.java)
+
+    fun createProfileService(): DossierApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(DossierApi::class.java)
+
+    fun createSettingsService(): GameApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(GameApi::class.java)
+
+    fun createBookmarkService(): BookmarkApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(BookmarkApi::class.java)
+
+    fun createCommentService(): CommentApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(CommentApi::class.java)
+
+    /**
+     * Player and location calls wait up to 5000 ms, between the default and the long timeout.
+     */
+    fun createPlayerService(): PlayerApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig(5000L))
+            .b(PlayerApi::class.java)
+
+    fun createVideoService(): VideoApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(VideoApi::class.java)
+
+    fun createSearchService(): SearchApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(SearchApi::class.java)
+
+    fun createFeedService(): FeedApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(FeedApi::class.java)
+
+    /**
+     * Uses both the long timeout and the header-sending builder.
+     */
+    fun createSubscriptionService(): ReadLaterApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig(10000L))
+            .b(ReadLaterApi::class.java)
+
+    fun createPaymentService(): PaymentApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(PaymentApi::class.java)
+
+    fun createLocationService(): LocationApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(5000L))
+            .b(LocationApi::class.java)
+
+    fun createNotificationService(): NotificationApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(NotificationApi::class.java)
+
+    fun createArticleService(): ArticleApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(ArticleApi::class.java)
+
+    fun createMediaService(): SectionApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig(10000L))
+            .b(SectionApi::class.java)
+
+    fun createUploadService(): UploadApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(UploadApi::class.java)
+
+    fun createLoginService(): LoginApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(LoginApi::class.java)
+
+    fun createMapService(): MapApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(MapApi::class.java)
+
+    fun createAnalyticsService(): AnalyticsApi =
+        RetrofitFactory
+            .buildRetrofit(MobileApiConfig(10000L))
+            .b(AnalyticsApi::class.java)
+
+    fun createOfflineService(): OfflineApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(OfflineApi::class.java)
+
+    /**
+     * voteUrl does not reach the config here, so this client points at the same mobile base URL as
+     * the others.
+     */
+    fun createVoteService(voteUrl: String): VoteApi =
+        RetrofitFactory
+            .buildRetrofitWithHeaders(MobileApiConfig())
+            .b(VoteApi::class.java)
+}

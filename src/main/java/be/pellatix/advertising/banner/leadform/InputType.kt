@@ -1,0 +1,21 @@
+package be.pellatix.advertising.banner.leadform
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as the lowercase names below, not the constant names.
+ */
+@Serializable
+internal enum class InputType {
+    @SerialName("email")
+    EMAIL,
+    @SerialName("phone")
+    PHONE,
+    @SerialName("name")
+    NAME,
+    @SerialName("age")
+    AGE,
+    @SerialName("text")
+    TEXT;
+}

@@ -1,0 +1,20 @@
+package com.dallania.module.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import menu.MenuType
+
+/**
+ * Both fields are non-null, so the generated adapter rejects a payload that omits or nulls either
+ * one.
+ */
+@JsonClass(generateAdapter = true)
+open class DigitalNewspaperItem(
+    @Json(name = "subtitle") val subtitle: String,
+    @Json(name = "title") val title: String
+) : SuperMenuBasic(MenuType.DIGITAL_NEWSPAPER) {
+
+    fun toOneLinerItem(): OneLinerItem {
+        return OneLinerItem(title, subtitle)
+    }
+}

@@ -1,0 +1,331 @@
+package com.pritefen.mcdpg
+
+import featureflags.FeatureFlags
+
+import integration.GameConfig
+import integration.PlaybackHelper
+import app.temptation.PushSubscriptionProvider
+import integration.ThemeResources
+import integration.VideoDataSource
+
+import games.GameDeeplinkAdapter
+import app.theme.games.GameDeeplinkProvider
+
+import messaging.MessagingConfig
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.MainActivity
+import com.pritefen.R
+
+import nl.garnolin.mcdpg.amalia.audio.article.ui.AmaliaAudioArticleUiModule
+import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
+import nl.garnolin.mcdpg.amalia.audio.playback.MCDPGAudioPlaybackFeature
+import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueModule
+import nl.garnolin.mcdpg.amalia.audio.queue.MCDPGAudioQueueFeature
+import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
+import nl.garnolin.mcdpg.amalia.game.data.AmaliaGameDataModule
+import nl.garnolin.mcdpg.amalia.game.overlay.AmaliaGameOverlayModule
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.theme.MCDPGGameOverlayThemeData
+import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
+import nl.garnolin.mcdpg.amalia.messaging.AmaliaMessagingModule
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerColors
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerDimens
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerIcons
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerThemeData
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerTypography
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsDrawable
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFontWeight
+import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.network.model.AmaliaEnvironment
+import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
+import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
+import nl.garnolin.mcdpg.amalia.player.core.MCDPGPlayerCoreFeature
+import nl.garnolin.mcdpg.amalia.player.video.AmaliaPlayerVideoModule
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.AmaliaPodcastBookmarkModule
+import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
+import nl.garnolin.mcdpg.amalia.podcast.ui.MCDPGPodcastUiFeature
+import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
+import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
+import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
+import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
+import nl.garnolin.mcdpg.amalia.video.data.AmaliaVideoDataModule
+import nl.garnolin.mcdpg.amalia.video.recommendations.AmaliaVideoRecommendationsModule
+import nl.garnolin.mcdpg.amalia.video.recommendations.MCDPGVideoRecommendationsFeature
+import nl.garnolin.mcdpg.amalia.video.recommendations.MCDPGVideoRecommendationsTheme
+import nl.garnolin.mcdpg.amalia.video.ui.AmaliaVideoUiModule
+import nl.garnolin.mcdpg.amalia.video.ui.MCDPGVideoFeature
+
+import device.DisplayInfo
+
+import layout.Layouts
+import layout.SizeClass
+
+@Keep
+abstract class BaseMCDPGSetup {
+
+    /**
+     * The value is computed once, on first use, and then reused. Because the when is used as an
+     * expression and has no else branch, a new BuildEnvironment value will not compile until it is
+     * mapped here.
+     */
+    private val environment: AmaliaEnvironment by lazy {
+        // Only Prod maps to Production. Acc maps to Acceptance.
+        when (Environment.buildEnvironment()) {
+            Environment.BuildEnvironment.Prod -> AmaliaEnvironment.Production
+            Environment.BuildEnvironment.Acc -> AmaliaEnvironment.Acceptance
+        }
+    }
+
+    /**
+     * By default this adds no destination modules. Subclasses receive the same flags and providers
+     * that were passed to setup, and whatever they return is appended after the core and car
+     * modules.
+     */
+    open fun provideAmaliaDestinationModules(
+        context: Context,
+        brand: String,
+        userIdProvider: () -> String?,
+        gameDeeplinkProvider: GameDeeplinkProvider,
+        isGamesDestinationFeedbackEnabled: Boolean,
+        isGamesPushSubscriptionEnabled: Boolean,
+        isVideoFeedbackEnabled: Boolean,
+    ): List<AmaliaModule> = emptyList()
+
+    /**
+     * By default this adds no car modules. Its result goes between the core modules and the
+     * destination modules.
+     */
+    open fun provideAmaliaCarModules(): List<AmaliaModule> = emptyList()
+
+    /**
+     * This is called once per setup, after install and lifecycle registration, so overrides can
+     * rely on the SDK already being installed.
+     */
+    open fun analyticsSetup(context: Context) {
+        // no-op by default
+    }
+
+    /**
+     * The order here is fixed: build settings, install the SDK with every module, register the
+     * lifecycle, then run analytics setup. isLoggedInProvider and userIdProvider are functions, so
+     * consumers can read the current value when they need it instead of a snapshot taken now.
+     */
+    fun setup(
+        context: Context,
+        brand: String,
+        cacAuthProvider: MCDPGAuthProvider,
+        isLoggedInProvider: () -> Boolean,
+        userIdProvider: () -> String?,
+        gameDeeplinkProvider: GameDeeplinkProvider,
+        pushSubscriptionProvider: PushSubscriptionProvider,
+        isGamesDestinationFeedbackEnabled: Boolean,
+        isGamesPushSubscriptionEnabled: Boolean,
+        isVideoFeedbackEnabled: Boolean,
+    ) {
+        // The builder is configured inside apply and built straight away, so settings cannot
+        // change after this statement.
+        val settings = AmaliaSdkSettings.Builder(brand).apply {
+            // The locale is fixed to nl-NL no matter which brand is passed in.
+            setLocale("nl-NL")
+            // Debug is always off here, whatever the build environment.
+            setDebug(false)
+            // The tracking copy keeps the builder's other tracking fields and replaces only the
+            // properties and the logged-in provider.
+            setTracking(
+                tracking.copy(
+                    AmaliaSdkSettings.TrackingSettings.TrackingProperties("DG", "Kubus"),
+                    isLoggedInProvider
+                )
+            )
+        }.build()
+
+        // The subclass lists are appended after the core list, so the SDK receives core modules
+        // first, then car modules, then destination modules. Every module is built in this call,
+        // and the feature lambdas are handed to the SDK rather than run here, so flag checks
+        // inside them happen whenever the SDK calls them.
+        AmaliaSdk.install(
+            context,
+            settings,
+            listOf<AmaliaModule>(
+                // --- Core modules ---
+                AmaliaThemeModule(
+                    MCDPGTheme(
+                        MCDPGTheme.Colors(
+                            AmaliaModuleSettingsColor.Resource(R.color.amalia_primary),
+                            AmaliaModuleSettingsColor.Resource(R.color.amalia_secondary),
+                            AmaliaModuleSettingsColor.Resource(R.color.amalia_background_light),
+                            AmaliaModuleSettingsColor.Resource(R.color.amalia_background_light),
+                            MCDPGTheme.Colors.Themed(
+                                AmaliaModuleSettingsColor.Resource(R.color.amalia_highlighted),
+                                AmaliaModuleSettingsColor.Resource(R.color.amalia_highlighted)
+                            )
+                        ),
+                        MCDPGTheme.Fonts(
+                            if (brand == "hln") ThemeResources.primaryFont() else ThemeResources.secondaryFont(),
+                            ThemeResources.defaultFontFamily()
+                        ),
+                        MCDPGTheme.Icons(R.drawable.amalia_icon_arrow_back)
+                    )
+                ),
+                AmaliaPlayerCoreModule(
+                    featuresConfigCallback = {
+                        setOf(
+                            MCDPGPlayerCoreFeature.HlsSubtitles,
+                            MCDPGPlayerCoreFeature.VideoQualitySwitch,
+                        )
+                    }
+                ),
+                AmaliaPlayerAudioModule(
+                    { context: Context -> MainActivity.startIntent(context) }
+                ),
+                AmaliaPlayerVideoModule,
+                AmaliaMonitoringModule(
+                    { FirebaseCrashlytics.getInstance() }
+                ),
+                AmaliaAuthCoreModule(
+                    cacAuthProvider
+                ),
+                AmaliaPushProviderModule(pushSubscriptionProvider),
+                AmaliaNetworkModule(
+                    environment,
+                    environment,
+                ),
+                AmaliaAudioQueueModule(
+                    { setOf(MCDPGAudioQueueFeature.AutoPlayNext) }
+                ),
+                AmaliaAudioPlaybackModule(
+                    colorBackgroundResource = AmaliaModuleSettingsColor.Resource(R.color.amalia_audio_player_background),
+                    colorErrorBackgroundResource = AmaliaModuleSettingsColor.Resource(R.color.amalia_audio_player_error_background),
+                    setupActionCallback = { PlaybackHelper.prepare() },
+                    presentUpNext = true,
+                    featuresConfigCallback = {
+                        setOf(MCDPGAudioPlaybackFeature.Share, MCDPGAudioPlaybackFeature.Favorite)
+                    }
+                ),
+                AmaliaPodcastUiModule(
+                    {
+                        // takeIf yields null when the flag check fails, and setOfNotNull drops it,
+                        // so the podcast UI gets an empty feature set rather than a set holding
+                        // null.
+                        setOfNotNull(
+                            MCDPGPodcastUiFeature.Bookmark.takeIf {
+                                // This checks that the flag has the value "enabled", not just that
+                                // the flag exists, so a flag set to any other value leaves
+                                // Bookmark off.
+                                FeatureFlags.hasValue("FEATURE_LISTEN_LATER", "enabled")
+                            },
+                        )
+                    }
+                ),
+                AmaliaMessagingModule(
+                    MessagingConfig.create()
+                ),
+                AmaliaPodcastBookmarkModule(),
+                AmaliaVideoDataModule(
+                    VideoDataSource
+                ),
+                AmaliaVideoUiModule(
+                    {
+                        // This yields an empty set unless FEATURE_VIDEO_PIP is enabled, so
+                        // picture-in-picture is offered only when that flag is on.
+                        setOfNotNull(
+                            MCDPGVideoFeature.PictureInPicture.takeIf { FeatureFlags.isEnabled("FEATURE_VIDEO_PIP") },
+                        )
+                    }
+                ),
+                AmaliaVideoRecommendationsModule(
+                    MCDPGVideoRecommendationsTheme(
+                        MCDPGVideoRecommendationsTheme.Colors(
+                            ThemeResources.primaryColor(),
+                            ThemeResources.secondaryColor(),
+                        ),
+                        MCDPGVideoRecommendationsTheme.Fonts(
+                            ThemeResources.brandFont(brand),
+                            ThemeResources.defaultFontFamily(),
+                        )
+                    ),
+                    {
+                        // Share is always present. AutoPlayNext and LargeThumbnails each become
+                        // null when their condition fails and are dropped by setOfNotNull. With
+                        // the flag off on a non-LARGE display the set is just {Share}.
+                        setOfNotNull(
+                            MCDPGVideoRecommendationsFeature.Share,
+                            MCDPGVideoRecommendationsFeature.AutoPlayNext.takeIf { FeatureFlags.isEnabled("FEATURE_VIDEO_OVERLAY_AUTOPLAYNEXT") },
+                            MCDPGVideoRecommendationsFeature.LargeThumbnails.takeIf { Layouts.sizeClass(DisplayInfo) == SizeClass.LARGE },
+                        )
+                    }
+                ),
+                AmaliaMiniplayerUiModule(
+                    MCDPGMiniplayerThemeData(
+                        MCDPGMiniplayerDimens(5f, 5f),
+                        MCDPGMiniplayerColors(
+                            AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                            AmaliaModuleSettingsColor.Literal(0x80FFFFFF),
+                            AmaliaModuleSettingsColor.Literal(0xFF000000),
+                            AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                            AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                        ),
+                        MCDPGMiniplayerIcons(
+                            AmaliaModuleSettingsDrawable.Resource(R.drawable.amalia_icon_play_circle),
+                            AmaliaModuleSettingsDrawable.Resource(R.drawable.amalia_icon_pause_circle),
+                            AmaliaModuleSettingsDrawable.Resource(R.drawable.amalia_icon_skip_next),
+                            AmaliaModuleSettingsDrawable.Resource(R.drawable.amalia_icon_close),
+                        ),
+                        MCDPGMiniplayerTypography(
+                            AmaliaModuleSettingsFontWeight(800)
+                        )
+                    )
+                ),
+                AmaliaGameDataModule(
+                    "Z2VsZGVybGFuZGVyX3N0aXRjaGVyQG15Y2hhbm5lbHMuY29tOlRZcUE4SjNiQ25LWENoNDk=",
+                    true,
+                ),
+                AmaliaGamePlayerModule(
+                    GameDeeplinkAdapter(gameDeeplinkProvider),
+                    VideoDataSource,
+                    GameConfig::load,
+                ),
+                AmaliaGameOverlayModule(
+                    MCDPGGameOverlayThemeData(
+                        MCDPGGameOverlayThemeData.Colors(
+                            R.color.amalia_game_overlay_primary,
+                            R.color.amalia_background_light,
+                            R.color.amalia_background_light,
+                        )
+                    )
+                ),
+                AmaliaAudioArticleUiModule,
+            ) +
+                // --- Car modules from subclass ---
+                provideAmaliaCarModules() +
+                // --- Apply custom modules from subclass ---
+                provideAmaliaDestinationModules(
+                    context,
+                    brand,
+                    userIdProvider,
+                    gameDeeplinkProvider,
+                    isGamesDestinationFeedbackEnabled,
+                    isGamesPushSubscriptionEnabled,
+                    isVideoFeedbackEnabled,
+                )
+        )
+        // This runs only after install has returned, so the lifecycle hook is registered after the
+        // modules exist. analyticsSetup follows it and is the last step of setup.
+        AmaliaLifecycle.register(context)
+
+        // --- Custom analytics plugins ---
+        analyticsSetup(context)
+    }
+
+}

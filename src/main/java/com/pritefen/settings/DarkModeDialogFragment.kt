@@ -1,0 +1,36 @@
+package com.pritefen.settings
+
+import account.AuthService
+import androidx.navigation.fragment.findNavController
+import com.drasalor.auth.authentication.LoginDrivers
+import com.pritefen.R
+import dialog.BaseDialogFragment
+
+class DarkModeDialogFragment : BaseDialogFragment() {
+
+    companion object
+
+    lateinit var authenticationService: AuthService
+
+    override fun getLoginDrivers(): LoginDrivers {
+        return LoginDrivers("DS", "menu", null, "dark_mode", null)
+    }
+
+    override fun saveDarkModePreference() {
+        // Nothing is written back when the user is logged out.
+        if (authenticationService.isLoggedIn()) {
+            // The fallback applies only when there are no arguments at all. The stored value is a
+            // string resource id, which is turned into its text below.
+            val savedDarkModeId = arguments?.getInt("dark_mode_preference_value") ?: R.string.auto
+
+            //convert the dark mode id to a string
+            val darkModeId = getString(savedDarkModeId)
+
+            findNavController().N()?.savedStateHandle
+                ?.set(
+                    key = "dark_mode_preference_value",
+                    value = darkModeId,
+                )
+        }
+    }
+}

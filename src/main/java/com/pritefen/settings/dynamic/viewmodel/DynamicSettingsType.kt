@@ -1,0 +1,9 @@
+package com.pritefen.settings.dynamic.viewmodel
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DynamicSettingsType {
+    CUSTOMER_SERVICE,
+    USER_ENVIRONMENT
+}

@@ -1,0 +1,11 @@
+package icon;
+
+import androidx.annotation.DrawableRes;
+
+public abstract class IconIds {
+    /**
+     * Shared general-purpose icon drawable, exposed as one constant.
+     */
+    @DrawableRes()
+    public static final int iconRes = R.drawable.ic_icon_general;
+}

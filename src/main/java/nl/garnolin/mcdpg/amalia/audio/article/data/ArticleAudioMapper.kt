@@ -1,0 +1,22 @@
+package nl.garnolin.mcdpg.amalia.audio.article.data
+
+import nl.garnolin.mcdpg.amalia.audio.article.data.network.model.ArticleAudioDto
+import nl.garnolin.mcdpg.amalia.audio.article.domain.model.ArticleAudioItem
+
+class ArticleAudioMapper {
+    /**
+     * Returns null when the clip or its audio URL is missing; other absent fields fall back to
+     * empty strings and zero duration.
+     */
+    fun toDomain(dto: ArticleAudioDto): ArticleAudioItem? {
+        val clip = dto.clip ?: return null
+        val audioUrl = clip.audioUrl ?: return null
+
+        return ArticleAudioItem(
+            id = clip.id ?: "",
+            title = clip.title ?: "",
+            audioUrl = audioUrl,
+            durationMs = clip.durationMs ?: 0L,
+        )
+    }
+}

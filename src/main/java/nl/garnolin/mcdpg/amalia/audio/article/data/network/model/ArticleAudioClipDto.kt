@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.audio.article.data.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields accept null, so consumers must check each before use.
+ */
+@Serializable
+internal data class ArticleAudioClipDto(
+    val articleUrn: String?,
+    val audioUrl: String?,
+    val durationMs: Long?,
+    val id: String?,
+    val title: String?,
+)

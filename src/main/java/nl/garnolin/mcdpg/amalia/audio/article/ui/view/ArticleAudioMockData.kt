@@ -1,0 +1,36 @@
+package nl.garnolin.mcdpg.amalia.audio.article.ui.view
+
+import kotlin.time.Duration.Companion.seconds
+import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.AmaliaArticleAudioItem
+import nl.garnolin.mcdpg.amalia.audio.article.ui.model.MCDPGArticleAudioPlaybackState
+import nl.garnolin.mcdpg.amalia.audio.article.ui.model.MCDPGArticleAudioState
+import nl.garnolin.mcdpg.amalia.model.AmaliaAccessibleDuration
+
+/**
+ * Fixed sample values for previews; the ids are empty, so they point at no real publication.
+ */
+internal object ArticleAudioMockData {
+    val item = AmaliaArticleAudioItem(
+        publicationId = "",
+        mediaId = "",
+        playTimeMs = 100.seconds.inWholeMilliseconds,
+    )
+
+    /**
+     * The three fields describe the same length: 3000 ms, shown as "0:03" and read out as "3
+     * seconds".
+     */
+    val accessibleDuration = AmaliaAccessibleDuration(
+        timeMillis = 3000,
+        formattedTime = "0:03",
+        accessibilityTime = "3 seconds"
+    )
+
+    /**
+     * A ready, paused state with a known total time.
+     */
+    val stateSuccess = MCDPGArticleAudioState.Ready(
+        totalTime = accessibleDuration,
+        playbackState = MCDPGArticleAudioPlaybackState.Paused
+    )
+}

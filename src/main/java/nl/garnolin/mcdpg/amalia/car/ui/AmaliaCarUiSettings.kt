@@ -1,0 +1,14 @@
+package nl.garnolin.mcdpg.amalia.car.ui
+
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
+
+/**
+ * Holds no options; outside this module only Builder.build() can create it.
+ */
+public class AmaliaCarUiSettings internal constructor() : AmaliaModuleSettings {
+    @AmaliaModuleDsl
+    public class Builder {
+        public fun build(): AmaliaCarUiSettings = AmaliaCarUiSettings()
+    }
+}

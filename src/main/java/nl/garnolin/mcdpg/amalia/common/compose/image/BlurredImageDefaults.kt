@@ -1,0 +1,10 @@
+package nl.garnolin.mcdpg.amalia.common.compose.image
+
+import C0.Color
+
+object BlurredImageDefaults {
+    /**
+     * Black at 20% opacity, so the image behind it stays visible.
+     */
+    val fadeColor: Color = Color.Black.copy(alpha = 0.2f)
+}

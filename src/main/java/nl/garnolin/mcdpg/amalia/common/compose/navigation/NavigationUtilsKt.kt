@@ -1,0 +1,23 @@
+package nl.garnolin.mcdpg.amalia.common.compose.navigation
+
+import androidx.navigation.NavBackStackEntry
+import java.net.URLDecoder
+import java.net.URLEncoder
+
+/**
+ * Throws IllegalArgumentException naming the key when the argument is absent or the bundle is
+ * null.
+ */
+internal fun NavBackStackEntry.requireString(key: String): String =
+    requireNotNull(
+        arguments?.getString(key),
+    ) { "Missing required argument $key" }
+
+internal fun urlDecode(value: String): String =
+    URLDecoder.decode(value, Charsets.UTF_8.name())
+
+/**
+ * Form encoding turns spaces into "+", and urlDecode turns them back.
+ */
+internal fun urlEncode(value: String): String =
+    URLEncoder.encode(value, Charsets.UTF_8.name())

@@ -1,0 +1,16 @@
+package nl.garnolin.mcdpg.amalia.common.view
+
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
+
+/**
+ * Carries no options; exists so the module can be configured through the common settings DSL.
+ */
+class AmaliaCommonViewSettings : AmaliaModuleSettings {
+
+    @AmaliaModuleDsl
+    class Builder {
+
+        fun build() = AmaliaCommonViewSettings()
+    }
+}

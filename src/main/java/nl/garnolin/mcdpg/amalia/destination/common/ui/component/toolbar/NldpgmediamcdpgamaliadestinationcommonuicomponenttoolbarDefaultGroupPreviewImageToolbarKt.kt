@@ -1,0 +1,20 @@
+package nl.garnolin.mcdpg.amalia.destination.common.ui.component.toolbar
+
+import androidx.compose.runtime.Composable
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
+
+/**
+ * Registers PreviewImageToolbar in the Showkase browser; componentKey must stay unique among
+ * components, so it embeds package, group and function name.
+ */
+public val nldpgmediamcdpgamaliadestinationcommonuicomponenttoolbarDefaultGroupPreviewImageToolbar: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
+        componentKey =
+            "nl.garnolin.mcdpg.amalia.destination.common.ui.component.toolbar_null_DefaultGroup_PreviewImageToolbar_0_null",
+        group = "Default Group",
+        componentName = "PreviewImageToolbar",
+        componentKDoc = "",
+        component = @Composable { PreviewImageToolbar() },
+        isDefaultStyle = false,
+
+    )

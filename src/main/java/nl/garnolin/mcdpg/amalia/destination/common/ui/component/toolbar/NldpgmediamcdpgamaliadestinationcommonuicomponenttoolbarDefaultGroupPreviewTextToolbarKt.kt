@@ -1,0 +1,20 @@
+package nl.garnolin.mcdpg.amalia.destination.common.ui.component.toolbar
+
+import androidx.compose.runtime.Composable
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
+
+/**
+ * Registers PreviewTextToolbar in the Showkase browser; componentKey must stay unique among
+ * components, so it embeds package, group and function name.
+ */
+public val nldpgmediamcdpgamaliadestinationcommonuicomponenttoolbarDefaultGroupPreviewTextToolbar: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
+        componentKey =
+            "nl.garnolin.mcdpg.amalia.destination.common.ui.component.toolbar_null_DefaultGroup_PreviewTextToolbar_0_null",
+        group = "Default Group",
+        componentName = "PreviewTextToolbar",
+        componentKDoc = "",
+        component = @Composable { PreviewTextToolbar() },
+        isDefaultStyle = false,
+
+    )

@@ -1,0 +1,14 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment
+
+import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
+
+internal class BffEnvironmentProvider(
+    settings: AmaliaDestinationGamesDataModule
+) {
+    /**
+     * Both values are read once at construction, so later changes to the module's environment are
+     * not seen.
+     */
+    val baseUrl = settings.bffEnvironment.baseUrl
+    val brand = settings.bffEnvironment.brand
+}

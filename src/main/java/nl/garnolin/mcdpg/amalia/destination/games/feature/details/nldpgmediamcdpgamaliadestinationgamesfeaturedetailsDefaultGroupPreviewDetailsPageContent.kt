@@ -1,0 +1,25 @@
+package nl.garnolin.mcdpg.amalia.destination.games.feature.details
+
+import K5.b_2
+import nl.garnolin.mcdpg.amalia.destination.games.preview.ScreenConfigPreviewProvider
+
+/**
+ * Each provider value yields one entry, and its position becomes the id suffix, e.g. the third
+ * value gets id ending "_2". Ids stay unique only while this index is appended. Every entry is
+ * built with enabled set to false.
+ */
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageContent: List<b_2> = ScreenConfigPreviewProvider()
+    .values
+    .iterator()
+    .asSequence()
+    .mapIndexed { index, previewParam ->
+        b_2(
+            "nl.garnolin.mcdpg.amalia.destination.games.feature.details_null_DefaultGroup_PreviewDetailsPageContent_0_null_$index",
+            "Default Group",
+            "PreviewDetailsPageContent",
+            "",
+            { PreviewDetailsPageContent(previewParam) },
+            enabled = false,
+        )
+    }
+    .toList()

@@ -1,0 +1,13 @@
+package nl.garnolin.mcdpg.amalia.destination.games.feature.details.push
+
+import K5.b_2
+
+import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
+
+/**
+ * One entry is made per value from BooleanPreviewProvider, and the index suffix keeps each key
+ * unique; an empty provider yields an empty list.
+ */
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspushDefaultGroupPreviewPushSubscribedDialog: List<b_2> = BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
+    b_2("nl.garnolin.mcdpg.amalia.destination.games.feature.details.push_null_DefaultGroup_PreviewPushSubscribedDialog_0_null_$index", "Default Group", "PreviewPushSubscribedDialog", "", { PreviewPushSubscribedDialog(previewParam) }, null, false)
+    }.toList()

@@ -1,0 +1,28 @@
+package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.detail
+
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.PodcastEpisode
+
+/**
+ * Sealed, so a `when` over page items must cover Hero, Episode and ShareInfo exhaustively.
+ */
+sealed interface DetailPageItem {
+    /**
+     * contentId and contentCount may be null; seriesId and all text fields are required.
+     */
+    data class Hero(
+        val contentId: String?,
+        val seriesId: String,
+        val title: String,
+        val description: String,
+        val imageUrl: String,
+        val backgroundImageUrl: String,
+        val callToActionText: String,
+        val contentCount: Int?,
+    ) : DetailPageItem
+
+    data class  Episode(
+        val episodeData: PodcastEpisode
+    ) : DetailPageItem
+
+    data class ShareInfo(val title: String, val url: String) : DetailPageItem
+}

@@ -1,0 +1,23 @@
+package nl.garnolin.mcdpg.amalia.destination.podcast.ui.common
+
+import K5.b_2
+
+/**
+ * CoverArt Preview.
+ *
+ */
+val nldpgmediamcdpgamaliadestinationpodcastuicommonDefaultGroupPreviewCoverArt: b_2 = b_2(
+    "nl.garnolin.mcdpg.amalia.destination.podcast.ui.common_null_DefaultGroup_PreviewCoverArt_0_null",
+    "Default Group",
+    "PreviewCoverArt",
+    "",
+    {
+        // The lambda defers rendering, so the preview composable runs only when this entry is
+        // shown.
+        PreviewCoverArt()
+    },
+    null,
+    false,
+    null,
+    null
+)

@@ -1,0 +1,27 @@
+package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common
+
+import K5.b_2
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
+
+/**
+ * PlayButton Preview.
+ *
+ */
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonDefaultGroupPreviewPodcastDestinationPlayButton: List<b_2> =
+    PodcastDestinationPreviewThemeProvider().values.iterator().asSequence().mapIndexed { i, previewParam ->
+        b_2(
+            "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common_null_DefaultGroup_PreviewPodcastDestinationPlayButton_0_null_$i",
+            "Default Group",
+            "PreviewPodcastDestinationPlayButton",
+            "",
+            {
+                // One entry per theme value. The index i is appended to the key so each entry's
+                // key is unique.
+                PreviewPodcastDestinationPlayButton(previewParam)
+            },
+            null,
+            false,
+            null,
+            null
+        )
+    }.toList()

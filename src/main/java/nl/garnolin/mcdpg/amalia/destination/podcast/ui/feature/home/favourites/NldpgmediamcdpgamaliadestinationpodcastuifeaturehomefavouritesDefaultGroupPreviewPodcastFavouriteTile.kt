@@ -1,0 +1,26 @@
+package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites
+
+import K5.b_2
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
+
+/**
+ * One entry per value yielded by PodcastDestinationPreviewThemeProvider, in that order. The index
+ * ends the first string, so with three values the strings end in 0, 1 and 2 and stay distinct. The
+ * list is built once, when this property is first initialised.
+ */
+public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomefavouritesDefaultGroupPreviewPodcastFavouriteTile: List<b_2> =
+    PodcastDestinationPreviewThemeProvider().values
+        .iterator()
+        .asSequence()
+        .mapIndexed { index, previewParam ->
+            b_2(
+                "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites_null_DefaultGroup_PreviewPodcastFavouriteTile_0_null_$index",
+                "Default Group",
+                "PreviewPodcastFavouriteTile",
+                "",
+                { PreviewPodcastFavouriteTile(previewParam) },
+                null,
+                false
+            )
+        }
+        .toList()

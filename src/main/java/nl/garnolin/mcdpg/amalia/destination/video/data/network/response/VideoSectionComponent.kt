@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.destination.video.data.network.response
+
+/**
+ * Sealed, so every subtype lives in this module and a when over them can be exhaustive.
+ */
+internal sealed class VideoSectionComponent : VideoComponent()

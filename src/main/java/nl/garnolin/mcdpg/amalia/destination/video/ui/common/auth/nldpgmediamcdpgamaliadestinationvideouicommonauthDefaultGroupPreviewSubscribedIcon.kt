@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.auth
+
+import t5.b
+
+/**
+ * Same registration for PreviewSubscribedIcon; its id string must track the function's package and
+ * name.
+ */
+public val nldpgmediamcdpgamaliadestinationvideouicommonauthDefaultGroupPreviewSubscribedIcon = b(
+    "nl.garnolin.mcdpg.amalia.destination.video.ui.common.auth_null_DefaultGroup_PreviewSubscribedIcon_0_null",
+    "Default Group",
+    "PreviewSubscribedIcon",
+    "",
+    { PreviewSubscribedIcon() },
+)

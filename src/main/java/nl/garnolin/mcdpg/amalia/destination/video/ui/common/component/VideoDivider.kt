@@ -1,0 +1,17 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import f0.Divider
+import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
+import r1.Dp
+
+/**
+ * Hairline thickness draws one physical pixel, whatever the screen density.
+ */
+@Composable
+fun VideoDivider(modifier: Modifier = Modifier) {
+    val colors = LocalAmaliaColors.current
+
+    Divider(modifier = modifier, thickness = Dp.Hairline, color = colors.tertiary)
+}

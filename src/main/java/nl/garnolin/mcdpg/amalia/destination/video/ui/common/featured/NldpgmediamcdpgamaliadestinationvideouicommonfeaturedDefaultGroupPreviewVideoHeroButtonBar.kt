@@ -1,0 +1,17 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.featured
+
+import t5.b_2
+
+/**
+ * Registers PreviewVideoHeroButtonBar under "Default Group"; the first string is this entry's
+ * identifier and repeats the package and preview name.
+ */
+internal val nldpgmediamcdpgamaliadestinationvideouicommonfeaturedDefaultGroupPreviewVideoHeroButtonBar: b_2 = b_2(
+    "nl.garnolin.mcdpg.amalia.destination.video.ui.common.featured_null_DefaultGroup_PreviewVideoHeroButtonBar_0_null",
+    "Default Group",
+    "PreviewVideoHeroButtonBar",
+    "",
+    { PreviewVideoHeroButtonBar() },
+    null,
+    false
+)

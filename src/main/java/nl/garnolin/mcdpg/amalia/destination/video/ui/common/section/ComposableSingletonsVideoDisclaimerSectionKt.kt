@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
+
+import androidx.compose.runtime.Composable
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoDisclaimerData
+
+object ComposableSingletonsVideoDisclaimerSectionKt {
+
+    /**
+     * Renders the disclaimer section with fixed preview data, so no real source is needed.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        VideoDisclaimerSection(previewVideoDisclaimerData)
+    }
+
+}

@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
+
+import t5.b_2
+
+/**
+ * Only the preview name differs from the neighbouring entries; the group string "Default Group" is
+ * repeated verbatim in each.
+ */
+internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoGridListSection =
+    b_2(
+        "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoGridListSection_0_null",
+        "Default Group",
+        "PreviewVideoGridListSection",
+        "",
+        { PreviewVideoGridListSection() },
+        null,
+        false
+    )

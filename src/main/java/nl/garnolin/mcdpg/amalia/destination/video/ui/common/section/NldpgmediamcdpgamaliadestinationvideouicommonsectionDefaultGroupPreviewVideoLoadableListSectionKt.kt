@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
+
+import t5.b_2
+
+/**
+ * The display name here equals the function name, unlike the grid skeleton entries, which add a
+ * suffix.
+ */
+internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoLoadableListSection =
+    b_2(
+        "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoLoadableListSection_0_null",
+        "Default Group",
+        "PreviewVideoLoadableListSection",
+        "",
+        { PreviewVideoLoadableListSection() },
+        null,
+        false
+    )

@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
+
+import t5.b_2
+
+/**
+ * Renaming PreviewVideoSectionHeader means updating the id, the display name and the lambda
+ * together.
+ */
+internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoSectionHeader =
+    b_2(
+        "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoSectionHeader_0_null",
+        "Default Group",
+        "PreviewVideoSectionHeader",
+        "",
+        { PreviewVideoSectionHeader() },
+        null,
+        false
+    )

@@ -1,0 +1,64 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceSize
+import nl.garnolin.mcdpg.amalia.common.compose.device.localAmaliaDeviceSize
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoResponsiveData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
+import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
+
+/**
+ * Sample data for the preview; the long description is split across string concatenations, and the
+ * empty videoUrl only serves the preview.
+ */
+@PreviewGroup
+@Composable
+fun PreviewVideoResponsiveTile() {
+    VideoDestinationPreview {
+        VideoResponsiveTile(
+            index = 0,
+            data = AmaliaVideoResponsiveData(
+                posterTitle = "Het scandaal van Tour de Sextapes",
+                posterLabel = "Deze week",
+                posterImageUrl = "xxx",
+                infoTitle = "Bij Frankrijk is het verschil niet groot",
+                infoLabel = "Exclusief",
+                infoDescription = "Frankrijk lijkt met Kylian Mbappé meer kans te maken" +
+                    "op winst dan concurrenten Zegenmachine Lionel Messi en Cristiano Ronaldo, " +
+                    "al is het per onderdeel ook best dichtbij.",
+                videoUrl = ""
+            ),
+            onLinkClick = emptyClick()
+        )
+    }
+}
+
+@Composable
+internal fun VideoResponsiveTile(
+    index: Int,
+    data: AmaliaVideoResponsiveData,
+    onLinkClick: (AmaliaVideoNavLink?, ItemClickData?) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Chooses the layout from the current device size: Small gets a VideoBar, and every other
+    // size, including any added later, falls to VideoSquare. The same responsive data is converted
+    // to the matching model for each branch, and index and onLinkClick are passed through
+    // unchanged.
+    when (localAmaliaDeviceSize.current) {
+        AmaliaDeviceSize.Small -> VideoBar(
+            index = index,
+            data = data.toVideoBarData(),
+            onLinkClick = onLinkClick,
+            modifier = modifier
+        )
+
+        else -> VideoSquare(
+            index = index,
+            data = data.toVideoSquareData(),
+            onLinkClick = onLinkClick,
+            modifier = modifier
+        )
+    }
+}

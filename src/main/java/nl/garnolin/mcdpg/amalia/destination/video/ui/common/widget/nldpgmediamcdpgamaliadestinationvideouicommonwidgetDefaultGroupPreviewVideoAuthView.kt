@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
+
+import androidx.compose.runtime.Composable
+
+/**
+ * @suppress
+ */
+internal val DefaultGroupPreviewVideoAuthView = @Composable { PreviewVideoAuthView() }

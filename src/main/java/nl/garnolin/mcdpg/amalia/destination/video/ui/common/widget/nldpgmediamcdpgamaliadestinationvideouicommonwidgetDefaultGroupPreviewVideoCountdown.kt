@@ -1,0 +1,17 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
+
+import preview.PreviewItem
+import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.LocalePreviewProvider
+
+// One preview entry per locale supplied by LocalePreviewProvider
+val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoCountdown: List<PreviewItem> =
+    LocalePreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
+        PreviewItem(
+            "nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget_null_DefaultGroup_PreviewVideoCountdown_0_null_$index",
+            "Default Group",
+            "PreviewVideoCountdown",
+            "",
+            { PreviewVideoCountdown(previewParam) },
+            isDefaultStyle = false,
+        )
+    }.toList()

@@ -1,0 +1,240 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.di
+
+import Vc.a_2
+import Vc.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
+import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
+import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiSettings
+import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.ads.VideoDestinationOverlayAdPropertiesProviderFactory
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.DefaultFavouritesViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.DefaultPushSubscriptionViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.error.NotFoundSnackbarVisualsFactory
+import nl.garnolin.mcdpg.amalia.destination.video.ui.error.SnackbarVisualsFactory
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.VideoHomePageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist.VideoPlaylistPageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayRefreshScheduler
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show.VideoShowPageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows.VideoShowsPageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.VideoKeywordPageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.segment.VideoSegmentPageViewModel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRouteParser
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.VideoDestinationLinkParser
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.VideoDestinationPageConfigParser
+import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.VideoDestinationInteractionTracking
+import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.VideoDestinationInteractionTrackingReducer
+import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.VideoDestinationOverlayTrackingPropertiesProvider
+import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
+import org.koin.dsl.module
+
+private val amaliaModule = module {
+    single<AmaliaDestinationVideoUiModule> {
+        // The registry lookup runs on first resolution, so a missing registration fails here with
+        // IllegalStateException rather than when the modules are loaded. Being a single, a
+        // successful lookup is cached for the rest of the container's life.
+        val module = get<AmaliaModuleRegistry>().get(AmaliaDestinationVideoUiModule::class)
+        checkNotNull(module) { "No module registered for ${AmaliaDestinationVideoUiModule::class}" }
+        // A registered instance of another type fails this cast with ClassCastException.
+        module as AmaliaDestinationVideoUiModule
+    }
+    // A factory, so each resolution re-reads settings from the one cached module instance.
+    factory<AmaliaDestinationVideoUiSettings> {
+        get<AmaliaDestinationVideoUiModule>().settings
+    }
+}
+
+private val viewModelModule = module {
+    // A factory, so every page view model that asks for one gets a separate instance, and
+    // favourites state is not shared between pages.
+    factory<DefaultFavouritesViewModel> {
+        DefaultFavouritesViewModel(
+            favouritesUseCase = get(),
+            reducer = get(),
+        )
+    }
+    factory<DefaultPushSubscriptionViewModel> {
+        DefaultPushSubscriptionViewModel(
+            platformMessageHandler = get(),
+            pushProvider = get(),
+            pushReporting = get(),
+            reducer = get(),
+        )
+    }
+    // Parameters are destructured by position, so callers must pass them in this exact order and
+    // with these types.
+    factory<VideoHomePageViewModel> { (pageConfig: AmaliaVideoPageConfig) ->
+        VideoHomePageViewModel(
+            pageConfig = pageConfig,
+            homePageUseCase = get(),
+            uiModule = get(),
+            settings = get(),
+            feedbackUseCase = get(),
+            trackingReducer = get(),
+            favouritesViewModel = get(),
+            pushSubscriptionViewModel = get(),
+            reporting = get(),
+            ioCoroutineDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+            mainCoroutineDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+        )
+    }
+
+    factory<VideoShowPageViewModel> { (showId: String, pageConfig: AmaliaVideoPageConfig) ->
+        VideoShowPageViewModel(
+            showId = showId,
+            pageConfig = pageConfig,
+            favouritesViewModel = get(),
+            pushSubscriptionViewModel = get(),
+            showUseCase = get(),
+            trackingReducer = get(),
+            reporting = get(),
+            settings = get(),
+        )
+    }
+
+    factory<VideoPlaylistPageViewModel> { (playlistId: String, pageConfig: AmaliaVideoPageConfig) ->
+        VideoPlaylistPageViewModel(
+            playlistId = playlistId,
+            pageConfig = pageConfig,
+            playlistPageUseCase = get(),
+            reducer = get(),
+            reporting = get(),
+        )
+    }
+
+    // The page-specific ids come first and pageConfig second, unlike the home and shows pages,
+    // which take only pageConfig.
+    factory<ProductionOverlayViewModel> { (initialProductionId: String, pageConfig: AmaliaVideoPageConfig) ->
+        ProductionOverlayViewModel(
+            pageConfig = pageConfig,
+            useCase = get(),
+            reducer = get(),
+            trackingPropertiesProvider = get(),
+            favouritesViewModel = get(),
+            pushSubscriptionViewModel = get(),
+            adsFallbackTrackingProperties = run {
+                // Evaluated once per view model creation, so later changes to the module's
+                // provider are not seen by an existing overlay.
+                val uiModule: AmaliaDestinationVideoUiModule = get()
+                uiModule.adPropertiesProvider()
+            },
+            adPropertiesProvider = get<VideoDestinationOverlayAdPropertiesProviderFactory>().create(),
+            refreshScheduler = ProductionOverlayRefreshScheduler(),
+            initialProductionId = initialProductionId,
+        )
+    }
+
+    factory<VideoShowsPageViewModel> { (pageConfig: AmaliaVideoPageConfig) ->
+        VideoShowsPageViewModel(
+            pageConfig = pageConfig,
+            useCase = get(),
+            reducer = get(),
+            reporting = get(),
+        )
+    }
+
+    factory<VideoSegmentPageViewModel> { (segmentId: String, pageConfig: AmaliaVideoPageConfig) ->
+        VideoSegmentPageViewModel(
+            segmentId = segmentId,
+            pageConfig = pageConfig,
+            pageUseCase = get(),
+            reducer = get(),
+            reporting = get(),
+        )
+    }
+
+    factory<VideoKeywordPageViewModel> { (keywordId: String, pageConfig: AmaliaVideoPageConfig) ->
+        VideoKeywordPageViewModel(
+            keywordId = keywordId,
+            pageConfig = pageConfig,
+            pageUseCase = get(),
+            reducer = get(),
+            reporting = get(),
+        )
+    }
+}
+
+private val snackbarModule = module {
+    factory<NotFoundSnackbarVisualsFactory> {
+        NotFoundSnackbarVisualsFactory(
+            stringProvider = get(),
+        )
+    }
+    factory<SnackbarVisualsFactory> {
+        SnackbarVisualsFactory(
+            defaultSnackbarVisualsFactory = get(),
+            notFoundSnackbarVisualsFactory = get(),
+        )
+    }
+}
+
+private val trackingModule = module {
+    factory<VideoDestinationInteractionTracking> {
+        VideoDestinationInteractionTracking(
+            trackingDispatcher = get(),
+            trackingEventBuilderFactory = get(),
+        )
+    }
+    factory<VideoDestinationInteractionTrackingReducer> {
+        VideoDestinationInteractionTrackingReducer(
+            interactionTracking = get(),
+        )
+    }
+    factory<VideoDestinationOverlayTrackingPropertiesProvider> {
+        VideoDestinationOverlayTrackingPropertiesProvider(
+            baseTrackingProperties = b_2.a,
+            monitor = get(),
+            sdkSettings = get(),
+        )
+    }
+}
+
+private val adsModule = module {
+    factory<VideoDestinationOverlayAdPropertiesProviderFactory> {
+        VideoDestinationOverlayAdPropertiesProviderFactory(
+            properties = a_2.a,
+            vmUiModule = get(),
+        )
+    }
+}
+
+/**
+ * A function rather than a val so the mountpoint can be captured. The page config parser is a
+ * single, so it keeps the mountpoint it was first built with, and the link and route parsers share
+ * it.
+ */
+private fun navigationModule(mountpoint: MCDPGVideoDestinationType) = module {
+    single<VideoDestinationPageConfigParser> {
+        VideoDestinationPageConfigParser(
+            mountpoint = mountpoint,
+        )
+    }
+    factory<VideoDestinationLinkParser> {
+        VideoDestinationLinkParser(
+            uiModule = get(),
+            pageConfigParser = get(),
+        )
+    }
+    factory<MCDPGVideoDestinationRouteParser> {
+        MCDPGVideoDestinationRouteParser(
+            pageConfigParser = get(),
+            linkParser = get(),
+        )
+    }
+}
+
+/**
+ * Only the navigation module is rebuilt per call. The other modules are the same instances each
+ * time.
+ */
+fun videoDestinationModules(mountpoint: MCDPGVideoDestinationType) =
+    listOf(
+        amaliaModule,
+        viewModelModule,
+        snackbarModule,
+        trackingModule,
+        adsModule,
+        navigationModule(mountpoint),
+    )

@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Takes no arguments, so it needs no preview state.
+ */
+internal val videoHomePageSkeletonPreview: @Composable Function0<Unit> = { VideoHomePageSkeleton() }

@@ -1,0 +1,19 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
+
+import t5.b_2
+
+/**
+ * Same content as its siblings except for the name, the device label and the final pair of numbers
+ * 360 and 640.
+ */
+val nldpgmediamcdpgamaliadestinationvideouifeaturehomeDefaultGroupPreviewHomePageSkeletonphone22: b_2 = b_2(
+    "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home_null_DefaultGroup_PreviewHomePageSkeleton-phone-2_2_null",
+    "Default Group",
+    "PreviewHomePageSkeleton - phone - 2",
+    "",
+    { PreviewHomePageSkeleton() },
+    null,
+    false,
+    360,
+    640,
+)

@@ -1,0 +1,37 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
+
+import kotlinx.collections.immutable.persistentListOf
+import nl.garnolin.mcdpg.amalia.common.compose.text.AmaliaLoremIpsum
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoBannerData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoCarouselData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoHeroData
+
+/**
+ * Preview-only sample state built from fixed preview data: a carousel, banner and grid list, plus
+ * one hero item. The three trailing flags are passed positionally, so their meaning follows the
+ * Content constructor order.
+ */
+public val previewVideoHomePageState: VideoHomePageState.Content =
+    VideoHomePageState.Content(
+        AmaliaVideoPageConfig(AmaliaVideoMountpoint.PLAY, AmaliaVideoWallType.MID_FORM),
+        AmaliaVideoPageData(
+            AmaliaLoremIpsum.short,
+            persistentListOf(previewVideoCarouselData, previewVideoBannerData, previewVideoGridListData),
+            persistentListOf(previewVideoHeroData),
+        ),
+        true,
+        false,
+        false,
+    )
+
+/**
+ * Any state other than Content reports false, so callers need no type check before reading the
+ * refresh flag.
+ */
+public val VideoHomePageState.isRefreshing: Boolean
+    get() = (this as? VideoHomePageState.Content)?.isRefreshing ?: false

@@ -1,0 +1,102 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
+
+import androidx.compose.foundation.layout.K_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import C.F_2
+import X0.e_2
+import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
+import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
+import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.component.VideoTagCarousel
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.VideoDestinationFadeInAppBar
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.VideoDestinationToolbar
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.observablescroll.ObservableScrollConnection
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.observablescroll.rememberObservableScrollConnection
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.localVideoDestinationIcons
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.localVideoDestinationType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
+
+@Composable
+fun VideoHomePageToolbar(
+    state: VideoHomePageState,
+    scrollObserver: ObservableScrollConnection,
+    onAction: (VideoHomePageAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val icons = localVideoDestinationIcons.current
+    val destinationType = localVideoDestinationType.current
+    // Null for any non-Content state, which hides both the tag tabs and the feedback action.
+    val stateContent = state as? VideoHomePageState.Content
+    val topNavigationItems = stateContent?.pageData?.topNavigationItems
+    val isFeedbackEnabled = stateContent?.isFeedbackEnabled ?: false
+    // Only the live sport mountpoint offers a back button
+    val onBack = state.pageConfig.mountpoint
+        .takeIf { it == AmaliaVideoMountpoint.LIVE_SPORT }
+        ?.let { { onAction(VideoHomePageAction.BackClick) } }
+    // The app bar reads the scroll offset through a lambda, so the offset is read where it is used
+    // rather than when this function runs.
+    VideoDestinationFadeInAppBar(
+        scrollOffset = { scrollObserver.offset },
+        content =
+            {
+                VideoDestinationToolbar(
+                    onBack = onBack,
+                    actions = {
+                        if (isFeedbackEnabled) {
+                            // The feedback action is only composed when the Content state enables
+                            // it, so other states show no action at all.
+                            f0.K_2.a({ onAction(VideoHomePageAction.FeedbackClick) }) {
+                                Icon(
+                                    imageVector = StaticDesignSystemIcon.AutoMirrored.Feedback,
+                                    contentDescription = null,
+                                )
+                            }
+                        }
+                    },
+                    title =
+                        {
+                            F_2.a(
+                                e_2.c(icons.toolbar),
+                                when (destinationType) {
+                                    // The when is exhaustive over the destination types, so adding
+                                    // a type requires a matching title string here.
+                                    MCDPGVideoDestinationType.PLAY -> provideString(StringKey.Destination.Video.Type.Play)
+                                    MCDPGVideoDestinationType.VIDEOS -> provideString(StringKey.Destination.Video.Type.Videos)
+                                },
+                            )
+                        },
+                )
+            },
+        tabs =
+            topNavigationItems?.let { tags ->
+                {
+                    // Tabs are only supplied when the page data carries top navigation items;
+                    // otherwise the app bar gets no tabs slot.
+                    VideoTagCarousel(
+                        tags = tags,
+                        onClick = { link -> onAction(VideoHomePageAction.LinkClick(link)) },
+                        modifier = K_2.h(Modifier),
+                    )
+                }
+            },
+        modifier = modifier,
+    )
+}
+
+/**
+ * Renders the toolbar with the preview Content state, a freshly remembered scroll connection and a
+ * no-op action handler.
+ */
+@Composable
+fun PreviewVideoHomePageToolbar() {
+    VideoDestinationPreview {
+        VideoHomePageToolbar(
+            state = previewVideoHomePageState,
+            scrollObserver = rememberObservableScrollConnection(),
+            onAction = {},
+        )
+    }
+}

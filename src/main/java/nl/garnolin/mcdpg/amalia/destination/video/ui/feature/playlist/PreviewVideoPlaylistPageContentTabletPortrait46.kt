@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Delegates to the shared content preview; edit that function to change every variant.
+ */
+@Composable
+private fun VideoPlaylistPageContentTabletPortrait() {
+    PreviewVideoPlaylistPageContent()
+}

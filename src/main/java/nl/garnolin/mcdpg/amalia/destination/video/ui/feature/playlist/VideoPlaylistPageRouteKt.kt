@@ -1,0 +1,27 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.getAmaliaVideoPageConfigTypeMap
+
+/**
+ * Navigation graph builder extension for registering the video playlist page destination.
+ */
+public fun NavGraphBuilder.playlistPage(onBackClick: () -> Unit, onLinkClick: (AmaliaVideoNavLink) -> Unit) {
+    // Mountpoint and wallType are not primitive types, so type-safe navigation needs a type map to
+    // read and write them as route arguments.
+    composable<VideoPlaylistPageRoute>(typeMap = getAmaliaVideoPageConfigTypeMap()) {
+        val route = it.toRoute<VideoPlaylistPageRoute>()
+        // The page config is rebuilt from the two flat route fields, since the route carries them
+        // separately.
+        VideoPlaylistPage(
+            playlistId = route.playlistId,
+            pageConfig = AmaliaVideoPageConfig(route.mountpoint, route.wallType),
+            onBackClick = onBackClick,
+            onLinkClick = onLinkClick
+        )
+    }
+}

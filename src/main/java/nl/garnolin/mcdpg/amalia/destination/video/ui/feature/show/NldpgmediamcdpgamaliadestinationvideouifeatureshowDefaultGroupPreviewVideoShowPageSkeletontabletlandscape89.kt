@@ -1,0 +1,19 @@
+package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
+
+import androidx.compose.runtime.Composable
+import t5.b_2
+
+/**
+ * Skeleton preview at tablet landscape size, 1080 by 720 dp; the key suffix 8_9 must stay unique
+ * among entries of this package.
+ */
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageSkeletontabletlandscape89: b_2 = b_2(
+    "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageSkeleton-tabletlandscape-8_9_null",
+    "Default Group",
+    "PreviewVideoShowPageSkeleton - tablet landscape - 8",
+    "",
+    @Composable { PreviewVideoShowPageSkeleton() },
+    isDefaultStyle = false,
+    widthDp = 1080,
+    heightDp = 720
+)

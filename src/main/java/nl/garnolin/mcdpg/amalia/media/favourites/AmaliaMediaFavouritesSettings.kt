@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.media.favourites
+
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
+
+class AmaliaMediaFavouritesSettings : AmaliaModuleSettings {
+    @AmaliaModuleDsl
+    class Builder internal constructor() {
+        fun build() = AmaliaMediaFavouritesSettings()
+    }
+}

@@ -1,0 +1,26 @@
+package nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls
+
+import K5.b_2
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerThemeData
+
+/**
+ * The trailing index in each id keeps ids distinct across themes. With three themes the ids end in
+ * _0, _1 and _2. Reordering the provider changes which theme each id renders.
+ */
+public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerPlayPauseButton: List<b_2> =
+    PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed { index, previewParam: MCDPGMiniplayerThemeData -> 
+    
+        b_2(
+            id = "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerPlayPauseButton_0_null_$index",
+            group = "Default Group",
+            name = "PreviewMiniplayerPlayPauseButton",
+            layout = "",
+            content = {
+            
+                PreviewMiniplayerPlayPauseButton(previewParam = previewParam)
+            
+            },
+            isDefault = false
+        )
+    }.toList()

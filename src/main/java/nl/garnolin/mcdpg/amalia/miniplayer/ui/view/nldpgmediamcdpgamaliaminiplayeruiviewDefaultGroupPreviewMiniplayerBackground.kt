@@ -1,0 +1,16 @@
+package nl.garnolin.mcdpg.amalia.miniplayer.ui.view
+
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
+import preview.PreviewItem
+
+// One preview entry per theme supplied by the provider, keyed by its index.
+public val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerBackground: List<PreviewItem> =
+    PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed { index, previewParam ->
+        PreviewItem(
+            "nl.garnolin.mcdpg.amalia.miniplayer.ui.view_null_DefaultGroup_PreviewMiniplayerBackground_0_null_$index",
+            "Default Group",
+            "PreviewMiniplayerBackground",
+            "",
+            { PreviewMiniplayerBackground(previewParam) },
+        )
+    }.toList()

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.player.common.ui
+
+/**
+ * Marker interface for video view containers
+ */
+interface IVideoViewContainer

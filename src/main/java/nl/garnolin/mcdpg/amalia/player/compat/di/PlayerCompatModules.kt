@@ -1,0 +1,65 @@
+package nl.garnolin.mcdpg.amalia.player.compat.di
+
+import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
+import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatSettings
+import nl.garnolin.mcdpg.amalia.player.compat.mapper.PlayerManagerMapper
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerDelegateLegacy
+import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPool
+import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPoolDelegateLegacy
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLegacy
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerPoolLegacy
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+private val amaliaModule: Module = module {
+    single<AmaliaPlayerCompatModule> {
+        // The compat module instance is owned by the registry; fail fast if it was never registered
+        (get<AmaliaModuleRegistry>().get(AmaliaPlayerCompatModule::class)
+            ?: error("No module registered for ${ AmaliaPlayerCompatModule::class }")) as AmaliaPlayerCompatModule
+    }
+    // Resolved on every injection, so it reads the settings held by the compat module at that
+    // moment rather than a copy taken once.
+    factory<AmaliaPlayerCompatSettings> {
+        get<AmaliaPlayerCompatModule>().settings
+    }
+}
+
+private val playerModule: Module = module {
+    factory<PlayerManagerDelegateLegacy.Factory> {
+        PlayerManagerDelegateLegacy.Factory(playerManagerFactory = get<PlayerManagerLegacy.Factory>())
+    }
+}
+
+private val playerPoolModule: Module = module {
+    // The pool delegate is a single while its mapper is a factory, so it holds one mapper instance
+    // for its whole lifetime.
+    single<PlayerManagerPoolDelegateLegacy> {
+        PlayerManagerPoolDelegateLegacy(
+            playerManagerPool = get<PlayerManagerPoolLegacy>(),
+            playerManagerMapper = get<PlayerManagerMapper>()
+        )
+    }
+    // A single instance wraps the shared legacy pool delegate, so every consumer works on the same
+    // pool.
+    single<PlayerManagerPool> {
+        PlayerManagerPool(playerManagerPoolDelegate = get<PlayerManagerPoolDelegateLegacy>())
+    }
+}
+
+private val mapperModule: Module = module {
+    factory<PlayerManagerMapper> {
+        PlayerManagerMapper()
+    }
+}
+
+/**
+ * Koin resolves definitions lazily at lookup, so the order of this list does not decide which
+ * dependency is built first.
+ */
+val playerCompatModules: List<Module> = listOf(
+    amaliaModule,
+    playerModule,
+    playerPoolModule,
+    mapperModule
+)

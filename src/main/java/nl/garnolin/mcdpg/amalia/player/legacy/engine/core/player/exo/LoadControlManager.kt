@@ -1,0 +1,36 @@
+package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo
+
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+
+import r2.E_2
+
+@PublishedApi()
+internal object LoadControlManager {
+    private val module: AmaliaPlayerCommonModule by lazy {
+        AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AmaliaPlayerCommonModule>()
+    }
+
+    /**
+     * Minimum and target buffer durations come from the injected settings; the playback start
+     * thresholds are fixed constants.
+     */
+    fun createLoadControlFromConfig(): E_2 {
+        val defaultLoadControlBuilder = r2.m_2.a_2()
+        val defaultLoadControl =
+            defaultLoadControlBuilder.b(
+                module.settings.bufferSettings.minimum.toInt(),
+                module.settings.bufferSettings.target.toInt(),
+                BUFFER_FOR_PLAYBACK_MS,
+                BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS,
+            ).a()
+        return defaultLoadControl
+    }
+
+    /**
+     * Playback may start with one second buffered; after a rebuffer it waits for two seconds, to
+     * avoid stalling again right away.
+     */
+    private const val BUFFER_FOR_PLAYBACK_MS = 1_000
+    private const val BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS = 2_000
+}

@@ -1,0 +1,29 @@
+package nl.garnolin.mcdpg.amalia.player.modern.audio.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import nl.garnolin.mcdpg.amalia.model.ShareInfo
+import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
+
+/**
+ * Being Parcelable lets the whole playable ride in MediaMetadata extras; type is fixed to
+ * PlaybackType.Audio so audio items can never carry a video type.
+ */
+@Suppress("ParcelCreator")
+@Parcelize
+data class AmaliaAudioPlayable(
+    override val mediaId: String,
+    override val type: PlaybackType.Audio,
+    val duration: Long,
+    val url: String,
+    override val imageUrl: String?,
+    override val title: String?,
+    override val subtitle: String?,
+    override val isPremium: Boolean,
+    override val isLive: Boolean,
+    val publicationTimestamp: Long,
+    val shareInfo: ShareInfo?,
+    val descriptionHtml: String?,
+    val trackingParameters: AmaliaAudioTrackingParameters,
+) : AmaliaPlayable, Parcelable

@@ -1,0 +1,9 @@
+package nl.garnolin.mcdpg.amalia.player.modern.audio.model
+
+/**
+ * Where audio playback starts: from the beginning, or resuming.
+ */
+internal enum class AmaliaAudioPlayerStartPosition {
+    Beginning,
+    Resume,
+}

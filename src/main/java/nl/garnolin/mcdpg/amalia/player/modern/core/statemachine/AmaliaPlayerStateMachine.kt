@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.player.modern.core.statemachine
+
+/**
+ * A [AmaliaPlayerStateMachine] represents an Amalia player using the state machine pattern.
+ */
+interface AmaliaPlayerStateMachine {
+    /**
+     * Disposes this state machine.
+     */
+    fun dispose()
+}

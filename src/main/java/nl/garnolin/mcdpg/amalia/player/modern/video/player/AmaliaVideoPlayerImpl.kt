@@ -1,0 +1,52 @@
+package nl.garnolin.mcdpg.amalia.player.modern.video.player
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayable
+import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayerState
+import nl.garnolin.mcdpg.amalia.player.modern.video.statemachine.model.AmaliaVideoPlayerStateDefault
+
+/**
+ * Player bound to one playable for its whole life, starting from the default state for that
+ * playable's mediaId.
+ */
+class AmaliaVideoPlayerImpl(
+    override val playable: AmaliaVideoPlayable
+): AmaliaVideoPlayer {
+
+    override val stateFlow: Flow<AmaliaVideoPlayerState>
+        /**
+         * Explicit backing field: callers see a read-only Flow while this class keeps the
+         * MutableStateFlow.
+         */
+        field = MutableStateFlow(AmaliaVideoPlayerStateDefault.createState(playable.mediaId))
+
+    /**
+     * Reads the backing StateFlow's current value, so it always matches the latest emission of
+     * stateFlow.
+     */
+    override val state: AmaliaVideoPlayerState get() = stateFlow.value
+
+
+    override fun play() {
+    }
+
+    override fun seek(positionMillis: Long) {
+    }
+
+    override fun setPlaybackSpeed(speed: PlaybackSpeed) {
+    }
+
+    override fun setVolume(volume: Volume) {
+    }
+
+    override fun pause() {
+    }
+
+    override fun stop() {
+    }
+
+    override fun dispose() {
+    }
+}

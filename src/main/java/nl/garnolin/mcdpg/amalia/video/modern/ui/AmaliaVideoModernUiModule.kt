@@ -1,0 +1,28 @@
+package nl.garnolin.mcdpg.amalia.video.modern.ui
+
+import android.content.Context
+import dependencies.RequiredModules
+import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.video.modern.ui.di.getVideoModernUiModules
+import org.koin.core.module.Module as KoinModule
+
+public class AmaliaVideoModernUiModule(
+    settingsBuilder: AmaliaVideoModernUiSettings.Builder.() -> Unit
+) : AmaliaModule<AmaliaVideoModernUiSettings>(AmaliaVideoModernUiSettings.Builder().apply(settingsBuilder).build()) {
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
+        // Other Amalia modules that must be registered alongside this one.
+        return RequiredModules.all()
+    }
+
+    override fun provideKoinModules(): List<KoinModule> {
+        return getVideoModernUiModules()
+    }
+
+    /**
+     * Nothing to set up at install time; all wiring comes from the Koin modules.
+     */
+    override fun install(context: Context) = Unit
+
+    override fun onRegistered() = Unit
+}

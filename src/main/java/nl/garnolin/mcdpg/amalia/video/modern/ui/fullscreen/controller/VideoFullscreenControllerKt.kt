@@ -1,0 +1,25 @@
+package nl.garnolin.mcdpg.amalia.video.modern.ui.fullscreen.controller
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
+import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
+
+@Composable
+fun rememberVideoFullscreenController(
+    context: Context,
+    playable: AmaliaVideoPlayable,
+    onPlayerState: (AmaliaVideoPlayerState) -> Unit,
+    scope: CoroutineScope = rememberCoroutineScope()
+): VideoFullscreenController =
+    remember(playable, context, scope, onPlayerState) {
+        VideoFullscreenControllerImpl(
+            playable = playable,
+            context = context,
+            coroutineScope = scope,
+            onPlayerState = onPlayerState
+        )
+    }

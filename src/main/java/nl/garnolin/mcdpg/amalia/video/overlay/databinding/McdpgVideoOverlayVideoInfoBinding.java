@@ -1,0 +1,78 @@
+package nl.garnolin.mcdpg.amalia.video.overlay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+
+/**
+ * Data binding base for the video info layout, with a title and a date text.
+ */
+public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  /**
+   * The order is date, then title; the Impl passes its array entries in that order.
+   */
+  protected McdpgVideoOverlayVideoInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView dateText, AppCompatTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dateText = dateText;
+    this.title = title;
+  }
+
+  @NonNull
+  public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Calls f_2.d(), then inflates with a null component and no parent.
+    f_2.d();
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Calls f_2.d(), then delegates to the deprecated four-argument form.
+    f_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates the video info layout, using the given parent for layout params and attachment.
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, null, false, component);
+  }
+
+  @NonNull
+  public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view) {
+    // Calls f_2.d() before binding with a null component.
+    f_2.d();
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must come from the video info layout, or the bind cannot produce this type.
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_video_info);
+  }
+}

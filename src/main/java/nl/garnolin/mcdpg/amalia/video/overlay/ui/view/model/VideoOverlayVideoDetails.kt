@@ -1,0 +1,9 @@
+package nl.garnolin.mcdpg.amalia.video.overlay.ui.view.model
+
+/**
+ * Both fields are nullable, so consumers must handle a missing title or publication time.
+ */
+internal data class VideoOverlayVideoDetails(
+    val title: String?,
+    val publicationTimestamp: Long?
+)

@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.video.player.state
+
+import nl.garnolin.mcdpg.amalia.player.modern.core.statemachine.listener.AmaliaPlayerStateListener
+import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
+
+/**
+ * Listener definition to be fulfilled in case progress of [AmaliaVideoPlayer] via [VideoPlayerStateMachine]
+ */
+internal interface VideoPlayerStateListener : AmaliaPlayerStateListener<AmaliaVideoPlayerState> {
+    /**
+     * Receives a new player state
+     * @param state new player state
+     */
+    fun onStateChange(state: AmaliaVideoPlayerState)
+}

@@ -1,0 +1,158 @@
+package nl.garnolin.mcdpg.amalia.video.ui.databinding;
+
+import Q3.a_2;
+import Q3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import nl.garnolin.mcdpg.amalia.video.ui.R;
+import nl.garnolin.mcdpg.amalia.video.ui.view.recommendations.RecommendationTile;
+
+/**
+ * Binds the mcdpg_reco_overlay_view layout: a center view, four recommendation tiles and a replay
+ * area.
+ */
+public final class McdpgRecoOverlayViewBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View center;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final RecommendationTile recoTile1;
+
+  @NonNull
+  public final RecommendationTile recoTile2;
+
+  @NonNull
+  public final RecommendationTile recoTile3;
+
+  @NonNull
+  public final RecommendationTile recoTile4;
+
+  @NonNull
+  public final LinearLayoutCompat replay;
+
+  @NonNull
+  public final TextView replayText;
+
+  private McdpgRecoOverlayViewBinding(@NonNull ConstraintLayout rootView, @NonNull View center,
+      @NonNull ConstraintLayout container, @NonNull RecommendationTile recoTile1,
+      @NonNull RecommendationTile recoTile2, @NonNull RecommendationTile recoTile3,
+      @NonNull RecommendationTile recoTile4, @NonNull LinearLayoutCompat replay,
+      @NonNull TextView replayText) {
+    this.rootView = rootView;
+    this.center = center;
+    this.container = container;
+    this.recoTile1 = recoTile1;
+    this.recoTile2 = recoTile2;
+    this.recoTile3 = recoTile3;
+    this.recoTile4 = recoTile4;
+    this.replay = replay;
+    this.replayText = replayText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Views are looked up in order: center, the tiles 1 to 4, replay, then replay_text; the first
+   * one missing aborts the binding.
+   */
+  @NonNull
+  @CheckResult
+  public static McdpgRecoOverlayViewBinding bind(@NonNull View rootView) {
+    // A missing child leaves the block with its id still set, for the error below.
+    int id;
+    missingId: {
+      id = R.id.center;
+      View center = b_2.a(rootView, id);
+      if (center == null) {
+        break missingId;
+      }
+
+      // container is the root itself rather than a child, so rootView and container refer to the
+      // same object.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.reco_tile_1;
+      RecommendationTile recoTile1 = b_2.a(rootView, id);
+      if (recoTile1 == null) {
+        break missingId;
+      }
+
+      id = R.id.reco_tile_2;
+      RecommendationTile recoTile2 = b_2.a(rootView, id);
+      if (recoTile2 == null) {
+        break missingId;
+      }
+
+      id = R.id.reco_tile_3;
+      RecommendationTile recoTile3 = b_2.a(rootView, id);
+      if (recoTile3 == null) {
+        break missingId;
+      }
+
+      id = R.id.reco_tile_4;
+      RecommendationTile recoTile4 = b_2.a(rootView, id);
+      if (recoTile4 == null) {
+        break missingId;
+      }
+
+      id = R.id.replay;
+      LinearLayoutCompat replay = b_2.a(rootView, id);
+      if (replay == null) {
+        break missingId;
+      }
+
+      id = R.id.replay_text;
+      TextView replayText = b_2.a(rootView, id);
+      if (replayText == null) {
+        break missingId;
+      }
+
+      // container is passed both as the root and as the container field.
+      return new McdpgRecoOverlayViewBinding(container, center, container, recoTile1, recoTile2,
+          recoTile3, recoTile4, replay, replayText);
+    }
+    // Resolves the id of the missing view for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @CheckResult
+  public static McdpgRecoOverlayViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A null parent together with attachToParent true throws at addView.
+   */
+  @NonNull
+  @CheckResult
+  public static McdpgRecoOverlayViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mcdpg_reco_overlay_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

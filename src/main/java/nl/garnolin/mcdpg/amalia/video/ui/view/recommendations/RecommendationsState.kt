@@ -1,0 +1,17 @@
+package nl.garnolin.mcdpg.amalia.video.ui.view.recommendations
+
+import nl.garnolin.mcdpg.amalia.model.Recommendations
+
+/**
+ * Sealed so a when over the state must handle Idle, Loading and Success; no failure state exists.
+ */
+internal sealed interface RecommendationsState {
+
+    object Idle : RecommendationsState
+
+    object Loading : RecommendationsState
+
+    data class Success(
+        val recommendations: Recommendations,
+    ) : RecommendationsState
+}
