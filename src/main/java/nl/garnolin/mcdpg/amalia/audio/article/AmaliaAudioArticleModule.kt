@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.audio.article
 
 import android.content.Context
-import dependencies.RequiredDependencies
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.audio.article.di.audioArticleModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -28,7 +28,7 @@ class AmaliaAudioArticleModule(
      * Indicates the required dependencies for this module.
      * @suppress
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = RequiredDependencies.get()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     /**
      * Specifies the module's Koin module instances.

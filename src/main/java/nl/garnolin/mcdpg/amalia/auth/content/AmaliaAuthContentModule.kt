@@ -31,6 +31,6 @@ public class AmaliaAuthContentModule(
     }
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-        return ModuleDependencies.dependencies()
+        return ModuleDependencies.defaults()
     }
 }

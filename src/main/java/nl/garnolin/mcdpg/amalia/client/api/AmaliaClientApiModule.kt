@@ -5,7 +5,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.client.api.di.clientApiModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import zi.Module
+import org.koin.core.module.Module
 
 /**
  * Settings are built once here by applying the caller's builder to a fresh AmaliaClientSettings,
@@ -14,7 +14,7 @@ import zi.Module
 public class AmaliaClientApiModule(
     propertiesBuilder: AmaliaClientSettings.() -> Unit,
 ) : AmaliaModule<AmaliaClientSettings>(
-        properties = AmaliaClientSettings().apply(propertiesBuilder),
+        settings = AmaliaClientSettings().apply(propertiesBuilder),
     ) {
     override fun provideKoinModules(): List<Module> = clientApiModules
 

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.common.activity
 
 import android.content.Context
-import dependencies.ModuleDependencySet
+import dependencies.ModuleDependencies
 import nl.garnolin.mcdpg.amalia.common.activity.di.commonHostModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
@@ -14,7 +14,7 @@ AmaliaModule<AmaliaCommonActivitySettings> (
     /**
      * Declares no dependencies on other modules, so it can be registered alone.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencySet.create()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     /**
      * These Koin modules resolve this instance back out of the registry, so it must be registered

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.common
 
 import android.content.Context
-import dependencies.DependencyCatalog
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.common.di.playerCommonModules
@@ -17,7 +17,7 @@ class AmaliaPlayerCommonModule(
 ) : AmaliaModule<AmaliaPlayerCommonSettings>(
     AmaliaPlayerCommonSettings.Builder().also(settingsBuilder::invoke).build()
 ) {
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = DependencyCatalog.defaultDependencies()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     override fun onRegistered() {
     }

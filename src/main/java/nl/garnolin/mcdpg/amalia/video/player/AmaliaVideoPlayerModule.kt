@@ -1,24 +1,24 @@
 package nl.garnolin.mcdpg.amalia.video.player
 
 import android.content.Context
-import dependency.RequiredModules
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.video.player.ad.AdSettingsProvider
-import nl.garnolin.mcdpg.amalia.video.player.di.getVideoPlayerModules
-import zi.Module
+import nl.garnolin.mcdpg.amalia.video.player.di.videoPlayerModules
+import org.koin.core.module.Module
 
 /**
  * Built with an empty Builder, so the module works without any caller configuration.
  */
 class AmaliaVideoPlayerModule : AmaliaModule<AmaliaVideoPlayerSettings>(AmaliaVideoPlayerSettings.Builder().build()), AmaliaKoinComponent {
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-        return RequiredModules.all()
+        return ModuleDependencies.defaults()
     }
 
     override fun provideKoinModules(): List<Module> {
-        return getVideoPlayerModules()
+        return videoPlayerModules
     }
 
     override fun onRegistered() {

@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.data
 
 import android.content.Context
-import dependencies.DefaultDependencies
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.destination.video.data.di.getVideoDestinationDataModules
+import nl.garnolin.mcdpg.amalia.destination.video.data.di.videoDestinationDataModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
 
@@ -19,12 +19,12 @@ public class AmaliaDestinationVideoDataModule(
     /**
      * Needs the same modules as the defaults; registering without them is expected to fail.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = DefaultDependencies.requiredModules()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     /**
      * Gives the Koin modules for video destination data to the module system.
      */
-    override fun provideKoinModules(): List<Module> = getVideoDestinationDataModules()
+    override fun provideKoinModules(): List<Module> = videoDestinationDataModules
 
     /**
      * @see [AmaliaModule.onRegistered]

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui
 
 import android.content.Context
-import dependencies.ModuleDependencyDefaults
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.destination.video.ui.di.videoDestinationModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -32,7 +32,7 @@ class AmaliaDestinationVideoUiModule(
     }
 
     // No other Amalia module has to be registered before this one.
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencyDefaults.none()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 }
 
 /**

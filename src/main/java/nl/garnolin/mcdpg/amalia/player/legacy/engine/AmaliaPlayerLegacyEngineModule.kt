@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaDependencyException
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.ads.settings.AdSettingsStateHolder
-import nl.garnolin.mcdpg.amalia.player.legacy.engine.di.getPlayerLegacyEngineModules
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.di.playerLegacyEngineModules
 import org.koin.core.module.Module
 import dependencies.ModuleDependencies
 import consent.ConsentStringProvider
@@ -52,10 +52,10 @@ class AmaliaPlayerLegacyEngineModule(settingsBuilder: AmaliaPlayerLegacyEngineSe
    * ModuleDependencies.
    */
   override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-    return ModuleDependencies.requiredModules()
+    return ModuleDependencies.defaults()
   }
 
   override fun provideKoinModules(): List<Module> {
-    return getPlayerLegacyEngineModules()
+    return playerLegacyEngineModules
   }
 }

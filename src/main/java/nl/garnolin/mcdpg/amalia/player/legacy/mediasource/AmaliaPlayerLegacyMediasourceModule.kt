@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.mediasource
 
 import android.content.Context
-import dependency.DependencyRegistry
+import dependencies.ModuleDependencies
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.di.playerLegacyMediasourceModules
 import org.koin.core.module.Module as KoinModule
@@ -32,7 +32,7 @@ public class AmaliaPlayerLegacyMediasourceModule(
     // The required set comes from the shared DependencyRegistry instance, not from a fixed list in
     // this module.
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> =
-        DependencyRegistry.instance.dependencies()
+        ModuleDependencies.defaults()
 
     // Installing needs no context work; this module only contributes Koin modules.
     override fun install(context: Context) {}

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.legacy.state
 
 import android.content.Context
 
-import dependencies.DependencyProvider
+import dependencies.ModuleDependencies
 
 import kotlin.reflect.KClass
 
@@ -29,7 +29,7 @@ public class AmaliaPlayerLegacyStateModule(
     /**
      * Dependencies are resolved by DependencyProvider rather than declared here.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = DependencyProvider.dependencies()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     /**
      * Installing and registering do nothing; all setup happens through the Koin modules.

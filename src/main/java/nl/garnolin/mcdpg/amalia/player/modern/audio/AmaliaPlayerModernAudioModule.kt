@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.player.modern.audio
 
 import android.content.Context
-import dependency.ModuleDependency
-import injection.KoinModule
-import modules.DefaultDependencies
+import kotlin.reflect.KClass
+import org.koin.core.module.Module as KoinModule
+import dependencies.ModuleDependencies
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.modern.audio.di.playerModernAudioModules
@@ -28,8 +28,8 @@ public class AmaliaPlayerModernAudioModule(
     override fun onRegistered() {
     }
 
-    override fun requiredDependencies(): Set<ModuleDependency<out AmaliaModule<*>>> {
-        return DefaultDependencies.provide()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
+        return ModuleDependencies.defaults()
     }
 
     /**

@@ -7,7 +7,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.player.modern.core.di.getPlayerModernCoreModules
+import nl.garnolin.mcdpg.amalia.player.modern.core.di.playerModernCoreModules
 
 import org.koin.core.module.Module
 
@@ -21,7 +21,7 @@ class AmaliaPlayerModernCoreModule(
         AmaliaPlayerModernCoreSettings.Builder().apply(settingsBuilder).build(),
     ) {
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-        return ModuleDependencies.defaultDependencies()
+        return ModuleDependencies.defaults()
     }
 
     /**
@@ -30,7 +30,7 @@ class AmaliaPlayerModernCoreModule(
     override fun install(context: Context) {}
 
     override fun provideKoinModules(): List<Module> {
-        return getPlayerModernCoreModules()
+        return playerModernCoreModules
     }
 
     override fun onRegistered() {}

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.modern.model
 
-import dependencies.Dependencies
+import dependencies.ModuleDependencies
 import android.content.Context
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -30,7 +30,7 @@ class AmaliaPlayerModernModelModule(
      * This module declares no other Amalia modules that must be registered alongside it.
      */
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-        return Dependencies.Empty.dependencies()
+        return ModuleDependencies.defaults()
     }
 
     /**

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.tracking
 
 import android.content.Context
 
-import dependencies.AmaliaModuleDependencies
+import dependencies.ModuleDependencies
 
 import kotlin.reflect.KClass
 
@@ -31,7 +31,7 @@ public class AmaliaPlayerModernTrackingModule(
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
         // Only the default dependencies are required, nothing tracking-specific.
-        return AmaliaModuleDependencies.defaults()
+        return ModuleDependencies.defaults()
     }
 
     override fun onRegistered() {

@@ -1,9 +1,10 @@
 package nl.garnolin.mcdpg.amalia.player.modern.video
 
 import android.content.Context
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.player.modern.video.di.getPlayerModernVideoModules
+import nl.garnolin.mcdpg.amalia.player.modern.video.di.playerModernVideoModules
 import org.koin.core.module.Module
 
 class AmaliaPlayerModernVideoModule(
@@ -15,7 +16,7 @@ class AmaliaPlayerModernVideoModule(
     /**
      * An empty or growing set decides which modules must be registered before this one.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = of.a_2.a.a()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     override fun onRegistered() = Unit
 
@@ -25,5 +26,5 @@ class AmaliaPlayerModernVideoModule(
      * All dependency-injection wiring for modern video comes from these modules; registration and
      * install do nothing.
      */
-    override fun provideKoinModules(): List<Module> = getPlayerModernVideoModules()
+    override fun provideKoinModules(): List<Module> = playerModernVideoModules
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.video.modern.data.di.getVideoModernDataModules
+import nl.garnolin.mcdpg.amalia.video.modern.data.di.videoModernDataModules
 import org.koin.core.module.Module
 
 /**
@@ -21,7 +21,7 @@ public class AmaliaVideoModernDataModule(
     /**
      * Declares which other Amalia modules this one requires, as listed by ModuleDependencies.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.required()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
     /**
      * Nothing to initialise at install or registration; this module only contributes Koin
@@ -35,5 +35,5 @@ public class AmaliaVideoModernDataModule(
         // No-op
     }
 
-    override fun provideKoinModules(): List<Module> = getVideoModernDataModules()
+    override fun provideKoinModules(): List<Module> = videoModernDataModules
 }

@@ -1,10 +1,10 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui
 
 import android.content.Context
-import dependencies.RequiredModules
+import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.video.modern.ui.di.getVideoModernUiModules
+import nl.garnolin.mcdpg.amalia.video.modern.ui.di.videoModernUiModules
 import org.koin.core.module.Module as KoinModule
 
 public class AmaliaVideoModernUiModule(
@@ -12,11 +12,11 @@ public class AmaliaVideoModernUiModule(
 ) : AmaliaModule<AmaliaVideoModernUiSettings>(AmaliaVideoModernUiSettings.Builder().apply(settingsBuilder).build()) {
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
         // Other Amalia modules that must be registered alongside this one.
-        return RequiredModules.all()
+        return ModuleDependencies.defaults()
     }
 
     override fun provideKoinModules(): List<KoinModule> {
-        return getVideoModernUiModules()
+        return videoModernUiModules
     }
 
     /**

@@ -7,7 +7,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.video.overlay.data.di.getVideoOverlayDataModules
+import nl.garnolin.mcdpg.amalia.video.overlay.data.di.videoOverlayDataModules
 
 import org.koin.core.module.Module
 
@@ -35,7 +35,7 @@ class AmaliaVideoOverlayDataModule(
     }
 
     override fun provideKoinModules(): List<Module> =
-        getVideoOverlayDataModules()
+        videoOverlayDataModules
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> =
         ModuleDependencies.defaults()

@@ -7,7 +7,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.di.getVideoOverlayUiModules
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.di.videoOverlayUiModules
 
 import org.koin.core.module.Module
 
@@ -27,7 +27,7 @@ public class AmaliaVideoOverlayUiModule(
 ) {
 
     // Dependency bindings for the overlay UI come entirely from the Koin modules listed here.
-    override fun provideKoinModules(): List<Module> = getVideoOverlayUiModules()
+    override fun provideKoinModules(): List<Module> = videoOverlayUiModules
 
     override fun onRegistered() {
         // Nothing needs to happen here for now.
@@ -40,6 +40,6 @@ public class AmaliaVideoOverlayUiModule(
     // Only the default module dependencies are required; registering this module without them is
     // expected to fail.
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
-        return ModuleDependencies.defaultDependencies()
+        return ModuleDependencies.defaults()
     }
 }
