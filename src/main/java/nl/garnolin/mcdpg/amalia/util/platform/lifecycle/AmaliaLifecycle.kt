@@ -17,12 +17,18 @@ public object AmaliaLifecycle {
     public var currentActivity: WeakReference<Activity> = WeakReference(null)
         private set
 
-    private var registered = false
+    private var registeredApplication: Application? = null
 
+    /**
+     * Starts following the activities of the app of [context] (once per app) and lets the process
+     * lifecycle (started by the androidx.startup provider in the manifest) drive
+     * [AmaliaAppLifecycleObserver]; call it on the main thread.
+     */
     public fun register(context: Context) {
-        if (registered) return
-        registered = true
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(callbacks)
+        val application = context.applicationContext as Application
+        if (registeredApplication === application) return
+        registeredApplication = application
+        application.registerActivityLifecycleCallbacks(callbacks)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AmaliaAppLifecycleObserver.instance)
     }
 
