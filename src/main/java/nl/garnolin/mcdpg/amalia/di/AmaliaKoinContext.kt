@@ -12,8 +12,8 @@ public class AmaliaKoinContext private constructor() {
     @Volatile
     internal var koinApplication: KoinApplication? = null
 
-    /** The SDK's Koin; throws [IllegalStateException] with [message] when the SDK is not installed. */
-    public fun requireKoin(message: String): Koin = checkNotNull(koinApplication?.koin) { message }
+    /** The SDK's Koin; throws [IllegalStateException] with [error] when the SDK is not installed. */
+    public fun requireKoin(error: String): Koin = checkNotNull(koinApplication?.koin) { error }
 
     public companion object {
         @get:JvmName("instance")
