@@ -1,20 +1,20 @@
 package nl.garnolin.mcdpg.amalia.common.compose.player
 
-import K5.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
  * One preview per provider value. The index suffix keeps each id unique, for example "_0" and "_1"
  * for two booleans.
  */
-val nldpgmediamcdpgamaliacommoncomposeplayerDefaultGroupPreviewAmaliaSeekBar: List<PreviewItem> =
+val nldpgmediamcdpgamaliacommoncomposeplayerDefaultGroupPreviewAmaliaSeekBar: List<ShowkaseBrowserComponent> =
     BooleanPreviewProvider().values.iterator().asSequence()
         .mapIndexed { index: Int, previewParam: Boolean ->
-            PreviewItem(
-                id = "nl.garnolin.mcdpg.amalia.common.compose.player_null_DefaultGroup_PreviewAmaliaSeekBar_0_null_${index}",
+            ShowkaseBrowserComponent(
+                componentKey = "nl.garnolin.mcdpg.amalia.common.compose.player_null_DefaultGroup_PreviewAmaliaSeekBar_0_null_${index}",
                 group = "Default Group",
-                name = "PreviewAmaliaSeekBar",
-                displayName = "",
-                previewCall = { PreviewAmaliaSeekBar(previewParam) },
+                componentName = "PreviewAmaliaSeekBar",
+                componentKDoc = "",
+                component = { PreviewAmaliaSeekBar(previewParam) },
             )
         }.toList()

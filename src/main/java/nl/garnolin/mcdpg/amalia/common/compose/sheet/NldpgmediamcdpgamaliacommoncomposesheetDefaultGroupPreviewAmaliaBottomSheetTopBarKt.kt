@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.common.compose.sheet
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import androidx.compose.runtime.Composable
 
 /**
  * Registers the preview as one entry: an id, the group "Default Group", the preview name, then its
  * composable content.
  */
-val nldpgmediamcdpgamaliacommoncomposesheetDefaultGroupPreviewAmaliaBottomSheetTopBar: b_2 = b_2(
+val nldpgmediamcdpgamaliacommoncomposesheetDefaultGroupPreviewAmaliaBottomSheetTopBar: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.common.compose.sheet_null_DefaultGroup_PreviewAmaliaBottomSheetTopBar_0_null",
     "Default Group",
     "PreviewAmaliaBottomSheetTopBar",

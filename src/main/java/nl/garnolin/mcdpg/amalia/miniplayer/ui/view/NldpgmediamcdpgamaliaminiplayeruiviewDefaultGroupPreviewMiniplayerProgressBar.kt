@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
 
 /**
@@ -8,10 +8,10 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerT
  * initialised; an empty provider gives an empty list.
  */
 public val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerProgressBar:
-    List<b_2> = PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed {
+    List<ShowkaseBrowserComponent> = PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed {
         previewIndex,
         previewParam ->
-    b_2(
+    ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.miniplayer.ui.view_null_DefaultGroup_PreviewMiniplayerProgressBar_0_null_$previewIndex",
             "Default Group",
             "PreviewMiniplayerProgressBar",

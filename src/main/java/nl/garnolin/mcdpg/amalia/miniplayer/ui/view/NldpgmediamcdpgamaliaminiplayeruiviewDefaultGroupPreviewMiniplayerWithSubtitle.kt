@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view
 
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewThemeProvider
-import t5.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /** One preview item of PreviewMiniplayerWithSubtitle per preview theme. */
 internal val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerWithSubtitle:
-    List<PreviewItem> =
+    List<ShowkaseBrowserComponent> =
     run {
         // Produces one item per theme value, in provider order; no values means an empty list.
         PreviewThemeProvider()
@@ -15,17 +15,17 @@ internal val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerW
                     "nl.garnolin.mcdpg.amalia.miniplayer.ui.view_null_DefaultGroup_PreviewMiniplayerWithSubtitle_0_null_$index"
                 // Ids differ only by the trailing theme index; reordering themes changes which id
                 // maps to which theme.
-                PreviewItem(
-                    id = id,
-                    groupName = "Default Group",
-                    name = "PreviewMiniplayerWithSubtitle",
-                    apiLevel = "",
-                    view =
+                ShowkaseBrowserComponent(
+                    componentKey = id,
+                    group = "Default Group",
+                    componentName = "PreviewMiniplayerWithSubtitle",
+                    componentKDoc = "",
+                    component =
                         @androidx.compose.runtime.Composable
                         {
                             PreviewMiniplayerWithSubtitle(previewParam)
                         },
-                    showSystemUi = false,
+                    isDefaultStyle = false,
                 )
             }
             .toList()

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view
 
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 // One preview entry per theme supplied by the provider, keyed by its index.
-public val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerContent: List<PreviewItem> =
+public val nldpgmediamcdpgamaliaminiplayeruiviewDefaultGroupPreviewMiniplayerContent: List<ShowkaseBrowserComponent> =
     PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed { index, previewParam ->
-        PreviewItem(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.miniplayer.ui.view_null_DefaultGroup_PreviewMiniplayerContent_0_null_$index",
             "Default Group",
             "PreviewMiniplayerContent",

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 // One preview entry per value of the parameter provider, keyed by its index.
-val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageReadyContent: List<b_2> = BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
-    b_2(
+val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageReadyContent: List<ShowkaseBrowserComponent> = BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.games.feature.details_null_DefaultGroup_PreviewDetailsPageReadyContent_0_null_" + index,
         "Default Group",
         "PreviewDetailsPageReadyContent",

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.destination.games.preview.ScreenConfigPreviewProvider
 
 /**
@@ -8,18 +8,18 @@ import nl.garnolin.mcdpg.amalia.destination.games.preview.ScreenConfigPreviewPro
  * value gets id ending "_2". Ids stay unique only while this index is appended. Every entry is
  * built with enabled set to false.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageContent: List<b_2> = ScreenConfigPreviewProvider()
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageContent: List<ShowkaseBrowserComponent> = ScreenConfigPreviewProvider()
     .values
     .iterator()
     .asSequence()
     .mapIndexed { index, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.details_null_DefaultGroup_PreviewDetailsPageContent_0_null_$index",
             "Default Group",
             "PreviewDetailsPageContent",
             "",
             { PreviewDetailsPageContent(previewParam) },
-            enabled = false,
+            isDefaultStyle = false,
         )
     }
     .toList()

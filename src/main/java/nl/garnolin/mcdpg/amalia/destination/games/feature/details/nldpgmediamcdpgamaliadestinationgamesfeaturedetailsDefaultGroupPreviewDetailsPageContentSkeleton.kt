@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
@@ -8,18 +8,18 @@ import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.Boolean
  * The lambda captures that value, so the skeleton preview renders only when invoked, not while
  * this list is built.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageContentSkeleton: List<b_2> = BooleanPreviewProvider()
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageContentSkeleton: List<ShowkaseBrowserComponent> = BooleanPreviewProvider()
     .values
     .iterator()
     .asSequence()
     .mapIndexed { index, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.details_null_DefaultGroup_PreviewDetailsPageContentSkeleton_0_null_$index",
             "Default Group",
             "PreviewDetailsPageContentSkeleton",
             "",
             { PreviewDetailsPageContentSkeleton(previewParam) },
-            enabled = false,
+            isDefaultStyle = false,
         )
     }
     .toList()

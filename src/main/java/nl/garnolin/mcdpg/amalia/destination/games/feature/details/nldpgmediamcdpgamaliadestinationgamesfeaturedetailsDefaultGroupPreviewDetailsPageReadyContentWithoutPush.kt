@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
@@ -8,9 +8,9 @@ import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.Boolean
  * appended to each id, so ids stay distinct; changing the provider's value order changes which
  * preview carries which id.
  */
-val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageReadyContentWithoutPush: List<b_2> =
+val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsDefaultGroupPreviewDetailsPageReadyContentWithoutPush: List<ShowkaseBrowserComponent> =
     BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.details_null_DefaultGroup_PreviewDetailsPageReadyContentWithoutPush_${0}_null_$index",
             "Default Group",
             "PreviewDetailsPageReadyContentWithoutPush",

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.common
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * CoverArt Preview.
  *
  */
-val nldpgmediamcdpgamaliadestinationpodcastuicommonDefaultGroupPreviewCoverArt: b_2 = b_2(
+val nldpgmediamcdpgamaliadestinationpodcastuicommonDefaultGroupPreviewCoverArt: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.podcast.ui.common_null_DefaultGroup_PreviewCoverArt_0_null",
     "Default Group",
     "PreviewCoverArt",

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.common
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Premium label Preview.
  *
  */
-val nldpgmediamcdpgamaliadestinationpodcastuicommonDefaultGroupPreviewPremiumLabel: b_2 = b_2(
+val nldpgmediamcdpgamaliadestinationpodcastuicommonDefaultGroupPreviewPremiumLabel: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.podcast.ui.common_null_DefaultGroup_PreviewPremiumLabel_0_null",
     "Default Group",
     "PreviewPremiumLabel",

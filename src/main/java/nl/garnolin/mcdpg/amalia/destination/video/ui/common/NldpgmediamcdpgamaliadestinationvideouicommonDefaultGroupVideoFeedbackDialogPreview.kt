@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 // Browser component entry for the VideoFeedbackDialog preview.
-public val nldpgmediamcdpgamaliadestinationvideouicommonDefaultGroupVideoFeedbackDialogPreview: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouicommonDefaultGroupVideoFeedbackDialogPreview: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.common_null_DefaultGroup_VideoFeedbackDialogPreview_0_null",
     "Default Group",
     "VideoFeedbackDialogPreview",

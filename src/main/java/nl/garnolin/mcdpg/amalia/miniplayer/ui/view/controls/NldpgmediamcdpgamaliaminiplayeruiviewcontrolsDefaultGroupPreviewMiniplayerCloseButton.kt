@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
 
 /**
@@ -8,10 +8,10 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerT
  * changes which id belongs to which theme.
  */
 public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerCloseButton:
-    List<b_2> = PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed {
+    List<ShowkaseBrowserComponent> = PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed {
         previewIndex,
         previewParam ->
-    b_2(
+    ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerCloseButton_0_null_$previewIndex",
             "Default Group",
             "PreviewMiniplayerCloseButton",

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.preview.PreviewProviderMiniplayerTheme
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerThemeData
 
@@ -8,19 +8,19 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerThemeData
  * The trailing index in each id keeps ids distinct across themes. With three themes the ids end in
  * _0, _1 and _2. Reordering the provider changes which theme each id renders.
  */
-public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerPlayPauseButton: List<b_2> =
+public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerPlayPauseButton: List<ShowkaseBrowserComponent> =
     PreviewProviderMiniplayerTheme().values.iterator().asSequence().mapIndexed { index, previewParam: MCDPGMiniplayerThemeData -> 
     
-        b_2(
-            id = "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerPlayPauseButton_0_null_$index",
+        ShowkaseBrowserComponent(
+            componentKey = "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerPlayPauseButton_0_null_$index",
             group = "Default Group",
-            name = "PreviewMiniplayerPlayPauseButton",
-            layout = "",
-            content = {
+            componentName = "PreviewMiniplayerPlayPauseButton",
+            componentKDoc = "",
+            component = {
             
                 PreviewMiniplayerPlayPauseButton(previewParam = previewParam)
             
             },
-            isDefault = false
+            isDefaultStyle = false
         )
     }.toList()

@@ -1,21 +1,21 @@
 package nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * A single b_2 rather than a list, because this preview takes no parameter. Its id therefore has
+ * A single ShowkaseBrowserComponent rather than a list, because this preview takes no parameter. Its id therefore has
  * no trailing index.
  */
-public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerSpeedButton: b_2 =
-    b_2(
-        id = "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerSpeedButton_0_null",
+public val nldpgmediamcdpgamaliaminiplayeruiviewcontrolsDefaultGroupPreviewMiniplayerSpeedButton: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
+        componentKey = "nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls_null_DefaultGroup_PreviewMiniplayerSpeedButton_0_null",
         group = "Default Group",
-        name = "PreviewMiniplayerSpeedButton",
-        layout = "",
-        content = {
+        componentName = "PreviewMiniplayerSpeedButton",
+        componentKDoc = "",
+        component = {
         
             PreviewMiniplayerSpeedButton()
         
         },
-        isDefault = false
+        isDefaultStyle = false
     )

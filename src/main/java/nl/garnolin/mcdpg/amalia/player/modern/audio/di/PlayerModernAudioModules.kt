@@ -15,6 +15,25 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPl
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.statemachine.AmaliaAudioPlayerStateMachinePool
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.LocalAudioPlayerCoordinatorFactory
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelector
+import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.exoplayer.ExoPlayerFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.exoplayer.LoadControlFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.statemachine.stateobserver.history.PersistHistoryStateObserverFactory
+import nl.garnolin.mcdpg.amalia.player.modern.core.mapping.PlayableHistoryMapper
+import nl.garnolin.mcdpg.amalia.util.platform.di.AmaliaKoinQualifierUtilPlatform
+import org.koin.dsl.bind
 
 /**
  * Koin graph for the modern audio player. Each get() is resolved lazily when its owner is first
@@ -89,4 +108,168 @@ public val playerModule: Module =
                 storage = get(),
             )
         }
+        // One player per Koin application; externalState starts as null.
+        single {
+            ExoPlayerImpl(
+                exoPlayerFactory = get(),
+                externalState = null
+            )
+        } bind Player::class
     }
+
+private val amaliaModule = module {
+    // The module instance is looked up in the registry; it must have been registered beforehand
+    single {
+        // Fails at resolution time with an error naming the class if the registry has no entry, so
+        // the module must be registered before anything here is resolved.
+        val module: AmaliaModule = get<AmaliaModuleRegistry>().get(AmaliaPlayerModernAudioModule::class)
+            ?: error("No module registered for ${AmaliaPlayerModernAudioModule::class}")
+        // Single: the cast and lookup run once, and every later consumer shares the same module
+        // instance.
+        module as AmaliaPlayerModernAudioModule
+    }
+    factory {
+        // Factory, so settings are read from the module on each injection rather than captured
+        // once.
+        get<AmaliaPlayerModernAudioModule>().settings
+    }
+}
+
+private val historyModule = module {
+    factory {
+        PersistHistoryStateObserverFactory(
+            playerHistoryRepository = get(),
+            playableHistoryMapper = get()
+        )
+    }
+}
+
+private val mapperModule = module {
+    factory { AudioMetaDataMapper() }
+    factory { AudioEventMapper() }
+    factory { AudioInfoMapper() }
+    factory { AudioStateMapper() }
+    factory { PlayableAudioMetaDataMapper() }
+    factory { PlayableMetaDataMapper() }
+    factory { IconContentMapper() }
+    factory { ActionContentMapper() }
+    factory {
+        PlayableHistoryMapper()
+    }
+}
+
+private val stateMachineModule = module {
+    scope<AudioStateMachineScoping> {
+        scoped(
+            qualifier = AmaliaKoinQualifierUtilPlayer.modernAudioStateMachine
+        ) {
+            AudioStateMachine(
+                currentPositionFlow = get(),
+                playableMetaDataFlow = get(),
+                audioInfoFlow = get(),
+                trackingLibrary = get(),
+                mainThreadExecutor = get(),
+                audioStateObservers = getKoin().getScopeOrNull(scopeId = id)?.let { audioScope ->
+                    setOf(
+                        get(),
+                        get<PersistHistoryStateObserverFactory>().get(scopeId = audioScope.id)
+                    )
+                } ?: setOf(get())
+            )
+        }
+    }
+}
+
+private val sessionCallbackModule = module {
+    scope<MediaSessionScoping> {
+        scoped { MediaSessionCallback(sessionScope = getAndroidScope()) }
+    }
+}
+
+private val notificationModule = module {
+    scope<MediaSessionScoping> {
+        scoped { AmaliaDefaultMediaNotificationProvider() } bind AmaliaMediaNotificationProvider::class
+    }
+}
+
+private val sessionCustomActionModule = module {
+    scope<MediaSessionScoping> {
+        scoped { AmaliaSessionCustomLayoutProvider() } bind AmaliaSessionCustomLayoutContract::class
+    }
+}
+
+private val exoplayerModule = module {
+    factory { LoadControlFactory(amaliaModule = get<AmaliaPlayerCommonModule>()) }
+    factory<TrackSelector> { DefaultTrackSelector(androidContext(), AdaptiveTrackSelection.Factory()) }
+    factory<HttpDataSource.Factory> {
+        DefaultHttpDataSource.Factory()
+            .setAllowCrossProtocolRedirects(true)
+    }
+    factory<DataSource.Factory> {
+        // Wraps the HTTP factory so the same source also reads local, asset and content URIs, with
+        // network requests going through the redirect-enabled HTTP factory.
+        DefaultDataSource.Factory(
+            androidContext(),
+            get<HttpDataSource.Factory>()
+        )
+    }
+    factory<MediaSource.Factory> {
+        DefaultMediaSourceFactory(
+            get<DataSource.Factory>()
+        )
+    }
+    factory {
+        ExoPlayerFactory(
+            mediaSourceFactory = get(),
+            loadControlFactory = get(),
+            playbackLooper = get(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
+            trackSelector = get()
+        )
+    }
+}
+
+private val trackingModule = module {
+    factory {
+        // Both tracking factories bind TrackingFactoryJSON; resolving that type alone depends on
+        // Koin's rule for duplicate bindings, so callers of a single instance should not assume
+        // which one they get.
+        TrackingLibrary(
+            activityLifecycle = get(),
+            analyticsTracker = get(),
+            trackingOptOutUseCase = get()
+        )
+    } bind TrackingFactoryJSON::class
+    factory { TrackingFactoryFile(context = androidContext()) } bind TrackingFactoryJSON::class
+}
+
+private val monitorModule = module {
+    scope<AudioStateMachineScoping> {
+        scoped<AudioMonitorInitializer> {
+            // Resolves the state machine by the same qualifier it is registered under; both live
+            // in AudioStateMachineScoping, so this only resolves inside that scope.
+            AudioMonitorInitializer(
+                audioStateMachine = get(AmaliaKoinQualifierUtilPlayer.modernAudioStateMachine),
+                eventObserverSetup = get(),
+                currentPositionFlow = get()
+            )
+        }
+    }
+}
+
+/**
+ * Koin loads these modules together; order only matters for overriding definitions of the same
+ * type.
+ */
+val playerModernAudioModules: List<Module> = listOf(
+    amaliaModule,
+    historyModule,
+    mapperModule,
+    notificationModule,
+    sessionCustomActionModule,
+    sessionCallbackModule,
+    exoplayerModule,
+    playerModule,
+    stateMachineModule,
+    trackingModule,
+    monitorModule,
+)

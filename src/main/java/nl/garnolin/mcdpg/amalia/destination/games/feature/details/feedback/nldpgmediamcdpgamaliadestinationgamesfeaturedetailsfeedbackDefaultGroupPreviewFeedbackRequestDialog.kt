@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.feedback
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
@@ -8,9 +8,9 @@ import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.Boolean
  * PreviewFeedbackRequestDialog. The trailing index keeps ids unique across those entries and
  * follows the provider's order.
  */
-val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsfeedbackDefaultGroupPreviewFeedbackRequestDialog: List<b_2> =
+val nldpgmediamcdpgamaliadestinationgamesfeaturedetailsfeedbackDefaultGroupPreviewFeedbackRequestDialog: List<ShowkaseBrowserComponent> =
     BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.details.feedback_null_DefaultGroup_PreviewFeedbackRequestDialog_${0}_null_$index",
             "Default Group",
             "PreviewFeedbackRequestDialog",

@@ -1,21 +1,21 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication
 
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
- * Maps every BooleanPreviewProvider value to a PreviewItem rendering
+ * Maps every BooleanPreviewProvider value to a ShowkaseBrowserComponent rendering
  * PreviewGamePublicationSpotlightCompleted. The list is built once when the property initializes,
  * and ids differ only by the trailing index.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewGamePublicationSpotlightCompleted: List<PreviewItem>
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewGamePublicationSpotlightCompleted: List<ShowkaseBrowserComponent>
     = BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, it ->
-      PreviewItem(
-        id = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewGamePublicationSpotlightCompleted_${0}_null_$index",
-        groupName = "Default Group",
-        name = "PreviewGamePublicationSpotlightCompleted",
-        description = "",
-        content = {
+      ShowkaseBrowserComponent(
+        componentKey = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewGamePublicationSpotlightCompleted_${0}_null_$index",
+        group = "Default Group",
+        componentName = "PreviewGamePublicationSpotlightCompleted",
+        componentKDoc = "",
+        component = {
           PreviewGamePublicationSpotlightCompleted(it)
         },
         isDefaultStyle = false,

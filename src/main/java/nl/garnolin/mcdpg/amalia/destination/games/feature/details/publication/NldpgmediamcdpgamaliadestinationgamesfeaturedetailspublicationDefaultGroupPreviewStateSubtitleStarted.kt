@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Renaming PreviewStateSubtitleStarted means updating both the key string and the name argument,
  * since neither is derived from the function.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewStateSubtitleStarted: b_2 = b_2("nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewStateSubtitleStarted_0_null", "Default Group", "PreviewStateSubtitleStarted", "", { PreviewStateSubtitleStarted() }, null, false)
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewStateSubtitleStarted: ShowkaseBrowserComponent = ShowkaseBrowserComponent("nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewStateSubtitleStarted_0_null", "Default Group", "PreviewStateSubtitleStarted", "", { PreviewStateSubtitleStarted() }, null, false)

@@ -1,16 +1,16 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Parameterless preview entry; the id follows the same package, group and name pattern as its
  * siblings without any index.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewPlayButtonIdle: b_2 = b_2(
-    id = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewPlayButtonIdle_0_null",
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewPlayButtonIdle: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
+    componentKey = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewPlayButtonIdle_0_null",
     group = "Default Group",
-    name = "PreviewPlayButtonIdle",
-    displayName = "",
-    content = { PreviewPlayButtonIdle() },
+    componentName = "PreviewPlayButtonIdle",
+    componentKDoc = "",
+    component = { PreviewPlayButtonIdle() },
     isDefaultStyle = false
 )

@@ -1,16 +1,16 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * The id repeats the name field inside the package-based pattern; both must change together if
  * renamed.
  */
-public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewStateIconCompleted: b_2 = b_2(
-    id = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewStateIconCompleted_0_null",
+public val nldpgmediamcdpgamaliadestinationgamesfeaturedetailspublicationDefaultGroupPreviewStateIconCompleted: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
+    componentKey = "nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication_null_DefaultGroup_PreviewStateIconCompleted_0_null",
     group = "Default Group",
-    name = "PreviewStateIconCompleted",
-    displayName = "",
-    content = { PreviewStateIconCompleted() },
+    componentName = "PreviewStateIconCompleted",
+    componentKDoc = "",
+    component = { PreviewStateIconCompleted() },
     isDefaultStyle = false
 )

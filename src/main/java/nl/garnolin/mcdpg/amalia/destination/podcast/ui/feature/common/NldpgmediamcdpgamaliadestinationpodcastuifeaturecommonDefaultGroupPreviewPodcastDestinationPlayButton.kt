@@ -1,15 +1,15 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
 
 /**
  * PlayButton Preview.
  *
  */
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonDefaultGroupPreviewPodcastDestinationPlayButton: List<b_2> =
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonDefaultGroupPreviewPodcastDestinationPlayButton: List<ShowkaseBrowserComponent> =
     PodcastDestinationPreviewThemeProvider().values.iterator().asSequence().mapIndexed { i, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common_null_DefaultGroup_PreviewPodcastDestinationPlayButton_0_null_$i",
             "Default Group",
             "PreviewPodcastDestinationPlayButton",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * No size arguments are passed here, unlike the tablet entries, so this one relies on whatever b_2
+ * No size arguments are passed here, unlike the tablet entries, so this one relies on whatever ShowkaseBrowserComponent
  * uses when they are left out.
  */
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomeDefaultGroupPreviewHomePageSection: b_2 =
-    b_2(
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomeDefaultGroupPreviewHomePageSection: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home_null_DefaultGroup_PreviewHomePageSection_0_null",
         "Default Group",
         "PreviewHomePageSection",

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.feedback
 
-import K5.ShowkaseBrowserComponent
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * componentKey must stay unique across browser entries; it joins package, group and preview name.

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * The lambda defers the PreviewVideoFavouritesCarousel call until b_2 invokes it; building this
+ * The lambda defers the PreviewVideoFavouritesCarousel call until ShowkaseBrowserComponent invokes it; building this
  * value does not run the preview.
  */
 internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoFavouritesCarousel =
-    b_2(
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoFavouritesCarousel_0_null",
         "Default Group",
         "PreviewVideoFavouritesCarousel",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Same composable as the phone entry; the trailing index 1 in the id keeps it distinct from
  * variants 0 and 2.
  */
 internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoGridListSectionSkeletontabletlandscape01 =
-    b_2(
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoGridListSectionSkeleton-tabletlandscape-0_1_null",
         "Default Group",
         "PreviewVideoGridListSectionSkeleton - tablet landscape - 0",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * The display name here equals the function name, unlike the grid skeleton entries, which add a
  * suffix.
  */
 internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoLoadableListSection =
-    b_2(
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoLoadableListSection_0_null",
         "Default Group",
         "PreviewVideoLoadableListSection",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Renaming PreviewVideoSectionHeader means updating the id, the display name and the lambda
  * together.
  */
 internal val NldpgmediamcdpgamaliadestinationvideouicommonsectionDefaultGroupPreviewVideoSectionHeader =
-    b_2(
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section_null_DefaultGroup_PreviewVideoSectionHeader_0_null",
         "Default Group",
         "PreviewVideoSectionHeader",

@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * A single unparameterised preview entry; its id must stay unique among all entries.
  */
-val nldpgmediamcdpgamaliadestinationvideouicommontileDefaultGroupPreviewVideoSquareSkeleton: b_2 =
-    b_2("nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile_null_DefaultGroup_PreviewVideoSquareSkeleton_0_null", "Default Group", "PreviewVideoSquareSkeleton", "", { PreviewVideoSquareSkeleton() }, null, false)
+val nldpgmediamcdpgamaliadestinationvideouicommontileDefaultGroupPreviewVideoSquareSkeleton: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent("nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile_null_DefaultGroup_PreviewVideoSquareSkeleton_0_null", "Default Group", "PreviewVideoSquareSkeleton", "", { PreviewVideoSquareSkeleton() }, null, false)

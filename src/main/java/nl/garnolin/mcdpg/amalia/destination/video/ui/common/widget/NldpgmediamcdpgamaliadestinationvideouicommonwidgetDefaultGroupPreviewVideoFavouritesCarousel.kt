@@ -1,19 +1,19 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
 import androidx.compose.runtime.Composable
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Registers PreviewVideoFavouritesCarousel in "Default Group"; with no widthDp or heightDp given,
- * the preview takes whatever size PreviewItem defaults to.
+ * the preview takes whatever size ShowkaseBrowserComponent defaults to.
  */
 val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoFavouritesCarousel =
-  PreviewItem(
-      id =
+  ShowkaseBrowserComponent(
+      componentKey =
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget_null_DefaultGroup_PreviewVideoFavouritesCarousel_0_null",
       group = "Default Group",
-      name = "PreviewVideoFavouritesCarousel",
-      packageName = "",
-      content = @Composable { PreviewVideoFavouritesCarousel() },
-      showBackground = false
+      componentName = "PreviewVideoFavouritesCarousel",
+      componentKDoc = "",
+      component = @Composable { PreviewVideoFavouritesCarousel() },
+      isDefaultStyle = false
     )

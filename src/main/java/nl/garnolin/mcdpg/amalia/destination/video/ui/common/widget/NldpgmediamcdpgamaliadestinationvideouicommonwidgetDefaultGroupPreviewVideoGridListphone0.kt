@@ -1,21 +1,21 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
 import androidx.compose.runtime.Composable
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Phone-sized preview of PreviewVideoGridList at 360 by 640 dp; the trailing "_0" in its id
  * separates it from the two tablet entries below.
  */
 val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoGridListphone0 =
-  PreviewItem(
-      id =
+  ShowkaseBrowserComponent(
+      componentKey =
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget_null_DefaultGroup_PreviewVideoGridList-phone-0_0_null",
       group = "Default Group",
-      name = "PreviewVideoGridList - phone - 0",
-      packageName = "",
-      content = @Composable { PreviewVideoGridList() },
-      showBackground = false,
+      componentName = "PreviewVideoGridList - phone - 0",
+      componentKDoc = "",
+      component = @Composable { PreviewVideoGridList() },
+      isDefaultStyle = false,
       widthDp = 360,
       heightDp = 640
     )

@@ -1,19 +1,19 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
 import androidx.compose.runtime.Composable
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Preview entry for PreviewVideoMetaData in "Default Group", drawn without a background at the
  * default size.
  */
 val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoMetaData =
-  PreviewItem(
-      id =
+  ShowkaseBrowserComponent(
+      componentKey =
         "nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget_null_DefaultGroup_PreviewVideoMetaData_0_null",
       group = "Default Group",
-      name = "PreviewVideoMetaData",
-      packageName = "",
-      content = @Composable { PreviewVideoMetaData() },
-      showBackground = false
+      componentName = "PreviewVideoMetaData",
+      componentKDoc = "",
+      component = @Composable { PreviewVideoMetaData() },
+      isDefaultStyle = false
     )

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.LocalePreviewProvider
 
 // One preview entry per locale supplied by LocalePreviewProvider
-val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoCountdown: List<PreviewItem> =
+val nldpgmediamcdpgamaliadestinationvideouicommonwidgetDefaultGroupPreviewVideoCountdown: List<ShowkaseBrowserComponent> =
     LocalePreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
-        PreviewItem(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget_null_DefaultGroup_PreviewVideoCountdown_0_null_$index",
             "Default Group",
             "PreviewVideoCountdown",

@@ -1,18 +1,18 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
 
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Phone preview at 360 by 640 dp; the id's "3_3" suffix matches the "- 3" in the name and the 33
  * in the property name.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeaturehomeDefaultGroupPreviewHomePageSkeletonphone33: PreviewItem = PreviewItem(
-    id = "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home_null_DefaultGroup_PreviewHomePageSkeleton-phone-3_3_null",
+public val nldpgmediamcdpgamaliadestinationvideouifeaturehomeDefaultGroupPreviewHomePageSkeletonphone33: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
+    componentKey = "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home_null_DefaultGroup_PreviewHomePageSkeleton-phone-3_3_null",
     group = "Default Group",
-    name = "PreviewHomePageSkeleton - phone - 3",
-    description = "",
-    content = { PreviewHomePageSkeleton() },
-    isDefault = false,
+    componentName = "PreviewHomePageSkeleton - phone - 3",
+    componentKDoc = "",
+    component = { PreviewHomePageSkeleton() },
+    isDefaultStyle = false,
     heightDp = 640,
     widthDp = 360
 )

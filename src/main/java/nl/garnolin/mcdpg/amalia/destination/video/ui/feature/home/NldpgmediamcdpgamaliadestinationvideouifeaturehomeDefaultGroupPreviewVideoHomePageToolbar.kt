@@ -1,16 +1,16 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
 
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * Sets no heightDp or widthDp, so PreviewItem's defaults apply; the id ends "_0_" as there is no
+ * Sets no heightDp or widthDp, so ShowkaseBrowserComponent's defaults apply; the id ends "_0_" as there is no
  * device variant.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeaturehomeDefaultGroupPreviewVideoHomePageToolbar: PreviewItem = PreviewItem(
-    id = "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home_null_DefaultGroup_PreviewVideoHomePageToolbar_0_null",
+public val nldpgmediamcdpgamaliadestinationvideouifeaturehomeDefaultGroupPreviewVideoHomePageToolbar: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
+    componentKey = "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home_null_DefaultGroup_PreviewVideoHomePageToolbar_0_null",
     group = "Default Group",
-    name = "PreviewVideoHomePageToolbar",
-    description = "",
-    content = { PreviewVideoHomePageToolbar() },
-    isDefault = false
+    componentName = "PreviewVideoHomePageToolbar",
+    componentKDoc = "",
+    component = { PreviewVideoHomePageToolbar() },
+    isDefaultStyle = false
 )

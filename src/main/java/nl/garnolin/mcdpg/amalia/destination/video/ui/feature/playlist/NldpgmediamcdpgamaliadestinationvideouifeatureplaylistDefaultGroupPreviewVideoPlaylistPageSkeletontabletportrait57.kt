@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Skeleton preview in the 768x1080 dp portrait frame, matching the content preview's portrait
  * size; the key ends in 5_7.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureplaylistDefaultGroupPreviewVideoPlaylistPageSkeletontabletportrait57: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureplaylistDefaultGroupPreviewVideoPlaylistPageSkeletontabletportrait57: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     componentKey = "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist_null_DefaultGroup_PreviewVideoPlaylistPageSkeleton-tabletportrait-5_7_null",
     group = "Default Group",
     componentName = "PreviewVideoPlaylistPageSkeleton - tablet portrait - 5",

@@ -2,6 +2,11 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist
 
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
+import kotlinx.collections.immutable.persistentListOf
+import nl.garnolin.mcdpg.amalia.common.compose.text.AmaliaLoremIpsum
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
+import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.PreviewVideoGridListData
 
 /**
  * Sealed interface representing the possible states of the video playlist page.
@@ -25,3 +30,27 @@ public sealed interface VideoPlaylistPageState {
         val isRefreshing: Boolean = false
     ) : VideoPlaylistPageState
 }
+
+/**
+ * Sample content state for previews: one grid widget, no metadata, PLAY mountpoint with the
+ * MID_FORM wall type, and not refreshing.
+ */
+internal val PreviewVideoPlaylistPageContentState = VideoPlaylistPageState.Content(
+    pageData = AmaliaVideoPageData(
+        title = AmaliaLoremIpsum.short,
+        widgets = persistentListOf(PreviewVideoGridListData),
+        metadata = persistentListOf()
+    ),
+    pageConfig = AmaliaVideoPageConfig(
+        mountpoint = AmaliaVideoMountpoint.PLAY,
+        wallType = AmaliaVideoWallType.MID_FORM
+    ),
+    isRefreshing = false
+)
+
+/**
+ * Loading and any other non-content state report false, so callers can read this flag without
+ * first checking which state is shown.
+ */
+internal val VideoPlaylistPageState.isRefreshing: Boolean
+    get() = this is VideoPlaylistPageState.Content && isRefreshing

@@ -1,8 +1,8 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Passes no width or height, unlike the other entries, and its key ends in 0.
  */
-val nldpgmediamcdpgamaliadestinationvideouifeatureproductionDefaultGroupPreviewProductionOverlayToolbar = b_2("nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production_null_DefaultGroup_PreviewProductionOverlayToolbar_0_null", "Default Group", "PreviewProductionOverlayToolbar", "", { PreviewProductionOverlayToolbar() }, null, false)
+val nldpgmediamcdpgamaliadestinationvideouifeatureproductionDefaultGroupPreviewProductionOverlayToolbar = ShowkaseBrowserComponent("nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production_null_DefaultGroup_PreviewProductionOverlayToolbar_0_null", "Default Group", "PreviewProductionOverlayToolbar", "", { PreviewProductionOverlayToolbar() }, null, false)

@@ -272,7 +272,7 @@ internal class ProductionOverlayViewModel(
                 pageData = newPageData,
                 playerState = playerData?.let { data ->
                     ProductionOverlayState.ContentState.PlayerState(
-                        playerData = data,
+                        data = data,
                         trackingParameters = trackingParameters
                     )
                 }

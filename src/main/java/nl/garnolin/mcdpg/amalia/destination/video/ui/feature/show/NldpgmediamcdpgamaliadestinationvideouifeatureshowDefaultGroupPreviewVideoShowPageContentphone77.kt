@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
 import androidx.compose.runtime.Composable
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Preview entry for PreviewVideoShowPageContent at phone size, 360 by 640 dp; the first string is
  * its key and follows the pattern package_null_group_name-device-index_null.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageContentphone77: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageContentphone77: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageContent-phone-7_7_null",
     "Default Group",
     "PreviewVideoShowPageContent - phone - 7",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
 import androidx.compose.runtime.Composable
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Tablet portrait variant of the content preview at 768 by 1080 dp; if entries share one key they
  * can no longer be told apart.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageContenttabletportrait79: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageContenttabletportrait79: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageContent-tabletportrait-7_9_null",
     "Default Group",
     "PreviewVideoShowPageContent - tablet portrait - 7",

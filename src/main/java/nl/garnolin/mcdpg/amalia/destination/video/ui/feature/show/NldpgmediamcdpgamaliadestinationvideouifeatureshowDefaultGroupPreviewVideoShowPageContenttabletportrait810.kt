@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
  * name carries the same numbers.
  */
 val `nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageContenttabletportrait810`:
-      b_2 =
-	b_2(
+      ShowkaseBrowserComponent =
+	ShowkaseBrowserComponent(
 		"nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageContent-tabletportrait-8_10_null",
 		"Default Group",
 		"PreviewVideoShowPageContent - tablet portrait - 8",

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
  * 8, here 9_9.
  */
 val `nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageSkeletonphone99`:
-      b_2 =
-	b_2(
+      ShowkaseBrowserComponent =
+	ShowkaseBrowserComponent(
 		"nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageSkeleton-phone-9_9_null",
 		"Default Group",
 		"PreviewVideoShowPageSkeleton - phone - 9",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
 import androidx.compose.runtime.Composable
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Skeleton preview at tablet landscape size, 1080 by 720 dp; the key suffix 8_9 must stay unique
  * among entries of this package.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageSkeletontabletlandscape89: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowDefaultGroupPreviewVideoShowPageSkeletontabletlandscape89: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show_null_DefaultGroup_PreviewVideoShowPageSkeleton-tabletlandscape-8_9_null",
     "Default Group",
     "PreviewVideoShowPageSkeleton - tablet landscape - 8",

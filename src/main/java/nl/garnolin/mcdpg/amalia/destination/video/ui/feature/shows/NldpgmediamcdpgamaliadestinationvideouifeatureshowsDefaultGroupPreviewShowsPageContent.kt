@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewShowsPageContent: b_2 =
-    b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewShowsPageContent: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows_null_DefaultGroup_PreviewShowsPageContent_0_null",
         "Default Group",
         "PreviewShowsPageContent",

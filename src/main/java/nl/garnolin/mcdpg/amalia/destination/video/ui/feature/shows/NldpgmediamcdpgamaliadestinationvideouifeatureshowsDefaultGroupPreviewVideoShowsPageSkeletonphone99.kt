@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows
 
 import androidx.compose.runtime.Composable
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Shows page skeleton at phone size, 360 by 640 dp; its key starts with the shows package, not
  * show, so it never clashes with them.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletonphone99: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletonphone99: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows_null_DefaultGroup_PreviewVideoShowsPageSkeleton-phone-9_9_null",
     "Default Group",
     "PreviewVideoShowsPageSkeleton - phone - 9",

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Same skeleton again, at 768 by 1080, taller than wide, for portrait.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletontabletportrait1012: b_2 =
-    b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletontabletportrait1012: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows_null_DefaultGroup_PreviewVideoShowsPageSkeleton-tabletportrait-10_12_null",
         "Default Group",
         "PreviewVideoShowsPageSkeleton - tablet portrait - 10",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows
 
 import androidx.compose.runtime.Composable
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Shows page skeleton at tablet portrait size, 768 by 1080 dp; isDefaultStyle is false here, as in
  * every entry above.
  */
-public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletontabletportrait911: b_2 = b_2(
+public val nldpgmediamcdpgamaliadestinationvideouifeatureshowsDefaultGroupPreviewVideoShowsPageSkeletontabletportrait911: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows_null_DefaultGroup_PreviewVideoShowsPageSkeleton-tabletportrait-9_11_null",
     "Default Group",
     "PreviewVideoShowsPageSkeleton - tablet portrait - 9",

@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.episode
 
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * A single entry, because PreviewPodcastEpisodeDescription takes no preview parameter.
  */
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonepisodeDefaultGroupPreviewPodcastEpisodeDescription = b_2(
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonepisodeDefaultGroupPreviewPodcastEpisodeDescription = ShowkaseBrowserComponent(
     "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.episode_null_" +
 	    "DefaultGroup_PreviewPodcastEpisodeDescription_0_null",
     "Default Group",

@@ -1,15 +1,15 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.episode
 
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.ThemePreviewProvider
-import t5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * One entry per value from ThemePreviewProvider, in its order. The index suffix keeps each id
  * distinct, so the first value gets id ending "_0_null_0", the second "_0_null_1".
  */
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonepisodeDefaultGroupPreviewPodcastEpisodePlayButton: List<b_2> =
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturecommonepisodeDefaultGroupPreviewPodcastEpisodePlayButton: List<ShowkaseBrowserComponent> =
     ThemePreviewProvider().values.iterator().asSequence().mapIndexed { index, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.episode_null_DefaultGroup_PreviewPodcastEpisodePlayButton_0_null_$index",
             "Default Group",
             "PreviewPodcastEpisodePlayButton",

@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.audiobundle
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * One b_2 per PreviewProviderAudioBundleArticle value. Ids differ only by the trailing index, so
+ * One ShowkaseBrowserComponent per PreviewProviderAudioBundleArticle value. Ids differ only by the trailing index, so
  * reordering the provider's values changes which id maps to which preview.
  */
-public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomeaudiobundleDefaultGroupPreviewAudioBundleArticle: List<b_2> = PreviewProviderAudioBundleArticle().values.iterator().asSequence().mapIndexed { index, previewParam ->
-    b_2(
+public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomeaudiobundleDefaultGroupPreviewAudioBundleArticle: List<ShowkaseBrowserComponent> = PreviewProviderAudioBundleArticle().values.iterator().asSequence().mapIndexed { index, previewParam ->
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.audiobundle_null_DefaultGroup_PreviewAudioBundleArticle_0_null_$index",
         "Default Group",
         "PreviewAudioBundleArticle",

@@ -1,27 +1,27 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark
 
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Preview group `Default Group` for [PreviewPodcastBookmarksCarousel].
  *
- * One [PreviewItem] per theme supplied by [PodcastDestinationPreviewThemeProvider],
+ * One [ShowkaseBrowserComponent] per theme supplied by [PodcastDestinationPreviewThemeProvider],
  * keyed by the theme's index.
  */
 
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomebookmarkDefaultGroupPreviewPodcastBookmarksCarousel: List<PreviewItem> =
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomebookmarkDefaultGroupPreviewPodcastBookmarksCarousel: List<ShowkaseBrowserComponent> =
     PodcastDestinationPreviewThemeProvider()
         .values
         .iterator()
         .asSequence()
         .mapIndexed { index, previewParam ->
-            PreviewItem(
-                filePath = "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark_null_DefaultGroup_PreviewPodcastBookmarksCarousel_0_null_" + index,
+            ShowkaseBrowserComponent(
+                componentKey = "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark_null_DefaultGroup_PreviewPodcastBookmarksCarousel_0_null_" + index,
                 group = "Default Group",
-                method = "PreviewPodcastBookmarksCarousel",
-                packageName = "",
-                content = { PreviewPodcastBookmarksCarousel(previewParam) },
-                isDefault = false,
+                componentName = "PreviewPodcastBookmarksCarousel",
+                componentKDoc = "",
+                component = { PreviewPodcastBookmarksCarousel(previewParam) },
+                isDefaultStyle = false,
             )
         }.toList()

@@ -1,17 +1,17 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark
 
-import preview.PreviewItem
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Preview group `Default Group` for [PreviewPodcastBookmarksEmptyTile].
  */
 
-val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomebookmarkDefaultGroupPreviewPodcastBookmarksEmptyTile: PreviewItem =
-    PreviewItem(
-        filePath = "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark_null_DefaultGroup_PreviewPodcastBookmarksEmptyTile_0_null",
+val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomebookmarkDefaultGroupPreviewPodcastBookmarksEmptyTile: ShowkaseBrowserComponent =
+    ShowkaseBrowserComponent(
+        componentKey = "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.bookmark_null_DefaultGroup_PreviewPodcastBookmarksEmptyTile_0_null",
         group = "Default Group",
-        method = "PreviewPodcastBookmarksEmptyTile",
-        packageName = "",
-        content = { PreviewPodcastBookmarksEmptyTile() },
-        isDefault = false,
+        componentName = "PreviewPodcastBookmarksEmptyTile",
+        componentKDoc = "",
+        component = { PreviewPodcastBookmarksEmptyTile() },
+        isDefaultStyle = false,
     )

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
 
 /**
@@ -8,12 +8,12 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinatio
  * ends the first string, so with three values the strings end in 0, 1 and 2 and stay distinct. The
  * list is built once, when this property is first initialised.
  */
-public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomefavouritesDefaultGroupPreviewPodcastFavouriteTile: List<b_2> =
+public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomefavouritesDefaultGroupPreviewPodcastFavouriteTile: List<ShowkaseBrowserComponent> =
     PodcastDestinationPreviewThemeProvider().values
         .iterator()
         .asSequence()
         .mapIndexed { index, previewParam ->
-            b_2(
+            ShowkaseBrowserComponent(
                 "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites_null_DefaultGroup_PreviewPodcastFavouriteTile_0_null_$index",
                 "Default Group",
                 "PreviewPodcastFavouriteTile",

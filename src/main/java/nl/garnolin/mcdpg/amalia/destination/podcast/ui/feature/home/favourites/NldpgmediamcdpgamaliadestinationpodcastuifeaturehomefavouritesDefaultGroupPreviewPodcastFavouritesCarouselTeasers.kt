@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
 
 // One preview entry per theme supplied by the provider, keyed by its index.
-internal val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomefavouritesDefaultGroupPreviewPodcastFavouritesCarouselTeasers: List<b_2> =
+internal val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomefavouritesDefaultGroupPreviewPodcastFavouritesCarouselTeasers: List<ShowkaseBrowserComponent> =
     PodcastDestinationPreviewThemeProvider()
         .values.iterator().asSequence().mapIndexed { index, previewParam ->
-            b_2(
+            ShowkaseBrowserComponent(
                 "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.favourites_null_DefaultGroup_PreviewPodcastFavouritesCarousel-Teasers_0_null_$index",
                 "Default Group",
                 "PreviewPodcastFavouritesCarousel-Teasers",

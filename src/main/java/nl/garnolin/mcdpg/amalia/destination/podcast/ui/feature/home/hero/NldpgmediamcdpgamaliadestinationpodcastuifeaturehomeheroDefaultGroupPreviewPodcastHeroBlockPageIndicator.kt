@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.hero
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * The id ends in "_0_null" with no index, since this preview takes no parameter and yields exactly
  * one entry.
  */
 internal val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomeheroDefaultGroupPreviewPodcastHeroBlockPageIndicator =
-    b_2(
+    ShowkaseBrowserComponent(
         "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.hero_null_DefaultGroup_PreviewPodcastHeroBlockPageIndicator_0_null",
         "Default Group",
         "PreviewPodcastHeroBlockPageIndicator",

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.highlight
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewThemeProvider
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.MCDPGPodcastDestinationThemeType
 
@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.MCDPGPodcastDestina
  * Preview components for the [PreviewPodcastHighlightCarousel] function, one for each theme
  * supplied by [PodcastDestinationPreviewThemeProvider].
  */
-public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomehighlightDefaultGroupPreviewPodcastHighlightCarousel :List<b_2> = PodcastDestinationPreviewThemeProvider().values.iterator().asSequence().mapIndexed<MCDPGPodcastDestinationThemeType,b_2> { index,theme -> b_2(
+public val nldpgmediamcdpgamaliadestinationpodcastuifeaturehomehighlightDefaultGroupPreviewPodcastHighlightCarousel :List<ShowkaseBrowserComponent> = PodcastDestinationPreviewThemeProvider().values.iterator().asSequence().mapIndexed<MCDPGPodcastDestinationThemeType,ShowkaseBrowserComponent> { index,theme -> ShowkaseBrowserComponent(
   "nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.highlight_null_DefaultGroup_PreviewPodcastHighlightCarousel_0_null_$index",
   "Default Group",
   "PreviewPodcastHighlightCarousel",

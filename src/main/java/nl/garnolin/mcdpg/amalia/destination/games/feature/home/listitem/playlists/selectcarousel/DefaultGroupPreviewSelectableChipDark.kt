@@ -1,14 +1,14 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.playlists.selectcarousel
 
-import K5.b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 
 /**
  * One preview entry of PreviewSelectableChipDark per BooleanPreviewProvider value.
  */
-val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemplaylistsselectcarouselDefaultGroupPreviewSelectableChipDark: List<b_2> = BooleanPreviewProvider().values
+val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemplaylistsselectcarouselDefaultGroupPreviewSelectableChipDark: List<ShowkaseBrowserComponent> = BooleanPreviewProvider().values
     .mapIndexed { i, previewParam ->
-        b_2(
+        ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.playlists.selectcarousel_null_DefaultGroup_PreviewSelectableChipDark_0_null_$i",
             "Default Group",
             "PreviewSelectableChipDark",
