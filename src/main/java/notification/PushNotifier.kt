@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import com.pritefen.R
@@ -38,7 +39,7 @@ open class PushNotifier : PushHandler {
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channel = NotificationChannel(CHANNEL_ID, name, importance).apply {
             enableLights(true)
-            lightColor = L1.b_2.d(context, R.color.red_primary)
+            lightColor = ContextCompat.getColor(context, R.color.red_primary)
             enableVibration(true)
             setSound(
                 soundUri, AudioAttributes.Builder()
@@ -133,7 +134,7 @@ open class PushNotifier : PushHandler {
             builder.setCustomContentView(collapsedView)
             builder.setCustomBigContentView(expandedView)
         } else {
-            builder.setColor(L1.b_2.d(context, R.color.black))
+            builder.setColor(ContextCompat.getColor(context, R.color.black))
             builder.setStyle(NotificationCompat.BigTextStyle().bigText(url))
         }
         val notification = builder.build()

@@ -5,7 +5,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.client.api.di.clientApiModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import zi.Module
+import org.koin.core.module.Module
 
 /**
  * Settings are built once here by applying the caller's builder to a fresh AmaliaClientSettings,

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.video.player.ad.AdSettingsProvider
 import nl.garnolin.mcdpg.amalia.video.player.di.getVideoPlayerModules
-import zi.Module
+import org.koin.core.module.Module
 
 /**
  * Built with an empty Builder, so the module works without any caller configuration.

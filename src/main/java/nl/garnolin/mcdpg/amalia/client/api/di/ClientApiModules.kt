@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.client.api.di
 
-import Fi.module
+import org.koin.dsl.module
 import nl.garnolin.mcdpg.amalia.client.api.MCDPGAmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.client.api.MCDPGAmaliaVideoPlayerPool
 import nl.garnolin.mcdpg.amalia.common.data.deviceid.AmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPool
-import zi.Module
+import org.koin.core.module.Module
 
 private val clientModule =
     module {

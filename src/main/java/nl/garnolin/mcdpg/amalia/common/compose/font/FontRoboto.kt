@@ -1,8 +1,8 @@
 package nl.garnolin.mcdpg.amalia.common.compose.font
 
-import g1.Font
-import g1.FontFamily
-import g1.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import nl.garnolin.mcdpg.amalia.common.compose.AppResources
 
 @Suppress("unused")

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.common.compose.image
 
-import C0.Color
+import androidx.compose.ui.graphics.Color
 
 object BlurredImageDefaults {
     /**

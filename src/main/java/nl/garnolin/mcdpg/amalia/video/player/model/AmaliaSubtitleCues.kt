@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.video.player.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import m2.Cue
+import androidx.media3.common.text.Cue
 
 import nl.garnolin.mcdpg.amalia.video.player.parcelize.CueParceler
 

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -53,7 +55,7 @@ fun Toolbar(
                         onClick = onBack
                     ) {
                         Icon(
-                            imageVector = Z.a_2.a(X.a_2.a.a()),
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = provideString(StringKey.Common.ContentDescription.Back),
                             tint = iconTint,
                         )

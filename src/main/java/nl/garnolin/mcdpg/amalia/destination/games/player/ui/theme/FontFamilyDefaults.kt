@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.player.ui.theme
 
-import g1.q_2
+import androidx.compose.ui.text.font.FontFamily
 import nl.garnolin.mcdpg.amalia.common.compose.font.FontRoboto
 
 @Suppress("UndocumentedPublicClass")
@@ -8,5 +8,5 @@ public object FontFamilyDefaults {
     /**
      * Shares the Roboto family from the common font module rather than loading fonts here.
      */
-    public val roboto: q_2 = FontRoboto.fontFamily
+    public val roboto: FontFamily = FontRoboto.fontFamily
 }

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
-import H.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceOrientation
 import nl.garnolin.mcdpg.amalia.common.compose.device.LocalAmaliaDeviceInfo
-import v0.Alignment
+import androidx.compose.ui.Alignment
 
 /**
  * Outer box spans the full width and centers an inner 16:9 box; content is laid out from its

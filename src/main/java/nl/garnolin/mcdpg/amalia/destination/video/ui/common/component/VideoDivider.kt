@@ -2,9 +2,9 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import f0.Divider
+import androidx.compose.material3.Divider
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
-import r1.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Hairline thickness draws one physical pixel, whatever the screen density.

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.skeleton
 
-import O.i_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
  * shape and a 5 dp default shape argument.
  */
 @Composable
-fun VideoSkeletonBox(modifier: Modifier = Modifier, shape: Shape = i_2.e(5.dp)) = with(LocalAmaliaColors.current) {
+fun VideoSkeletonBox(modifier: Modifier = Modifier, shape: Shape = RoundedCornerShape(5.dp)) = with(LocalAmaliaColors.current) {
     // Padding comes after skeleton, so the 20 dp top inset is inside the skeleton-drawn area.
     Spacer(modifier = modifier.skeleton(shape = shape, startColor = tertiary, endColor = secondary, true).padding(top = 20.dp))
 }

@@ -529,7 +529,7 @@ public class EmbedUsecasePlayerSkin @JvmOverloads constructor(
         super<DefaultStateListener>.onAppEnteredForeground()
     }
 
-    override fun onCues(cues: List<m2.a_2>) {
+    override fun onCues(cues: List<androidx.media3.common.text.Cue>) {
         super<DefaultStateListener>.onCues(cues)
     }
 

@@ -4,9 +4,9 @@ package nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.recentl
  * One entry per value the provider yields, in its order. The index suffix keeps ids distinct, e.g.
  * _0 and _1 for two values.
  */
-val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemrecentlyplayedDefaultGroupPreviewRecentlyPlayedSwimlaneSingleItem: kotlin.collections.List<K5.b_2> =
+val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemrecentlyplayedDefaultGroupPreviewRecentlyPlayedSwimlaneSingleItem: kotlin.collections.List<com.airbnb.android.showkase.models.ShowkaseBrowserComponent> =
     nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, param ->
-        K5.b_2(
+        com.airbnb.android.showkase.models.ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.recentlyplayed_null_DefaultGroup_PreviewRecentlyPlayedSwimlaneSingleItem_0_null_$index",
             "Default Group",
             "PreviewRecentlyPlayedSwimlaneSingleItem",

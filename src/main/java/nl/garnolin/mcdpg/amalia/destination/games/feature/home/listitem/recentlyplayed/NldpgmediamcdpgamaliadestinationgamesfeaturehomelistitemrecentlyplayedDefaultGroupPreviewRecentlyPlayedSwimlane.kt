@@ -4,9 +4,9 @@ package nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.recentl
  * Same shape as the other preview lists. The index after "_null_" is what separates the entries,
  * since every other id part is fixed.
  */
-val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemrecentlyplayedDefaultGroupPreviewRecentlyPlayedSwimlane: kotlin.collections.List<K5.b_2> =
+val nldpgmediamcdpgamaliadestinationgamesfeaturehomelistitemrecentlyplayedDefaultGroupPreviewRecentlyPlayedSwimlane: kotlin.collections.List<com.airbnb.android.showkase.models.ShowkaseBrowserComponent> =
     nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider().values.iterator().asSequence().mapIndexed { index, param ->
-        K5.b_2(
+        com.airbnb.android.showkase.models.ShowkaseBrowserComponent(
             "nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.recentlyplayed_null_DefaultGroup_PreviewRecentlyPlayedSwimlane_0_null_$index",
             "Default Group",
             "PreviewRecentlyPlayedSwimlane",
