@@ -11,11 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -40,6 +41,7 @@ import teasers.TeaserType
  *
  * @param text Title of the header
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun RegionHeaderRectangle(text: String) {
     // Kotlin's uppercase() is locale-invariant, so the result does not depend on the device
@@ -54,7 +56,7 @@ private fun RegionHeaderRectangle(text: String) {
                 // The header is hidden from accessibility because the enclosing column already
                 // announces the region through region_section_description. Without this the name
                 // would be read twice.
-                hideFromAccessibility()
+                invisibleToUser()
             },
         textAlign = TextAlign.Center,
         style = headerTextStyle(),
@@ -243,6 +245,7 @@ fun RegionPromotionCompose(
  * @param onLastIndexUpdated Callback function for when the last index of the carousel is updated.
  * @param sectionConfig Configuration of the section.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun WorldPromotionCarouselBlock(
     teaser: RegionPromotionTeaser,
@@ -270,7 +273,7 @@ private fun WorldPromotionCarouselBlock(
                     .semantics(mergeDescendants = false) {
                         // The header is hidden for the same reason as the region header, since the
                         // outer column's description already carries the title.
-                        hideFromAccessibility()
+                        invisibleToUser()
                     },
                 style = headerTextStyle(),
             )

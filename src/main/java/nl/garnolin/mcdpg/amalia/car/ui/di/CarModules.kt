@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.car.ui.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import s.b_2
+import androidx.car.app.connection.CarConnection
 import nl.garnolin.mcdpg.amalia.car.ui.AmaliaCarUiModule
 import nl.garnolin.mcdpg.amalia.car.ui.browser.CarLibraryRootFactory
 import nl.garnolin.mcdpg.amalia.car.ui.browser.CarMediaSessionCallbackDelegate
@@ -46,7 +46,7 @@ private val amaliaModule = module {
 }
 
 private val carStateModule = module {
-    factory { b_2(get()) }
+    factory { CarConnection(get()) }
     single {
         // Single, so every consumer observes the same connection state.
         CarConnectionStateRepository(

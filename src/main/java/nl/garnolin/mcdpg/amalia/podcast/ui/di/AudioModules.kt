@@ -1,6 +1,5 @@
 package nl.garnolin.mcdpg.amalia.podcast.ui.di
 
-import lh.b_2
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
@@ -15,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.tracking.PodcastPlay
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component.AmaliaPodcastSingleEmbedViewModelFactory
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component.PodcastSingleEmbedViewModel
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -40,7 +40,7 @@ private val amaliaModule = module(createdAtStart = false) {
 }
 
 private val providersModule = module(createdAtStart = false) {
-    factory<AmaliaPodcastPlaylistSubtitleProvider> { AmaliaPodcastPlaylistSubtitleProvider(get(), b_2.a(this)) }
+    factory<AmaliaPodcastPlaylistSubtitleProvider> { AmaliaPodcastPlaylistSubtitleProvider(get(), androidContext()) }
     factory<AmaliaPodcastSingleEmbedViewModelFactory> {
         // Main and IO dispatchers share a type and differ only by qualifier. Swapping the
         // qualifiers moves work to the other dispatcher.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -50,8 +50,8 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Runs f_2.d() before delegating; the component-taking overloads below do not call it.
-    f_2.d();
+    // Runs DataBindingUtil.getDefaultComponent() before delegating; the component-taking overloads below do not call it.
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -59,8 +59,8 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same f_2.d() call as the single-argument inflate, then a null component.
-    f_2.d();
+    // Same DataBindingUtil.getDefaultComponent() call as the single-argument inflate, then a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,8 +84,8 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
 
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding bind(@NonNull View view) {
-    // Calls f_2.d() before binding an existing view with a null component.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before binding an existing view with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -49,8 +49,8 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Calls f_2.d(), then delegates with a null component and no parent.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then delegates with a null component and no parent.
+    DataBindingUtil.getDefaultComponent();
     // Any later change to the delegated overload also applies to this entry point.
     return inflate(inflater, null);
   }
@@ -58,8 +58,8 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls f_2.d() before the component overload; the deprecated overloads skip it.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before the component overload; the deprecated overloads skip it.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -82,8 +82,8 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
 
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding bind(@NonNull View view) {
-    // Runs f_2.d(), then binds an existing view with a null component.
-    f_2.d();
+    // Runs DataBindingUtil.getDefaultComponent(), then binds an existing view with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
 
@@ -34,16 +34,16 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Calls f_2.d(), then inflates with a null component and no parent.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then inflates with a null component and no parent.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls f_2.d(), then delegates to the deprecated four-argument form.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then delegates to the deprecated four-argument form.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -64,8 +64,8 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view) {
-    // Calls f_2.d() before binding with a null component.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before binding with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -25,7 +25,7 @@ import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateListener
 import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateMachine
 import nl.garnolin.mcdpg.amalia.video.player.view.AmaliaVideoFullscreenViewProvider
 import nl.garnolin.mcdpg.amalia.video.player.view.AmaliaVideoPlayerViewProvider
-import x2.d_2
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 
 /**
  * Default [AmaliaVideoPlayer] implementation backed by an ExoPlayer.
@@ -62,7 +62,7 @@ public class VideoPlayerImpl(
     private val viewStackManager = VideoPlayerViewManager()
 
     // The same listener instance is passed for both listener arguments.
-    private val adsLoader: d_2 = VideoPlayerAdListener(this::onStateAction).let { listener ->
+    private val adsLoader: ImaAdsLoader = VideoPlayerAdListener(this::onStateAction).let { listener ->
         adsLoaderFactory.create(listener, listener)
     }
     /**

@@ -1,8 +1,12 @@
 package nl.garnolin.mcdpg.amalia.video.player.di
 
-import G2.G_2
-import G2.a_2
-import G2.o_2
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelector
 import android.os.Looper
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,10 +36,6 @@ import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateReducer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import p2.d_2
-import p2.l_2
-import p2.n_2
-import p2.q_2
 
 private val amaliaModule = module {
     // A single instance, so the registry lookup and checks run once, on first resolution. If the
@@ -79,13 +79,13 @@ private val mapperModule = module {
 
 private val exoPlayerModule = module {
     // androidContext() throws unless Koin was started with an Android context.
-    factory<G_2> { o_2(androidContext(), a_2.b_2()) }
-    factory<q_2> { n_2.b_2().c(true) }
-    factory<d_2.a_2> { l_2.a_2(androidContext(), get<q_2>()) }
+    factory<TrackSelector> { DefaultTrackSelector(androidContext(), AdaptiveTrackSelection.Factory()) }
+    factory<HttpDataSource.Factory> { DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true) }
+    factory<DataSource.Factory> { DefaultDataSource.Factory(androidContext(), get<HttpDataSource.Factory>()) }
     factory {
         VideoExoPlayerFactory(
-            get<d_2.a_2>(),
-            get<G_2>(),
+            get<DataSource.Factory>(),
+            get<TrackSelector>(),
             get<Looper>(AmaliaKoinQualifierUtilPlatform.mainLooper),
         )
     }

@@ -3,7 +3,6 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import java.util.Locale
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.common.compose.locale.LocalLocaleProvider

@@ -1,12 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.data.model
 
-import items.ItemWrapper
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Header is optional; items arrive lazily through itemFlow, each wrapped in ItemWrapper.
+ * Header is optional; items arrive lazily through itemFlow, each wrapped in PagingData.
  */
 internal data class AmaliaVideoLoadableListData(
     val header: AmaliaVideoHeaderData?,
-    val itemFlow: Flow<ItemWrapper<AmaliaVideoTileComponent>>,
+    val itemFlow: Flow<PagingData<AmaliaVideoTileComponent>>,
 ) : AmaliaVideoWidgetComponent

@@ -18,8 +18,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.serialization.decodeArguments
 import androidx.navigation.serialization.generateHashCode
 
-import c0.a
-import c0.b_2
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.keyword
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.segment.segmentPage
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: Flow<Unit>, onFinish: () -> Unit) {
     val config = AmaliaKoinContext.getInstance()
@@ -57,7 +59,7 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
 
     // The sheet state is kept as the key so the navigator is recreated only when that state object
     // changes.
-    val bottomSheetNavigator = remember(state) { b_2(state) }
+    val bottomSheetNavigator = remember(state) { BottomSheetNavigator(state) }
     val navController = rememberNavController(bottomSheetNavigator)
     val linkController = rememberLinkController(navController)
 
@@ -138,7 +140,7 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
-        a(bottomSheetNavigator) {
+        ModalBottomSheetLayout(bottomSheetNavigator) {
             NavHost(
                 navController = navController,
                 startDestination = VideoHomePageRoute(

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.di
 
-import G2.o_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.persistence.cache.AmaliaCache
 import nl.garnolin.mcdpg.amalia.player.common.playbackpermission.AmaliaPlaybackbackPermissionStateHolder
@@ -14,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.MediaSessionReq
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLegacy
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerPoolLegacy
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo.ExoPlayerProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 /**
@@ -51,8 +52,8 @@ internal object CoreModuleLambda : (Module) -> Unit {
             )
         }
         module.single(qualifier = null, createdAtStart = false) { AdSettingsStateHolder() }
-        // o_2 is built fresh on every request.
-        module.factory(qualifier = null) { o_2() }
+        // The track selector is built fresh on every request.
+        module.factory(qualifier = null) { DefaultTrackSelector(androidContext()) }
         module.factory(qualifier = null) { ExoPlayerProvider() }
     }
 }

@@ -1,18 +1,19 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.di
 
-import G2.o_2
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds o_2 from the Android context and a fresh value from G2.a_2.b_2(). Koin must be started
+ * Builds a DefaultTrackSelector from the Android context and a fresh AdaptiveTrackSelection.Factory. Koin must be started
  * with an Android context.
  */
 internal object LegacyContractTypeDefinition :
-    Function2<Scope, ParametersHolder, o_2> by { scope, _ ->
-        o_2(
+    Function2<Scope, ParametersHolder, DefaultTrackSelector> by { scope, _ ->
+        DefaultTrackSelector(
             scope.androidContext(),
-            G2.a_2.b_2(),
+            AdaptiveTrackSelection.Factory(),
         )
     }

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.state.model
 
-import androidx.media3.common.l_2
+import androidx.media3.common.MediaMetadata
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.model.Emittable
@@ -54,14 +54,14 @@ data class ContentMetadata(
          * every other source type reads them from the source itself. The when lists each subclass,
          * so a new source type needs its own branch here.
          */
-        fun create(amaliaMediaSource: AmaliaMediaSource?, mediaMetadata: l_2): ContentMetadata {
+        fun create(amaliaMediaSource: AmaliaMediaSource?, mediaMetadata: MediaMetadata): ContentMetadata {
             val contentMetadata = when (amaliaMediaSource) {
                 null -> createEmpty()
                 is RadioMediaSource -> {
                     // The template turns a null field into the text "null", not an empty string.
-                    val radioArtist = "${mediaMetadata.a}"
+                    val radioArtist = "${mediaMetadata.artist}"
                     ContentMetadata(
-                        title = "${mediaMetadata.V}",
+                        title = "${mediaMetadata.title}",
                         subtitle = when (radioArtist) {
                             // An ad-break marker in the artist field is replaced by the localized
                             // ad-break string. The match is exact and case-sensitive, so "adbreak"

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import f0.U_2
+import androidx.compose.material3.MaterialTheme
 import nl.garnolin.mcdpg.amalia.common.compose.strings.LocalStringProvider
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 
@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 @Composable
 internal fun Theme(theme: ArticleAudioEmbedTheme, stringProvider: StringProvider, content: @Composable () -> Unit) {
     // Library theme wrapper with all of its defaults
-    U_2.a(null, null, null) {
+    MaterialTheme {
         // Both locals are provided together, so any composable inside sees the same theme and
         // strings for this embed.
         CompositionLocalProvider(

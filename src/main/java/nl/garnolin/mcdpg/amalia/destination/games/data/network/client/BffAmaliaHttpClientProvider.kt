@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data.network.client
 
-import Xf.b
+import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
@@ -30,7 +30,7 @@ class BffAmaliaHttpClientProvider internal constructor(
                 },
                 commonConfigHandler = {
                     // register the json serializer with its default content type
-                    b(json)
+                    json(json)
                 }
             ),
             baseUrl = environmentProvider.baseUrl,

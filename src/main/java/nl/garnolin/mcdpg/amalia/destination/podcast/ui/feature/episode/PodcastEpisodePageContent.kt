@@ -1,6 +1,5 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.episode
 
-import H.W_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -123,7 +123,7 @@ private fun Hero(
 
         // Trailing spacer at the end of the scrolling column, sized by the platform spacing
         // modifier.
-        Spacer(modifier = W_2.b(Modifier.amaliaPlatformSpacing()))
+        Spacer(modifier = Modifier.amaliaPlatformSpacing().navigationBarsPadding())
     }
 }
 

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
-import Z0.clearAndSetSemantics
-import Z0.contentDescription
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,16 +11,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import b1.SpanStyle
-import f0.Text
-import g1.FontWeight
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.common.compose.ellipsis.EllipsisedText
 import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaTypography
-import v0.Alignment
+import androidx.compose.ui.Alignment
 
 @Composable
 fun PreviewVideoDescription() {

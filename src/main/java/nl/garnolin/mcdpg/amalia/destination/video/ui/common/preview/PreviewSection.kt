@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview
 
 import kotlinx.coroutines.flow.flowOf
 
-import j3.ListHolders
+import androidx.paging.PagingData
 
 import nl.garnolin.mcdpg.amalia.common.compose.text.AmaliaLoremIpsum
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaPodcastCarouselData
@@ -104,7 +104,7 @@ fun getPreviewVideoLoadableListData(): AmaliaVideoLoadableListData =
     AmaliaVideoLoadableListData(
         header = getPreviewVideoSectionHeaderData(),
         items = flowOf(
-            ListHolders.wrap(
+            PagingData.from(
                 (1..10)
                     .map {
                         getPreviewVideoSquareData()

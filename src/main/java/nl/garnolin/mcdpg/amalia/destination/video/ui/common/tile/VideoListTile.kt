@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import I.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaPodcastShowData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoBarData
@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
  * get the modifier unchanged, so changing widthFraction never resizes them.
  */
 @Composable
-internal fun ItemScope.VideoListTile(
+internal fun LazyItemScope.VideoListTile(
     index: Int,
     widthFraction: Float,
     tile: AmaliaVideoTileComponent,

@@ -1,12 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.video
 
-import Og.c_2
-import Og.d_2
-import R0.M_2
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import b0.b
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import java.util.Locale
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -21,20 +22,19 @@ import nl.garnolin.mcdpg.amalia.ext.formatLocal
 import nl.garnolin.mcdpg.amalia.ext.minutesBetween
 import nl.garnolin.mcdpg.amalia.ext.sameDayAs
 import nl.garnolin.mcdpg.amalia.ext.sameYearAs
-import w0.t0_2
 
 @Composable
 fun VideoLiveDateLabel(
     data: AmaliaVideoLiveEventData,
     modifier: Modifier = Modifier,
-    color: t0_2 = t0_2.b.i(),
-    style: M_2 = M_2.d.a(),
+    color: Color = Color.Unspecified,
+    style: TextStyle = TextStyle.Default,
 ) {
     val dateLabel = data.getDateLabel(
         locale = LocalLocaleProvider.current,
         stringProvider = LocalStringProvider.current,
     )
-    b(text = dateLabel, modifier = modifier, color = color, style = style)
+    Text(text = dateLabel, modifier = modifier, color = color, style = style)
 }
 
 /**
@@ -43,64 +43,64 @@ fun VideoLiveDateLabel(
  */
 fun AmaliaVideoLiveEventData.getDateLabel(locale: Locale, stringProvider: StringProvider, now: Instant = Clock.System.now(), timeZone: TimeZone = TimeZone.currentSystemDefault()): String {
     val dateRange = range
-    val endingTime = dateRange.e().toLocalDateTime(timeZone)
-    val tomorrow = now.plus(c_2.s(1, d_2.DAYS))
+    val endingTime = dateRange.start.toLocalDateTime(timeZone)
+    val tomorrow = now.plus(1.toDuration(DurationUnit.DAYS))
     // Computed once, up front, even when the chosen branch does not use it. It is only read by the
     // within-one-hour and within-six-hours branches.
-    val minutesBetween = now.minutesBetween(dateRange.e())
+    val minutesBetween = now.minutesBetween(dateRange.start)
 
     // The branches are checked top to bottom and the first match wins, so their order matters. The
     // two past checks come before every upcoming check, so the minute and hour keys are reached
     // only when no earlier branch matched.
     return stringProvider(
         when {
-            dateRange.g(now) -> {
-                StringKey.Destination.Video.Live.Active(dateRange.e().formatLocal("HH:mm", locale, timeZone))
+            dateRange.contains(now) -> {
+                StringKey.Destination.Video.Live.Active(dateRange.start.formatLocal("HH:mm", locale, timeZone))
             }
 
-            dateRange.j() < now && dateRange.e().sameYearAs(now) -> {
-                StringKey.Destination.Video.Live.Past(dateRange.e().formatLocal("EEEE d MMMM HH:mm", locale, timeZone))
+            dateRange.endInclusive < now && dateRange.start.sameYearAs(now) -> {
+                StringKey.Destination.Video.Live.Past(dateRange.start.formatLocal("EEEE d MMMM HH:mm", locale, timeZone))
             }
 
-            dateRange.j() < now -> {
-                StringKey.Destination.Video.Live.Past(dateRange.e().formatLocal("EEEE d MMMM yyyy HH:mm", locale, timeZone))
+            dateRange.endInclusive < now -> {
+                StringKey.Destination.Video.Live.Past(dateRange.start.formatLocal("EEEE d MMMM yyyy HH:mm", locale, timeZone))
             }
 
             // Reached only when no earlier branch matched. Here the gap is under an hour, so
             // minutesBetween is below 60.
-            dateRange.e() > now && dateRange.e() < now.plus(c_2.s(1, d_2.HOURS)) -> {
+            dateRange.start > now && dateRange.start < now.plus(1.toDuration(DurationUnit.HOURS)) -> {
                 getWithinMinutesKey(minutesBetween)
             }
 
             // Reached only after the one-hour branch failed, so the gap is at least one hour. That
             // keeps hours from 1 to 5 in getWithinHoursKey.
-            dateRange.e() > now && dateRange.e() < now.plus(c_2.s(6, d_2.HOURS)) -> {
+            dateRange.start > now && dateRange.start < now.plus(6.toDuration(DurationUnit.HOURS)) -> {
                 getWithinHoursKey(minutesBetween)
             }
 
             // Today and Tomorrow apply only past six hours ahead. Anything nearer was already
             // labelled in minutes or hours.
-            dateRange.e().sameDayAs(now) && endingTime < now.atEndOfDayIn(timeZone) -> {
-                StringKey.Destination.Video.Live.Today(dateRange.e().formatLocal("HH:mm", locale, timeZone))
+            dateRange.start.sameDayAs(now) && endingTime < now.atEndOfDayIn(timeZone) -> {
+                StringKey.Destination.Video.Live.Today(dateRange.start.formatLocal("HH:mm", locale, timeZone))
             }
 
-            dateRange.e().sameDayAs(tomorrow) && endingTime < tomorrow.atEndOfDayIn(
+            dateRange.start.sameDayAs(tomorrow) && endingTime < tomorrow.atEndOfDayIn(
                 timeZone,
             ) -> {
-                StringKey.Destination.Video.Live.Tomorrow(dateRange.e().formatLocal("HH:mm", locale, timeZone))
+                StringKey.Destination.Video.Live.Tomorrow(dateRange.start.formatLocal("HH:mm", locale, timeZone))
             }
 
-            dateRange.e().sameYearAs(now) -> {
+            dateRange.start.sameYearAs(now) -> {
                 StringKey.Destination.Video.Live.Upcoming(
-                    dateRange.e().formatLocal("EEEE d MMMM", locale, timeZone),
-                    dateRange.e().formatLocal("HH:mm", locale, timeZone),
+                    dateRange.start.formatLocal("EEEE d MMMM", locale, timeZone),
+                    dateRange.start.formatLocal("HH:mm", locale, timeZone),
                 )
             }
 
             else -> {
                 StringKey.Destination.Video.Live.Upcoming(
-                    dateRange.e().formatLocal("EEEE d MMMM yyyy", locale, timeZone),
-                    dateRange.e().formatLocal("HH:mm", locale, timeZone),
+                    dateRange.start.formatLocal("EEEE d MMMM yyyy", locale, timeZone),
+                    dateRange.start.formatLocal("HH:mm", locale, timeZone),
                 )
             }
         },

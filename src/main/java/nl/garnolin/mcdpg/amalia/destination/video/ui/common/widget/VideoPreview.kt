@@ -9,12 +9,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -40,6 +41,7 @@ fun PreviewVideoPreview() {
 /**
  * A preview image with a gradient overlay and auth level indicator
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VideoPreview(
     data: AmaliaVideoPreviewData,
@@ -51,7 +53,7 @@ fun VideoPreview(
         modifier = modifier
             .fillMaxWidth()
             .clearAndSetSemantics {
-                hideFromAccessibility()
+                invisibleToUser()
             },
         contentAlignment = Alignment.Center
     ) {

@@ -1,12 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production
 
-import H.T_2
-
-import U.a_2
-
-import W.d_2
-import W.i_2
-
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -39,10 +36,10 @@ internal fun ProductionOverlayToolbar(
     // The settings button is always hidden here; closing is forwarded as
     // ProductionOverlayAction.Close.
     VideoDestinationToolbar(
-        modifier = T_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         onCloseClick = { onAction(ProductionOverlayAction.Close) },
         showSettingsButton = false,
-        icon = d_2.a(a_2.a.a()),
+        icon = Icons.Filled.Close,
         actions = {
             // Share action; its data is null when there is no share URL available
             val data = shareUrl?.let { url ->
@@ -51,7 +48,7 @@ internal fun ProductionOverlayToolbar(
                     { onAction(ProductionOverlayAction.ShareProduction(url)) }
                 )
             }
-            ToolbarAction(data, i_2.a(a_2.a.a()))
+            ToolbarAction(data, Icons.Filled.Share)
         }
     )
 }

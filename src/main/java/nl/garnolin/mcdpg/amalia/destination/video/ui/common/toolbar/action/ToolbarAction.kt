@@ -6,12 +6,12 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 internal fun ToolbarAction(
     data: ToolbarActionData?,
-    iconImage: Painter
+    iconImage: ImageVector
 ) {
     // A null data fades the button out instead of removing it at once.
     AnimatedVisibility(
@@ -26,7 +26,7 @@ internal fun ToolbarAction(
                 onClick = it.action,
                 content = {
                     Icon(
-                        painter = iconImage,
+                        imageVector = iconImage,
                         contentDescription = it.description
                     )
                 }

@@ -4,15 +4,15 @@ import android.content.Context
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import r2.n_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
 
 internal class ExoPlayerProvider {
     /**
-     * Each call gives a new builder with the n_2 renderers factory, so every caller builds its own
+     * Each call gives a new builder with the DefaultRenderersFactory, so every caller builds its own
      * player.
      */
     fun builder(context: Context): ExoPlayer.Builder {
-        val renderersFactory = n_2(context)
+        val renderersFactory = DefaultRenderersFactory(context)
         return ExoPlayer.Builder(context, renderersFactory)
     }
 }

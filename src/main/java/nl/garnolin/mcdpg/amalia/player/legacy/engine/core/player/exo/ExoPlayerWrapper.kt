@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo
 
-import G2.o_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 import android.content.Context
 import android.os.Looper
@@ -23,9 +23,9 @@ import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.tracks.TrackMan
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType
 import nl.garnolin.mcdpg.amalia.util.platform.di.AmaliaKoinQualifierUtilPlatform
 
-import p2.l_2
-import p2.n_2
-import p2.q_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
 
 @PublishedApi()
 internal open class ExoPlayerWrapper(
@@ -34,19 +34,19 @@ internal open class ExoPlayerWrapper(
         TrackManagerPreferences(
             AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AmaliaCache>(),
         ),
-    trackSelector: o_2 = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<o_2>(),
+    trackSelector: DefaultTrackSelector = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<DefaultTrackSelector>(),
     looper: Looper =
         AmaliaKoinContext.instance.requireKoin("Inject koin instances")
             .get<Looper>(AmaliaKoinQualifierUtilPlatform.mainLooper),
     exoPlayerProvider: ExoPlayerProvider =
         AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<ExoPlayerProvider>(),
 ) : Player.Listener {
-    private val dataSourceFactory: l_2.a_2
+    private val dataSourceFactory: DefaultDataSource.Factory
     private val mediaSourceFactory: DefaultMediaSourceFactory
 
-    private val httpDataSourceFactory: q_2 =
-        n_2.b_2()
-            .c(
+    private val httpDataSourceFactory: HttpDataSource.Factory =
+        DefaultHttpDataSource.Factory()
+            .setAllowCrossProtocolRedirects(
                 true,
             )
 
@@ -62,17 +62,17 @@ internal open class ExoPlayerWrapper(
     }
 
     init {
-        dataSourceFactory = l_2.a_2(context, httpDataSourceFactory)
+        dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
         mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
 
         val exoPlayerBuilder =
             exoPlayerProvider.builder(context)
-                .w(mediaSourceFactory).v(looper).z(trackSelector).u(
+                .setMediaSourceFactory(mediaSourceFactory).setLooper(looper).setTrackSelector(trackSelector).setLoadControl(
                     LoadControlManager.createLoadControlFromConfig(),
                 )
 
         exoPlayerEngine =
-            exoPlayerBuilder.j().apply {
+            exoPlayerBuilder.build().apply {
                 setTrackSelectionParameters(
                     trackSelectionParameters
                         .buildUpon()
@@ -86,8 +86,8 @@ internal open class ExoPlayerWrapper(
 
         audioAttributes =
             AudioAttributes.Builder()
-                .f(1)
-                .c(3)
+                .setUsage(1)
+                .setContentType(3)
                 .build()
     }
 

@@ -3,7 +3,8 @@ package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
 
-import r2.E_2
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.LoadControl
 
 @PublishedApi()
 internal object LoadControlManager {
@@ -15,15 +16,15 @@ internal object LoadControlManager {
      * Minimum and target buffer durations come from the injected settings; the playback start
      * thresholds are fixed constants.
      */
-    fun createLoadControlFromConfig(): E_2 {
-        val defaultLoadControlBuilder = r2.m_2.a_2()
+    fun createLoadControlFromConfig(): LoadControl {
+        val defaultLoadControlBuilder = DefaultLoadControl.Builder()
         val defaultLoadControl =
-            defaultLoadControlBuilder.b(
+            defaultLoadControlBuilder.setBufferDurationsMs(
                 module.settings.bufferSettings.minimum.toInt(),
                 module.settings.bufferSettings.target.toInt(),
                 BUFFER_FOR_PLAYBACK_MS,
                 BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS,
-            ).a()
+            ).build()
         return defaultLoadControl
     }
 

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service
 
-import I2.a_2
+import androidx.media3.exoplayer.util.EventLogger
 import android.app.PendingIntent
 import android.content.Intent
 import androidx.media3.common.MediaItem
@@ -281,7 +281,7 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
         playerListeners.add(playerEventListener)
 
         // The analytics listener is kept so it can be removed in dispose.
-        playerAnalyticsListener = a_2().also { exoPlayer.addAnalyticsListener(it) }
+        playerAnalyticsListener = EventLogger().also { exoPlayer.addAnalyticsListener(it) }
 
         observeProgressTicker(player = exoPlayer)
 
