@@ -60,7 +60,7 @@ class DeepLinkResolver(
       // through to the rules below.
       val sectionKey = path.split("/").lastOrNull() ?: ""
       if (hasSection(sectionKey)) {
-        val params = hashMapOf<String, String>("section_key" to sectionKey)
+        val params = hashMapOf<String, String?>("section_key" to sectionKey)
         // An absent title is built from the key with its first letter uppercased, e.g. "sport"
         // becomes "Sport".
         val finalTitle = sectionTitle ?: sectionKey.replaceFirstChar { it.uppercase() }
@@ -146,7 +146,7 @@ class DeepLinkResolver(
     if (path.startsWith("/podcasts")) {
       val parser = PodcastDestinationParser()
       val parsed = parser.parse(deepLinkUrl)
-      val params = hashMapOf<String, String>()
+      val params = hashMapOf<String, String?>()
       // A podcast path always returns here, with "deeplink_podcasts" set only when the parser
       // returns a match.
       return when (parsed) {
@@ -286,7 +286,7 @@ class DeepLinkResolver(
     // Placed after the more specific prefix checks so that a path merely containing these words is
     // caught only when nothing earlier matched.
     if (path.contains("net-binnen") || path.contains("most-recent")) {
-      val params = hashMapOf<String, String>("section_key" to "most-recent")
+      val params = hashMapOf<String, String?>("section_key" to "most-recent")
       // Falls back to the string resource, and to "" when no context was given.
       params["section_title"] = sectionTitle ?: context?.getString(R.string.volgend_nu) ?: ""
       return DeepLinkResult(SelectMenuItem.NEWS, "HANDLE_SECTION_DEEPLINK", params)
@@ -370,7 +370,7 @@ class DeepLinkResolver(
     if (groups != null && groups.size > 1) {
       val key = groups[1]
       if (hasSection(key)) {
-        val params = hashMapOf<String, String>("section_key" to key)
+        val params = hashMapOf<String, String?>("section_key" to key)
         val finalTitle = sectionTitle ?: key.replaceFirstChar { it.uppercase() }
         params["section_title"] = finalTitle
         return DeepLinkResult(
@@ -384,7 +384,7 @@ class DeepLinkResolver(
     // Tested before "/home" because "/detail/home" would not match it but must keep its own
     // section handling.
     if (path.startsWith("/detail/home")) {
-      val params = hashMapOf<String, String>(
+      val params = hashMapOf<String, String?>(
         "deeplink_url" to deepLinkUrl,
         "section_key" to "home",
       )
@@ -396,7 +396,7 @@ class DeepLinkResolver(
     }
 
     if (path.startsWith("/quiz")) {
-      val params = hashMapOf<String, String>(
+      val params = hashMapOf<String, String?>(
         "section_key" to "nieuws",
         "section_title" to "Quiz",
       )

@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,12 +62,12 @@ class DeepLinkTracker(
      * @param uri The [Uri] to inspect.
      * @return `true` if the uri contains the `context=widget` parameter, otherwise `false`.
      */
-    private fun isWidgetUri(uri: Uri): Boolean {
+    internal fun isWidgetUri(uri: Uri): Boolean {
         // Matches the raw query text, so a parameter such as "xcontext=widget" also counts.
         return uri.query?.contains("context=widget") == true
     }
 
-    private fun trackDeepLink(referrer: Uri?, processedUri: Uri) {
+    internal fun trackDeepLink(referrer: Uri?, processedUri: Uri) {
         // Referrers from Android apps are not tracked at all.
         if (isAndroidAppUri(referrer)) {
             return
@@ -87,11 +87,11 @@ class DeepLinkTracker(
      *
      * @param request The deep link request to process.
      */
-    suspend fun processDeepLink(request: DeepLinkRequest) = withContext(Dispatchers.IO) {
+    suspend fun processDeepLink(request: DeepLinkEvent) = withContext(Dispatchers.IO) {
         deepLinkProcessor.processDeepLinkAsync(request, this@DeepLinkTracker)
     }
 
-    private fun trackWebReferral(referrer: Uri?, processedUri: Uri) {
+    internal fun trackWebReferral(referrer: Uri?, processedUri: Uri) {
         // Only web referrers are reported; null, app and other schemes are skipped.
         if (referrer == null || (referrer.scheme != "http" && referrer.scheme != "https")) return
 

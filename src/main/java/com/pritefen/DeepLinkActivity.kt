@@ -15,7 +15,7 @@ import com.pritefen.extension.addNetBinnenWidget
 import com.pritefen.extension.navigateWithArgs
 import com.pritefen.extension.navigateWithDeepLink
 import com.pritefen.bralavio.BralaVioActivity
-import deeplink.DeepLinkEvent
+import app.deeplink.DeepLinkEvent
 import app.deeplink.DeepLinkResult
 import features.DefaultFeatureFlags
 import funworld.GamesNavigator
@@ -250,7 +250,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
         ))
     }
 
-    protected fun openArticle(articleId: String, payload: HashMap<String, String?>, destinationIndex: NavTab) {
+    protected fun openArticle(articleId: String, payload: HashMap<String, String?>, destinationIndex: SelectMenuItem) {
         val activity = this as MainActivity
         // Switch to the news tab unless the destination is local, an article is already shown,
         // or no change is needed while the region tab is open.
@@ -259,9 +259,9 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
             // pushed on top of it.
             val isArticleScreen = activity.navController.currentDestination?.id == R.id.ArticleContainerFragment
             if (!isArticleScreen &&
-                !(destinationIndex == NavTab.NO_CHANGES_NEEDED && activity.currentTab == NavTab.REGION)
+                !(destinationIndex == SelectMenuItem.NO_CHANGES_NEEDED && activity.currentTab == SelectMenuItem.REGION)
             ) {
-                activity.selectTab(NavTab.NEWS, payload)
+                activity.selectTab(SelectMenuItem.NEWS, payload)
             }
         }
         // Only the exact string "true" counts; a missing, null or differently cased value gives

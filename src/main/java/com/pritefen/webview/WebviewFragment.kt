@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebViewClientCompat
 import com.pritefen.dynamicconfig.DynamicConfigUtils
-import links.LinkOpener
+import browser.LinkOpener
 import theme.DarkModeUtils
 
 open class WebviewFragment : Fragment(R.layout.fragment_webview) {
@@ -241,7 +241,7 @@ open class WebviewFragment : Fragment(R.layout.fragment_webview) {
                 if (groupValues != null && groupValues.size > 1) {
                     openArticleDetailScreen(groupValues)
                 } else {
-                    LinkOpener.openUrl(request.url!!.toString(), null, context.applicationContext)
+                    LinkOpener.open(request.url!!.toString(), null, context.applicationContext)
                 }
             }
 

@@ -1,0 +1,22 @@
+package analytics
+
+import android.util.Log
+
+/**
+ * The app's analytics facade: events and user properties. Events carry the user properties set so
+ * far, and the event's own values win over them. Without an analytics service in the app, they
+ * go to the log under the tag "AnalyticsTracker".
+ */
+object AnalyticsTracker {
+    private val userProperties = HashMap<String, String>()
+
+    fun setProperty(key: String, value: String) {
+        synchronized(userProperties) { userProperties[key] = value }
+    }
+
+    fun trackEvent(eventName: String, properties: Map<String, Any?>) {
+        val event = synchronized(userProperties) { HashMap<String, Any?>(userProperties) }
+        event.putAll(properties)
+        Log.i("AnalyticsTracker", "$eventName $event")
+    }
+}
