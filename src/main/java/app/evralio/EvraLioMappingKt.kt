@@ -2,7 +2,7 @@ package app.evralio
 
 import androidx.annotation.StringRes
 import com.pritefen.R
-import features.FeatureFlags
+import featureflags.FeatureFlags
 import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage
 import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage.Favourite
 import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage.PodcastBookmark

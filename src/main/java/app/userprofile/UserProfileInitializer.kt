@@ -1,7 +1,7 @@
 package app.userprofile
 
 import android.content.Context
-import app.config.FeatureFlags
+import featureflags.FeatureFlags
 import app.privacy.ConsentManager
 import be.pellatix.advertising.userprofile.config.Environment
 import be.pellatix.advertising.userprofile.config.InitConfigHandler

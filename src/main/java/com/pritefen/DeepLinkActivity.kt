@@ -17,7 +17,7 @@ import com.pritefen.extension.navigateWithDeepLink
 import com.pritefen.bralavio.BralaVioActivity
 import app.deeplink.DeepLinkEvent
 import app.deeplink.DeepLinkResult
-import features.DefaultFeatureFlags
+import featureflags.FeatureFlags
 import funworld.GamesNavigator
 import games.GamesRoute
 import games.GamesRouteParser
@@ -221,7 +221,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
 
     private fun openVideoRecommendations(videoId: String) {
         val currentScreenName = linkRouter.currentRoute()
-        val usePlayOnNext = DefaultFeatureFlags.isEnabled("FEATURE_VIDEO_OVERLAY_AUTOPLAYNEXT")
+        val usePlayOnNext = FeatureFlags.isEnabled("FEATURE_VIDEO_OVERLAY_AUTOPLAYNEXT")
         MCDPGVideoRecommendationsLauncher.launch(
             this,
             videoId,

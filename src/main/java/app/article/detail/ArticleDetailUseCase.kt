@@ -12,7 +12,7 @@ import com.dallania.module.network.model.PictureComponent
 import com.dallania.module.network.model.ShareButtons
 import com.pritefen.article.imagegallery.Image
 import com.pellatix.temptationsdk.data.model.ContentType
-import com.dallania.module.core.FeatureFlags
+import featureflags.FeatureFlags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapMerge

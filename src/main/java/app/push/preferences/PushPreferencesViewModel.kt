@@ -1,7 +1,6 @@
 package app.push.preferences
 
-import config.FeatureFlags
-import config.RemoteConfig
+import featureflags.FeatureFlags
 import app.privacy.ConsentManager
 import consent.ConsentPurpose
 import android.content.Context
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.update
 class PushPreferencesViewModel(
     private val useCase: SubscriptionUseCase,
     private val requestBuilder: RequestBuilder,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: FeatureFlags,
     private val repository: PushRepository,
     val context: Context
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.pritefen.push
 
-import config.FeatureFlags
+import featureflags.FeatureFlags
 import work.WorkManagerProvider
 import android.content.Context
 import androidx.lifecycle.ViewModel

@@ -163,7 +163,7 @@ class CollectionsFragment :
         // When login is required and the user is logged out, the login dialog opens instead; it
         // gets the article id and "ArticleScreen" as its source.
         if (authenticationService.isLoggedIn.not() &&
-            FeatureFlags.check(
+            FeatureFlags.hasValue(
                 "FEATURE_READ_LATER_WITH_LOGIN",
                 "enabled"
             )
@@ -180,7 +180,7 @@ class CollectionsFragment :
         } else {
 
             // With FEATURE_READ_LATER off, the tap does nothing at all.
-            if (FeatureFlags.check(
+            if (FeatureFlags.hasValue(
                     "FEATURE_READ_LATER",
                     "enabled"
                 )
