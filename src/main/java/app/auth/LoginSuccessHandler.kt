@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.fragment.app.FragmentActivity
-import app.account.AuthService
+import auth.AuthService
 import com.drasalor.auth.authentication.LoginDrivers
 import com.drasalor.auth.authentication.PipOidcAuthenticator
 
@@ -20,10 +20,10 @@ internal class LoginSuccessHandler(private val activity: FragmentActivity) {
                 activity = activity,
                 asRegistration = false,
                 signupExperience = true,
-                loginDriver = LoginDrivers(
-                    requireDriver = "DS",
-                    driverVisual = "home",
-                    driverAction = "home"
+                loginDrivers = LoginDrivers(
+                    appId = "DS",
+                    useCase = "home",
+                    campaign = "home"
                 )
             )
         }

@@ -12,8 +12,8 @@ internal class PrivacyGateLoginAdapter : PrivacyGateSdkRequiredInterface {
     override suspend fun doLogin(activity: Activity): PrivacyGateSdkLoginResult {
         // Fixed drivers tag every login started by the privacy gate as coming from app onboarding.
         val loginDrivers = LoginDrivers(
-            guid = "DS",
-            registerDriver = "app_onboarding",
+            appId = "DS",
+            useCase = "app_onboarding",
             phase = "app_onboarding",
         )
 

@@ -1,6 +1,6 @@
 package app.temptation
 
-import authentication.AuthService
+import auth.AuthService
 import android.view.View
 import com.pellatix.temptationsdk.data.model.Appearance
 import com.pellatix.temptationsdk.data.model.ContentType

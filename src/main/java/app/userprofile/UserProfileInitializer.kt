@@ -69,7 +69,7 @@ object UserProfileInitializer : UserIdProvider {
         val consent = getAuthService(context)
         if (consent != null) {
             // "gigya_id" is added only when an auth service exists and returns a non-null id.
-            consent.getGigyaId()?.let { userIds["gigya_id"] = it }
+            consent.getCustomerId()?.let { userIds["gigya_id"] = it }
         }
         InitConfigHandler.INSTANCE.userProfileSDK.idManager.setExternalUserIds(userIds, context)
     }

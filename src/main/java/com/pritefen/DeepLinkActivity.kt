@@ -349,7 +349,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
         val intent = AuthService.createLoginIntent(
             activity = this,
             showIntro = true,
-            drivers = LoginDrivers("DS", "deeplink", uri.toString())
+            loginDrivers = LoginDrivers("DS", "deeplink", uri.toString())
         )
         // The link URI is also set on the login intent, which lets onActivityResult read it back
         // from the result data.

@@ -22,7 +22,7 @@ abstract class LoginPromptDialog : DialogFragment(R.layout.fragment_login_dialog
 
     open fun startLogin(view: View) {
         loginStarted = true
-        AuthService.launchLogin(requireContext(), loginDrivers = createLoginDrivers())
+        AuthService.startLogin(requireContext(), loginDrivers = createLoginDrivers())
     }
 
     open fun closeDialog(view: View) {

@@ -94,7 +94,7 @@ private fun PodcastsBookmarksScreenContent(
             textRes = R.string.my_list_sign_in_copy,
             imageRes = R.drawable.empty_state_podcasts,
             buttonAction = {
-                AuthService.startLogin(context, loginType = LoginDrivers("DS", "my_list"))
+                AuthService.startLogin(context, loginDrivers = LoginDrivers("DS", "my_list"))
             }
         )
         return

@@ -45,3 +45,6 @@ fun refreshContextInfo(context: Context) {
     AnalyticsTracker.setProperty("font_scale", configuration.fontScale.toString())
     AnalyticsTracker.setProperty("app_version", context.appVersion)
 }
+
+/** The sign-in service for this context; null without a context. */
+fun getAuthService(context: Context?): auth.AuthService? = context?.let { auth.AuthService(it) }

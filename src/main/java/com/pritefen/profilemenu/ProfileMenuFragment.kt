@@ -82,10 +82,10 @@ public class ProfileMenuFragment : ProfileMenuBaseFragment() {
                     openWebView(profileMenuItem)
                 } else if (activity != null) {
                     AuthService.startLogin(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         sessionLogin = false,
                         forceLogin = true,
-                        drivers = loginDrivers
+                        loginDrivers = loginDrivers
                     )
                 }
             }
@@ -137,7 +137,7 @@ public class ProfileMenuFragment : ProfileMenuBaseFragment() {
         findNavController().popBackStack()
     }
 
-    private suspend fun login() = AuthService.authenticate(requireActivity(), loginDrivers)
+    private suspend fun login() = AuthService.login(requireActivity(), loginDrivers)
 
     private fun navigateBackOrFinish() {
         // When there is nothing left to pop, this menu is the last screen, so the activity is

@@ -1,6 +1,6 @@
 package com.pritefen.settings
 
-import account.AuthService
+import auth.AuthService
 import androidx.navigation.fragment.findNavController
 import com.drasalor.auth.authentication.LoginDrivers
 import com.pritefen.R

@@ -31,7 +31,7 @@ import analytics.Analytics
 import browser.Browser
 import darkmode.DarkModeManager
 import darkmode.DarkModeOption
-import login.LoginManager
+import auth.AuthService
 import privacy.PrivacyDialogs
 import theme.SettingsTheme
 
@@ -75,7 +75,7 @@ class SettingsFragment : Fragment() {
 
         // Logged-out users are sent to the login dialog, which gets the chosen mode's preference
         // key so the mode can be applied once login succeeds.
-        if (isLoginWallEnabled && !LoginManager.isLoggedIn()) {
+        if (isLoginWallEnabled && !AuthService(requireContext()).isLoggedIn()) {
             val darkModeDialogDirections = SettingsFragmentDirections.actionToDarkModeLoginDialog(
                 R.string.dark_mode_login_wall_subtitle,
                 R.drawable.settings_dark_mode_selected_0,

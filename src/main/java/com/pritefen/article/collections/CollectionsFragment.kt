@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import articlecollections.CollectionsUiState
 import articlecollections.CollectionsViewModel
 import articlehost.ArticleActivityHost
-import authentication.AuthenticationService
+import auth.AuthService
 import collectionscreen.CollectionScreen
 import com.pritefen.R
 import com.pritefen.article.imagegallery.ImageGalleryActivity
@@ -39,7 +39,7 @@ class CollectionsFragment :
     BaseArticleFragment(R.layout.fragment_collections) {
 
     @Inject
-    lateinit var authenticationService: AuthenticationService
+    lateinit var authenticationService: AuthService
 
     /**
      * Without an "articleId" argument this is the empty string, which still reaches loadArticle
@@ -162,7 +162,7 @@ class CollectionsFragment :
     private fun toggleReadLaterState(articleId: String) {
         // When login is required and the user is logged out, the login dialog opens instead; it
         // gets the article id and "ArticleScreen" as its source.
-        if (authenticationService.isLoggedIn.not() &&
+        if (authenticationService.isLoggedIn().not() &&
             FeatureFlags.hasValue(
                 "FEATURE_READ_LATER_WITH_LOGIN",
                 "enabled"
