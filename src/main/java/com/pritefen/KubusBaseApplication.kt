@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import drawable.AppSettings
-import dates.DateFormatter
+import app.time.DateFormatter
 import analytics.AnalyticsTracker
 
 abstract class KubusBaseApplication: Application(), AppSettings {
     /**
      * A null from the formatter becomes an empty string.
      */
-    override fun formatTime(time: String) = DateFormatter().format(time)?:""
+    override fun formatTime(time: String) = DateFormatter().formatIsoDate(time)?:""
 
     override fun getThemeResource() = R.style.Kubus_MainTheme
 

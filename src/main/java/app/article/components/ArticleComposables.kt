@@ -53,7 +53,7 @@ import components.ArticleComponentItem
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import locale.AppLocale
+import app.locale.AppLocale
 import theme.headlineFont
 
 /**
@@ -410,6 +410,6 @@ fun formatDate(date: String): String {
     return LocalDateTime
         .parse(date, DateTimeFormatter.ISO_DATE_TIME)
         .format(
-            DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.forLanguageTag(AppLocale.languageTag("dg")))
+            DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.forLanguageTag(AppLocale.getLanguageTag("dg")))
         )
 }

@@ -1,0 +1,33 @@
+package app.login
+
+import advertising.AdvertisementHandler
+import app.feedback.UsabillaFeedback
+import app.temptation.PushSubscriptionProvider
+import app.temptation.TemptationAuthProvider
+import app.theme.games.GameDeeplinkProvider
+import auth.AuthService
+import com.pritefen.KubusBaseApplication
+import com.pritefen.MainApplication
+import temptation.TemptationPaywallRepository
+import theming.ThemingDarkModeHandler
+
+/**
+ * The application base that supplies [MainApplication]'s providers: its onCreate assigns the six
+ * lateinit providers before MainApplication.onCreate reads them (in the role Hilt's generated
+ * application base would play with field injection). Runs in every process, so the secondary
+ * process has them as well (onLowMemory clears the game deeplink cache in both).
+ */
+abstract class ManagedApplication : KubusBaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val application = this as MainApplication
+        val authService = AuthService(this)
+        application.cacAuthProvider = TemptationAuthProvider(TemptationPaywallRepository(this), authService)
+        application.pushSubscriptionProvider = PushSubscriptionProvider(this)
+        application.gameDeeplinkProvider = GameDeeplinkProvider(this)
+        application.feedbackService = UsabillaFeedback()
+        application.advertisementHandler = AdvertisementHandler(this)
+        application.themingDarkModeHandler = ThemingDarkModeHandler()
+    }
+}
