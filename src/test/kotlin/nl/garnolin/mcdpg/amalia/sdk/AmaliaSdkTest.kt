@@ -54,7 +54,9 @@ class AmaliaSdkTest {
             override fun provideKoinModules(): List<Module> = emptyList()
             override fun install(context: Context) { calls += "install" }
             override fun onRegistered() { calls += "onRegistered" }
-            override fun onInstallationCompleted() { calls += "completed" }
+            override fun onInstallationCompleted() {
+                calls += "completed with " + AmaliaKoinContext.instance.requireKoin("not installed").get<AmaliaAuthContentModule>()::class.simpleName
+            }
         }
 
         val error = assertThrows(IllegalStateException::class.java) {
@@ -64,6 +66,6 @@ class AmaliaSdkTest {
         assertEquals(emptyList<String>(), calls)
 
         AmaliaSdk.install(context, settings, listOf(needsAuthContent, AmaliaAuthContentModule {}))
-        assertEquals(listOf("install", "onRegistered", "completed"), calls)
+        assertEquals(listOf("install", "onRegistered", "completed with AmaliaAuthContentModule"), calls)
     }
 }
