@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.audio.queue.autoplay
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import nl.garnolin.mcdpg.amalia.audio.playback.tracking.AmaliaPodcastPlayerTrackingPropertiesProvider
-import nl.garnolin.mcdpg.amalia.auth.content.model.MCDPGAudioAuthContent
+import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAudioAuthContent
 import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
 import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
 import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse
@@ -42,7 +42,7 @@ public class PodcastAutoPlayHandler internal constructor(
      * The auth provider and the player tracking properties provider are created once and reused
      * for every handle call.
      */
-    private val authProvider: MCDPGAuthProvider = authCoreModule.getAuthProvider()
+    private val authProvider: MCDPGAuthProvider = authCoreModule.authProvider
     private val trackingPropertiesProvider = trackingPropertiesProviderFactory.create(
         AmaliaPodcastPlayerTrackingPropertiesProvider.Type.Player,
     )

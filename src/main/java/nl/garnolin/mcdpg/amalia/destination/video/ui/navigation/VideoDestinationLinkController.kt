@@ -211,7 +211,7 @@ internal class VideoDestinationLinkController(
         // A favourite stores only its mountpoint; the wall type and the mountpoint actually used
         // are derived from the page config for it.
         val pageConfig = pageConfigParser.fromMountpoint(
-            mountpoint = favourite.mountpoint,
+            mountpoint = favourite.mountpointName,
         )
 
         // Favourites always open as show pages, using the favourite id as the show id.

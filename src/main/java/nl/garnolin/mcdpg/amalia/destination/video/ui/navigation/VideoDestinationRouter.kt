@@ -186,7 +186,7 @@ internal fun VideoDestinationRouter(
     fun openVideoShow(
         favourite: Favourite
     ) {
-        val pageConfig = pageConfigParser.fromMountpoint(favourite.mountpoint)
+        val pageConfig = pageConfigParser.fromMountpoint(favourite.mountpointName)
         scope.launch {
             // Built inside the coroutine, so the duplicate check reads the stack at launch time.
             val routes = adjustNavigation(listOf(

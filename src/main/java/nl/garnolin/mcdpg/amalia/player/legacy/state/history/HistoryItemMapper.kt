@@ -28,11 +28,11 @@ class HistoryItemMapper {
     ) = HistoryEntity(
         key = key,
         mediaId = mediaId,
-        type = src.type,
+        sourceType = src.type,
         title = src.getTitle(),
-        description = src.getSubtitle().orEmpty(),
-        posterUrl = src.getPoster().orEmpty(),
-        createdAt = System.currentTimeMillis(),
+        subtitle = src.getSubtitle().orEmpty(),
+        imageUrl = src.getPoster().orEmpty(),
+        lastModified = System.currentTimeMillis(),
         isPremium = isPremium,
     )
 

@@ -39,12 +39,12 @@ internal class PlayableHistoryMapper(private val playerHistoryKeyProvider: Playe
     fun toHistoryEntity(playable: AmaliaPlayable): HistoryEntity = playable.run {
         HistoryEntity(
             key = getKey(this),
-            contentId = mediaId,
+            mediaId = mediaId,
             sourceType = getSourceType(this),
             title = title.orEmpty(),
             subtitle = subtitle.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
-            playedAtMs = System.currentTimeMillis(),
+            lastModified = System.currentTimeMillis(),
             isPremium = isPremium
         )
     }

@@ -25,7 +25,7 @@ internal class FavouriteSeriesUseCase(
         deleteUseCase.invoke(seriesId, FavouriteType.Series)
         // The Removed message is sent only after the delete returns; if the delete throws, no
         // message is sent.
-        messageHandler.onMessage(MCDPGPlatformMessage.Favourite.Series.Removed)
+        messageHandler.onMessage(MCDPGPlatformMessage.Favourite.PodcastDestinationSeries.Removed)
     }
 
     fun isFavourite(seriesId: String): Flow<Boolean> =
@@ -34,6 +34,6 @@ internal class FavouriteSeriesUseCase(
     suspend fun saveSeries(favourite: Favourite) {
         saveUseCase.invoke(favourite, FavouriteType.Series)
         // Same order as deleteSeries: Added is sent only once the save has returned.
-        messageHandler.onMessage(MCDPGPlatformMessage.Favourite.Series.Added)
+        messageHandler.onMessage(MCDPGPlatformMessage.Favourite.PodcastDestinationSeries.Added)
     }
 }

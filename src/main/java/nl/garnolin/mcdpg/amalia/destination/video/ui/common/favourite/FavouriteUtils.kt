@@ -19,7 +19,7 @@ internal fun AmaliaVideoLinkBarData.toFavourite(): Favourite {
         posterUrlOrSymbol = image?.buildUrl(),
         subTitle = null,
         contentType = productionCount,
-        mountpointName = pageConfig.mountpoint.name
+        mountpointName = pageConfig.mountpoint.path
     )
 }
 

@@ -81,8 +81,8 @@ val previewVideoFavouriteData: Favourite
     get() = Favourite(
         id = "id",
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
-        statusText = AmaliaLoremIpsum.short
+        posterUrlOrSymbol = "https://media.example/placeholder.jpg",
+        subTitle = AmaliaLoremIpsum.short
     )
 
 /**

@@ -87,7 +87,7 @@ public fun VideoFavouritesCarousel(
                     // The click lambda captures this item, so each poster reports its own
                     // Favourite; parameters is non-null here because the guard above already
                     // checked it.
-                    VideoPoster(null, imageUrl = it.imageUrl, onClick = { parameters.onFavouriteShowClick.invoke(it) })
+                    VideoPoster(null, imageUrl = it.posterUrlOrSymbol, onClick = { parameters.onFavouriteShowClick.invoke(it) })
                 }
             }
         }

@@ -71,7 +71,7 @@ fun VideoFavouritesCarousel(
                 VideoPoster(
                     label = favouriteShow.title,
                     null,
-                    imageUrl = favouriteShow.imageUrl,
+                    imageUrl = favouriteShow.posterUrlOrSymbol,
                     onClick = {
                         parameters.onFavouriteShowClick(favouriteShow)
                     }
@@ -93,9 +93,9 @@ public fun PreviewVideoFavouritesCarousel() {
             data = AmaliaVideoFavouritesData(
                 items = listOf(
                     Favourite(
-                        key = UUID.randomUUID().toString(),
+                        id = UUID.randomUUID().toString(),
                         title = "Test",
-                        imageUrl = ""
+                        posterUrlOrSymbol = ""
                     )
                 )
             ),

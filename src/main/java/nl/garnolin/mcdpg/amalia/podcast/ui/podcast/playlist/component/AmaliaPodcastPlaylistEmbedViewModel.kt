@@ -275,8 +275,8 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                     if (data.mcId != episode.mcId) return@map state
                     // Progress is looked up only for the episode that matches, so one history read
                     // happens per refresh.
-                    val historyKey = playerHistoryKeyProvider.getKeyPodcast(itemId = data.mcId)
-                    val progress = playerHistoryRepository.getSavedProgressFraction(key = historyKey)
+                    val historyKey = playerHistoryKeyProvider.getKeyPodcast(id = data.mcId)
+                    val progress = playerHistoryRepository.getSavedProgressFraction(id = historyKey)
                     state.copy(data = data.copy(progress = progress.toFloat()))
                 }
 

@@ -1,4 +1,4 @@
-package nl.garnolin.mcdpg.amalia.auth.content.model
+package nl.garnolin.mcdpg.amalia.auth.core.model
 
 import android.os.Parcel
 import android.os.Parcelable

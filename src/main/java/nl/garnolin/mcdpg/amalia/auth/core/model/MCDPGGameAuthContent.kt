@@ -1,4 +1,4 @@
-package nl.garnolin.mcdpg.amalia.auth.content.model
+package nl.garnolin.mcdpg.amalia.auth.core.model
 
 import kotlinx.parcelize.Parcelize
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAuthContent
