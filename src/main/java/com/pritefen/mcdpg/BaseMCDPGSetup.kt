@@ -45,7 +45,7 @@ import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsD
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFontWeight
 import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
-import nl.garnolin.mcdpg.amalia.network.model.AmaliaEnvironment
+import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
 import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
 import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.player.core.MCDPGPlayerCoreFeature

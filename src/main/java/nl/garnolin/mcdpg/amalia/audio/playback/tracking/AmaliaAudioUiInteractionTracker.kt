@@ -26,7 +26,7 @@ internal class AmaliaAudioUiInteractionTracker(
         trackingEventBuilderFactory
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
-                eventName = AudioUiInteractionTrackerNames.ShowDescription
+                name = AudioUiInteractionTrackerNames.ShowDescription
             ).build().also { event ->
                 dispatch(event)
             }
@@ -40,8 +40,8 @@ internal class AmaliaAudioUiInteractionTracker(
         trackingEventBuilderFactory
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
-                eventName = AudioUiInteractionTrackerNames.ShareClicked,
-                action = "podcast_player"
+                name = AudioUiInteractionTrackerNames.ShareClicked,
+                destinationScreenName = "podcast_player"
             ).apply {
                 withShareParameters(contentId)
             }.build().also { event ->
@@ -53,14 +53,14 @@ internal class AmaliaAudioUiInteractionTracker(
         trackingEventBuilderFactory
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
-                eventName = AudioUiInteractionTrackerNames.TeaserClicked
+                name = AudioUiInteractionTrackerNames.TeaserClicked
             ).apply {
                 // The list name is fixed, so every teaser click is reported as coming from the
                 // embedded podcast playlist. The position is passed on unchanged.
                 withTeaserParameters(
                     contentId = contentId,
-                    teaserListName = "embedded podcast playlist",
-                    teaserPosition = position
+                    list = "embedded podcast playlist",
+                    indexItemInList = position
                 )
             }.build().also { event ->
                 dispatch(event)
@@ -71,8 +71,8 @@ internal class AmaliaAudioUiInteractionTracker(
         trackingEventBuilderFactory
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
-                eventName = AudioUiInteractionTrackerNames.ClickToPlayer,
-                action = "podcast_player"
+                name = AudioUiInteractionTrackerNames.ClickToPlayer,
+                destinationScreenName = "podcast_player"
             ).apply {
                 withContentId(contentId)
             }.build().also { event ->
@@ -84,8 +84,8 @@ internal class AmaliaAudioUiInteractionTracker(
         trackingEventBuilderFactory
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
-                eventName = AudioUiInteractionTrackerNames.ClickToDescription,
-                action = "podcast_player",
+                name = AudioUiInteractionTrackerNames.ClickToDescription,
+                destinationScreenName = "podcast_player",
             ).apply {
                 withContentId(contentId)
             }.build().also { event ->

@@ -36,7 +36,7 @@ public class AudioUiInteractionTracker(
                 .create(
                     origin = AmaliaTrackingEventOrigin.AudioPlayer,
                     name = AmaliaAudioUiTrackingNames.ShareClicked,
-                    type = "podcast_player"
+                    destinationScreenName = "podcast_player"
                 )
                 .withShareParameters(contentId = contentId)
                 .build()
@@ -68,7 +68,7 @@ public class AudioUiInteractionTracker(
                     origin = AmaliaTrackingEventOrigin.AudioPlayer,
                     name = AmaliaAudioUiTrackingNames.TeaserClicked
                 )
-                .withTeaserParameters(contentId = contentId, teaserType = "embedded podcast playlist", position = position)
+                .withTeaserParameters(contentId = contentId, list = "embedded podcast playlist", indexItemInList = position)
                 .build()
         )
     }
@@ -83,7 +83,7 @@ public class AudioUiInteractionTracker(
                 .create(
                     origin = AmaliaTrackingEventOrigin.AudioPlayer,
                     name = AmaliaAudioUiTrackingNames.ClickToDescription,
-                    type = "podcast_player"
+                    destinationScreenName = "podcast_player"
                 )
                 .withContentId(contentId)
                 .build()
@@ -96,7 +96,7 @@ public class AudioUiInteractionTracker(
                 .create(
                     origin = AmaliaTrackingEventOrigin.AudioPlayer,
                     name = AmaliaAudioUiTrackingNames.ClickToPlayer,
-                    type = "podcast_player"
+                    destinationScreenName = "podcast_player"
                 )
                 .withContentId(contentId)
                 .build()

@@ -147,7 +147,7 @@ class GamesDestinationInteractionTracking(
             list,
             positionItemInList,
             positionListInPage,
-            linkType = type,
+            type = type,
         )
 
         dispatch(builder.build())

@@ -50,8 +50,8 @@ class PodcastBookmarkInteractionTracker(
         // The origin decides both the event origin and the screen name, so the two always agree
         // for one action.
         trackingEventBuilderFactory.create(
-            eventOrigin = origin.toAmaliaTrackingEventOrigin(),
-            eventName = EVENT_ADD_TO_LIST,
+            origin = origin.toAmaliaTrackingEventOrigin(),
+            name = EVENT_ADD_TO_LIST,
             destinationScreenName = origin.toScreenName()
         ).apply {
             withContentId(contentId)
@@ -65,8 +65,8 @@ class PodcastBookmarkInteractionTracker(
     ) {
         // This builds the same event as onPodcastBookmarkAdded; only the event name differs.
         trackingEventBuilderFactory.create(
-            eventOrigin = origin.toAmaliaTrackingEventOrigin(),
-            eventName = EVENT_REMOVE_FROM_LIST,
+            origin = origin.toAmaliaTrackingEventOrigin(),
+            name = EVENT_REMOVE_FROM_LIST,
             destinationScreenName = origin.toScreenName()
         ).apply {
             withContentId(contentId)

@@ -42,9 +42,9 @@ internal class VideoOverlayInteractionTracker(
         // The content id is reported as the teaser id, and the interaction label is a fixed string
         // shared by all overlay recommendations.
         builder.withTeaserParameters(
-            teaserId = contentId,
-            teaserInteraction = "video overlay recommendations",
-            position = position
+            contentId = contentId,
+            list = "video overlay recommendations",
+            indexItemInList = position
         )
         // The recommendation id is attached so a click can be tied back to the recommendation set
         // that produced the teaser.
@@ -66,7 +66,7 @@ internal class VideoOverlayInteractionTracker(
         // The content id doubles as the share id; no position or recommendation id is sent for
         // shares.
         builder.withShareParameters(
-            shareId = contentId
+            contentId = contentId
         )
         dispatch(builder.build())
     }

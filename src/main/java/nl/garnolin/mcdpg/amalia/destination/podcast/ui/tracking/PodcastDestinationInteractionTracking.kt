@@ -26,7 +26,7 @@ internal class PodcastDestinationInteractionTracking(
         trackingEventBuilderFactory.create(
             origin = AmaliaTrackingEventOrigin.PodcastDestination,
             name = name,
-            componentName = "podcast_destination"
+            destinationScreenName = "podcast_destination"
         )
 
     private fun dispatch(event: AmaliaInteractionTrackingEvent) {

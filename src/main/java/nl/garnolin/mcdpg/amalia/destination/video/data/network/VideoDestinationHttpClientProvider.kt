@@ -35,10 +35,10 @@ public class VideoDestinationHttpClientProvider(
    */
   val httpClient: AmaliaHttpClient = AmaliaHttpClient(
     ktorHttpClient = ktorClientFactory.createClient(
-      builder = { addInterceptor(myChannelsBrandHeaderInterceptor) },
-      serializer = { json(myChannelsJson) },
+      platformEngineConfigHandler = { addInterceptor(myChannelsBrandHeaderInterceptor) },
+      commonConfigHandler = { json(myChannelsJson) },
     ),
-    environment = environmentProvider.mcWorld,
+    baseUrl = environmentProvider.mcWorld,
     sdkSettings = sdkSettings
   )
 }

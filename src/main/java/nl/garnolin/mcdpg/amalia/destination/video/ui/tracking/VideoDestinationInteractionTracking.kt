@@ -25,7 +25,7 @@ internal class VideoDestinationInteractionTracking(
         trackingEventBuilderFactory.create(
             origin = AmaliaTrackingEventOrigin.VideoDestination,
             name = name,
-            channel = "video_destination"
+            destinationScreenName = "video_destination"
         )
 
     /**
@@ -110,7 +110,7 @@ internal class VideoDestinationInteractionTracking(
                 withTeaserParameters(
                     contentId = contentId,
                     list = list,
-                    idx = (index + 1),
+                    indexItemInList = (index + 1),
                     type = type
                 )
             }.build()

@@ -31,7 +31,7 @@ internal class VideoOverlayInteractionTracker internal constructor(
             .create(
                 origin = AmaliaTrackingEventOrigin.VideoOverlay,
                 name = VideoOverlayTrackingEventNames.ShareClicked,
-                category = "video_overlay"
+                destinationScreenName = "video_overlay"
             )
             .apply { withShareParameters(productionId) }
             .build()
@@ -51,13 +51,13 @@ internal class VideoOverlayInteractionTracker internal constructor(
             .create(
                 origin = AmaliaTrackingEventOrigin.VideoOverlay,
                 name = VideoOverlayTrackingEventNames.TeaserClicked,
-                category = "video_overlay"
+                destinationScreenName = "video_overlay"
             )
             .apply {
                 withTeaserParameters(
-                    productionId = productionId,
-                    action = "video overlay recommendations",
-                    position = position
+                    contentId = productionId,
+                    list = "video overlay recommendations",
+                    indexItemInList = position
                 )
                 // Set on the same builder as the teaser parameters, so both land in the single
                 // event built below.

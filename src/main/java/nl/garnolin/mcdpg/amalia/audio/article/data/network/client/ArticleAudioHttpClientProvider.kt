@@ -22,11 +22,11 @@ internal class ArticleAudioHttpClientProvider(
      * from the environment provider.
      */
     val httpClient: AmaliaHttpClient = AmaliaHttpClient(
-        httpClient = ktorClientFactory.createClient(
-            addInterceptors = {
+        ktorHttpClient = ktorClientFactory.createClient(
+            platformEngineConfigHandler = {
                 addInterceptor(myChannelsBrandHeaderInterceptor)
             },
-            withJson = {
+            commonConfigHandler = {
                 json(json)
             },
         ),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields accept null, so consumers must check each before use.
  */
 @Serializable
-internal data class ArticleAudioClipDto(
+data class ArticleAudioClipDto(
     val articleUrn: String?,
     val audioUrl: String?,
     val durationMs: Long?,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null clip decodes without error; callers must handle its absence.
  */
 @Serializable
-internal data class ArticleAudioDto(
+data class ArticleAudioDto(
     val clip: ArticleAudioClipDto?,
 )

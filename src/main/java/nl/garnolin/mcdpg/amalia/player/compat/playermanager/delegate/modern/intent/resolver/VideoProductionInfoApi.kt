@@ -20,14 +20,12 @@ class VideoProductionInfoApi(private val mcWorldHttpClient: AmaliaHttpClient) {
         // Any Exception from the request or parsing is wrapped as Failure, so callers branch on
         // the result instead of catching.
         return try {
-            AmaliaResult.Success(
-                mcWorldHttpClient.get<ProductionInfo>(path) {
-                    urlParameters {
-                        // Sent as the "options" query parameter alongside the embed path.
-                        with(QueryParam.options, tufTuf)
-                    }
+            mcWorldHttpClient.get<ProductionInfo>(path) {
+                it.urlParameters {
+                    // Sent as the "options" query parameter alongside the embed path.
+                    with(QueryParam.options, tufTuf)
                 }
-            )
+            }
         } catch (e: Exception) {
             AmaliaResult.Failure(e)
         }

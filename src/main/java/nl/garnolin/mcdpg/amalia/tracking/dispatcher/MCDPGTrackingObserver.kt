@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.tracking.dispatcher
+
+/**
+ * Receives every event dispatched through [MCDPGTrackingDispatcher].
+ */
+fun interface MCDPGTrackingObserver {
+    fun onTrackingEvent(event: MCDPGTrackingEvent)
+}

@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the backends the Amalia SDK and the app call, which can't be reached here: the
+ * text-to-speech clips API of article audio (EnvironmentProvider.tts) for now, later the MyChannels
+ * content API (mcWorld), ad settings, Omny, the games BFF and the news API. A small HTTP server on
+ * 127.0.0.1 with a free port serves JSON files kept beside it (stub/server/data/..., on the class
+ * path), picked by path and ids. start() points the SDK at it through the system property
+ * EnvironmentProvider.LOCAL_SERVER_PROPERTY.
+ */
+package stub.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
+
+object StubServer {
+
+    /**
+     * A served path: [method] and [path] (a regex whose groups are ids) pick the data file
+     * [file], in which "{1}", "{2}", ... stand for the ids.
+     */
+    private class Route(val method: String, val path: Regex, val file: String)
+
+    private const val ID = "([A-Za-z0-9_-]+)"
+
+    private val routes = listOf(
+        // TTS clip of an article: {tts}/api/v1/clips/{id}
+        Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
+    )
+
+    private var server: HttpServer? = null
+
+    /**
+     * Starts the server once and returns its base URL, e.g. "http://127.0.0.1:40123".
+     */
+    @Synchronized
+    fun start(): String {
+        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
+            start()
+        }
+        server = running
+        val baseUrl = "http://127.0.0.1:${running.address.port}"
+        System.setProperty(EnvironmentProvider.LOCAL_SERVER_PROPERTY, baseUrl)
+        return baseUrl
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(EnvironmentProvider.LOCAL_SERVER_PROPERTY)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath
+        val body = routes.firstNotNullOfOrNull { route ->
+            route.path.matchEntire(path)
+                ?.takeIf { route.method == exchange.requestMethod }
+                ?.let { match -> load(match.groupValues.drop(1).foldIndexed(route.file) { index, file, id -> file.replace("{${index + 1}}", id) }) }
+        }
+        val status = if (body != null) 200 else 404
+        val bytes = (body ?: """{"message":"No stub data for ${exchange.requestMethod} $path"}""").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun load(file: String): String? =
+        StubServer::class.java.getResource("/stub/server/data/$file")?.readText()
+}
