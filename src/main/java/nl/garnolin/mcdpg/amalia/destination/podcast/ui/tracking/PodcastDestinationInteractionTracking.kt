@@ -6,6 +6,7 @@ import nl.garnolin.mcdpg.amalia.tracking.ext.toMCDPGTrackingEvent
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEvent
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilder
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
+import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventName
 
 /**
  * Builds interaction events for the podcast destination and hands them to the dispatcher converted
@@ -21,7 +22,7 @@ internal class PodcastDestinationInteractionTracking(
      * name, so only the event name varies per call.
      */
     private fun createDefaultEventBuilder(
-        name: String
+        name: AmaliaInteractionTrackingEventName
     ): AmaliaInteractionTrackingEventBuilder =
         trackingEventBuilderFactory.create(
             origin = AmaliaTrackingEventOrigin.PodcastDestination,

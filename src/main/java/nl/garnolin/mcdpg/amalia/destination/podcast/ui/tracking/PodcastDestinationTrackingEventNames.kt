@@ -15,8 +15,8 @@ object PodcastDestinationTrackingEventNames {
      */
     val AddToList: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("add_to_list")
     val RemoveFromList: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("remove_from_list")
-    val screenInfo: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("screen_info")
-    val teaserClicked: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("teaser_click")
-    val expandText: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("expand_text")
-    val callToActionClick: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("call_to_action_click")
+    val ScreenInfo: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("screen_info")
+    val TeaserClicked: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("teaser_click")
+    val ExpandText: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("expand_text")
+    val CallToActionClick: AmaliaInteractionTrackingEventName = AmaliaInteractionTrackingEventName("call_to_action_click")
 }
