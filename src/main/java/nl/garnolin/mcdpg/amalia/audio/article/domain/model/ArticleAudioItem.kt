@@ -7,5 +7,5 @@ data class ArticleAudioItem(
     val id: String,
     val title: String,
     val audioUrl: String,
-    val duration: Long,
+    val durationMs: Long,
 )
