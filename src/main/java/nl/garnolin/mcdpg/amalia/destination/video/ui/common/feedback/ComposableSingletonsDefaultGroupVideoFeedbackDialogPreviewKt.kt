@@ -1,14 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.feedback
 
-import j0.Composer
-import r0.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 internal object `ComposableSingletons$NldpgmediamcdpgamaliadestinationvideouicommonfeedbackDefaultGroupVideoFeedbackDialogPreviewKt` {
-    /**
-     * Hands the caller's composer straight to the preview and passes 0 as its change flags, so no
-     * arguments are marked as already unchanged.
-     */
-    internal val lambda_1 = composableLambdaInstance(664314560, false) { composer: Composer, _: Int ->
-        VideoFeedbackDialogPreview(composer, 0)
-    }
+    internal val lambda_1: @Composable () -> Unit = { VideoFeedbackDialogPreview() }
 }

@@ -1,10 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.FavouritesParameters
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoLinkBarData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptionParameters
@@ -15,40 +11,12 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptio
  */
 internal object VideoLinkBarSectionComposableSingletons {
     @JvmField
-	var lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -436841583,
-        false,
-    ) { composer: Composer, i: Int ->
-        if ((i and 0x0000000b) != 2 || !composer.skipping) {
-            // The body runs unless the change bits in i report no changes and the composer is
-            // allowed to skip. Only then does it jump to the group end.
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -436841583,
-                    i,
-                    -1,
-                    "nl.garnolin.mcdpg.amalia.destination.video.ui.common.section.ComposableSingletons\$VideoLinkBarSectionKt.lambda-1.<anonymous> (VideoLinkBarSection.kt:231)",
-                )
-            }
-
-            // The last argument is the default mask. 4 sets bit 2, so the third argument, passed
-            // as null, takes its declared default.
-            VideoLinkBarSection(
-                data = previewVideoLinkBarData,
-                onNodeClicked = {},
-                null,
-                favouriteParameters = FavouritesParameters.EMPTY,
-                pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,
-                composer,
-                27704,
-                4,
-            )
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
-    } as Function2<Composer, Int, Unit>
+    var lambda1: @Composable () -> Unit = {
+        VideoLinkBarSection(
+            data = previewVideoLinkBarData,
+            onLinkClick = {},
+            favouritesParameters = FavouritesParameters.EMPTY,
+            pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,
+        )
+    }
 }

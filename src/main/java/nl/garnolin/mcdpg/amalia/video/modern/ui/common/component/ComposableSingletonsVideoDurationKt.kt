@@ -1,45 +1,19 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.common.component
 
-import Oh.a_2
-import Oh.d_2
-import j0.m_2
-import j0.p_2
-import r0.c_2
+import androidx.compose.runtime.Composable
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Preview of the duration display, which reuses the progress component.
  */
 internal object `ComposableSingletons$VideoDurationKt` {
-    internal val lambda_1: (m_2, Int) -> Unit = c_2.c(
-        -945069614,
-        false
-    ) { `$composer`: m_2, `$changed`: Int ->
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((`$changed` and 0xb) == 2 && `$composer`.j()) {
-            `$composer`.L()
-        } else {
-            if (p_2.H()) {
-                p_2.Q(
-                    -945069614,
-                    `$changed`,
-                    -1,
-                    "nl.garnolin.mcdpg.amalia.video.modern.ui.common.component.ComposableSingletons\$VideoDurationKt.lambda-1.<anonymous> (VideoDuration.kt:44)"
-                )
-            }
-            val seconds = d_2.SECONDS
-            // Elapsed value: 25 seconds.
-            val shortDuration = a_2.p(Oh.c_2.s(25, seconds))
-            VideoProgress(
-                a_2.p(a_2.F(Oh.c_2.s(2, d_2.MINUTES), Oh.c_2.s(30, seconds))),
-                shortDuration,
-                null,
-                `$composer`,
-                0,
-                4
-            )
-            if (p_2.H()) {
-                p_2.P()
-            }
-        }
-    } as (m_2, Int) -> Unit
+    internal val lambda_1: @Composable () -> Unit = {
+        val seconds = DurationUnit.SECONDS
+        val shortDuration = 25.toDuration(seconds).inWholeMilliseconds
+        VideoProgress(
+            (2.toDuration(DurationUnit.MINUTES) + 30.toDuration(seconds)).inWholeMilliseconds,
+            shortDuration,
+        )
+    }
 }
