@@ -1,15 +1,15 @@
 package app.api
 
-import hj.f_2
-import hj.k_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface FrontPageService {
     // Requests the base URL itself and returns the raw response body.
-    @k_2(
+    @Headers(
         "user-agent: Kubus App",
         "x-api-key: YOUR_API_KEY",
         "brand: com.example.brand.news"
     )
-    @f_2(".")
+    @GET(".")
     suspend fun fetchFrontPage(): String
 }

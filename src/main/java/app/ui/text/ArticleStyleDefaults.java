@@ -1,6 +1,6 @@
 package app.ui.text;
 
-import A1.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * 기사 스타일 기본값(간격, 글꼴, 글자 크기, 변환)을 모아두는 객체.
@@ -10,18 +10,18 @@ public final class ArticleStyleDefaults {
     /**
      * All paddings go through the same helper, so a change there moves every spacing at once.
      */
-    private static final float paddingLarge = A1.h_2.g(8f);
-    private static final float paddingMedium = A1.h_2.g(6f);
-    private static final float paddingSmall = A1.h_2.g(4f);
+    private static final float paddingLarge = androidx.compose.ui.unit.DpKt.getDp(8f);
+    private static final float paddingMedium = androidx.compose.ui.unit.DpKt.getDp(6f);
+    private static final float paddingSmall = androidx.compose.ui.unit.DpKt.getDp(4f);
     /**
      * Equals paddingMedium (6) and has its own getter; changing one does not change the other.
      */
-    private static final float paddingMedium2 = A1.h_2.g(6f);
+    private static final float paddingMedium2 = androidx.compose.ui.unit.DpKt.getDp(6f);
     /**
      * This and paddingSmall3 equal paddingSmall (4), but only paddingSmall2 has a getter.
      */
-    private static final float paddingSmall2 = A1.h_2.g(4f);
-    private static final float paddingSmall3 = A1.h_2.g(4f);
+    private static final float paddingSmall2 = androidx.compose.ui.unit.DpKt.getDp(4f);
+    private static final float paddingSmall3 = androidx.compose.ui.unit.DpKt.getDp(4f);
 
     /**
      * Font families and weights are kept as plain names; any code that reads them must recognise
@@ -32,9 +32,9 @@ public final class ArticleStyleDefaults {
     /**
      * Sizes step down by 4 each time: heading 16, body 12, caption 8.
      */
-    private static final long headingFontSize = w_2.e(16.0);
-    private static final long bodyFontSize = w_2.e(12.0);
-    private static final long captionFontSize = w_2.e(8.0);
+    private static final long headingFontSize = TextUnitKt.getSp(16.0);
+    private static final long bodyFontSize = TextUnitKt.getSp(12.0);
+    private static final long captionFontSize = TextUnitKt.getSp(8.0);
 
     private static final String headingFontWeight = "Bold";
     private static final String titleFontWeight = "Bold";

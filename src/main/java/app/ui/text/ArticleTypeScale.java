@@ -1,6 +1,6 @@
 package app.ui.text;
 
-import A1.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * 이미지 크기, 간격, 글꼴 스타일 값을 모아두는 객체.
@@ -12,31 +12,31 @@ public final class ArticleTypeScale {
      * Variant n of every numbered group describes the same layout. For example, variant 8 has a
      * small image of 88, a large image of 118, a heading of 16 and a title of 16.
      */
-    private static final float imageSizeSmall1 = A1.h_2.g(150f);
-    private static final float imageSizeSmall2 = A1.h_2.g(88f);
-    private static final float imageSizeSmall3 = A1.h_2.g(88f);
-    private static final float imageSizeSmall4 = A1.h_2.g(150f);
-    private static final float imageSizeSmall5 = A1.h_2.g(150f);
-    private static final float imageSizeSmall6 = A1.h_2.g(88f);
-    private static final float imageSizeSmall7 = A1.h_2.g(88f);
-    private static final float imageSizeSmall8 = A1.h_2.g(88f);
-    private static final float imageSizeSmall9 = A1.h_2.g(88f);
-    private static final float imageSizeSmall10 = A1.h_2.g(150f);
+    private static final float imageSizeSmall1 = androidx.compose.ui.unit.DpKt.getDp(150f);
+    private static final float imageSizeSmall2 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall3 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall4 = androidx.compose.ui.unit.DpKt.getDp(150f);
+    private static final float imageSizeSmall5 = androidx.compose.ui.unit.DpKt.getDp(150f);
+    private static final float imageSizeSmall6 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall7 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall8 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall9 = androidx.compose.ui.unit.DpKt.getDp(88f);
+    private static final float imageSizeSmall10 = androidx.compose.ui.unit.DpKt.getDp(150f);
     /**
      * Large images track small ones by variant: a small image of 150 pairs with 200, and 88 pairs
      * with 118.
      */
-    private static final float imageSizeLarge1 = A1.h_2.g(200f);
-    private static final float imageSizeLarge2 = A1.h_2.g(118f);
-    private static final float imageSizeLarge3 = A1.h_2.g(118f);
-    private static final float imageSizeLarge4 = A1.h_2.g(200f);
-    private static final float imageSizeLarge5 = A1.h_2.g(200f);
-    private static final float imageSizeLarge6 = A1.h_2.g(118f);
-    private static final float imageSizeLarge7 = A1.h_2.g(118f);
-    private static final float imageSizeLarge8 = A1.h_2.g(118f);
-    private static final float imageSizeLarge9 = A1.h_2.g(118f);
-    private static final float imageSizeLarge10 = A1.h_2.g(200f);
-    private static final float dividerThickness = A1.h_2.g(2f);
+    private static final float imageSizeLarge1 = androidx.compose.ui.unit.DpKt.getDp(200f);
+    private static final float imageSizeLarge2 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge3 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge4 = androidx.compose.ui.unit.DpKt.getDp(200f);
+    private static final float imageSizeLarge5 = androidx.compose.ui.unit.DpKt.getDp(200f);
+    private static final float imageSizeLarge6 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge7 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge8 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge9 = androidx.compose.ui.unit.DpKt.getDp(118f);
+    private static final float imageSizeLarge10 = androidx.compose.ui.unit.DpKt.getDp(200f);
+    private static final float dividerThickness = androidx.compose.ui.unit.DpKt.getDp(2f);
 
     private static final String bodyFontFamilyPrimary = "Roboto Slab";
     private static final String bodyFontFamilySecondary = "Arial";
@@ -44,7 +44,7 @@ public final class ArticleTypeScale {
     /**
      * A single body size of 14 serves the primary, secondary and tertiary families alike.
      */
-    private static final long bodyFontSize = w_2.e(14.0);
+    private static final long bodyFontSize = TextUnitKt.getSp(14.0);
     private static final String bodyFontWeightPrimary = "Regular";
     private static final String bodyFontWeightSecondary = "Regular";
     private static final String bodyFontWeightTertiary = "Regular";
@@ -59,16 +59,16 @@ public final class ArticleTypeScale {
      * Display sizes come in three steps: 38 for variants 1, 4, 5 and 10, 32 for 6 and 9, and 28
      * for the rest.
      */
-    private static final long displayFontSize1 = w_2.e(38.0);
-    private static final long displayFontSize2 = w_2.e(28.0);
-    private static final long displayFontSize3 = w_2.e(28.0);
-    private static final long displayFontSize4 = w_2.e(38.0);
-    private static final long displayFontSize5 = w_2.e(38.0);
-    private static final long displayFontSize6 = w_2.e(32.0);
-    private static final long displayFontSize7 = w_2.e(28.0);
-    private static final long displayFontSize8 = w_2.e(28.0);
-    private static final long displayFontSize9 = w_2.e(32.0);
-    private static final long displayFontSize10 = w_2.e(38.0);
+    private static final long displayFontSize1 = TextUnitKt.getSp(38.0);
+    private static final long displayFontSize2 = TextUnitKt.getSp(28.0);
+    private static final long displayFontSize3 = TextUnitKt.getSp(28.0);
+    private static final long displayFontSize4 = TextUnitKt.getSp(38.0);
+    private static final long displayFontSize5 = TextUnitKt.getSp(38.0);
+    private static final long displayFontSize6 = TextUnitKt.getSp(32.0);
+    private static final long displayFontSize7 = TextUnitKt.getSp(28.0);
+    private static final long displayFontSize8 = TextUnitKt.getSp(28.0);
+    private static final long displayFontSize9 = TextUnitKt.getSp(32.0);
+    private static final long displayFontSize10 = TextUnitKt.getSp(38.0);
     private static final String displayFontWeight = "Bold";
     /**
      * Every display variant uses 1.0, so lines are as tall as the type.
@@ -84,23 +84,23 @@ public final class ArticleTypeScale {
     private static final float displayLineHeight9 = 1.0f;
     private static final float displayLineHeight10 = 1.0f;
     private static final String displayTextDecoration = "none";
-    private static final float displaySpacing1 = A1.h_2.g(4f);
-    private static final float displaySpacing2 = A1.h_2.g(4f);
+    private static final float displaySpacing1 = androidx.compose.ui.unit.DpKt.getDp(4f);
+    private static final float displaySpacing2 = androidx.compose.ui.unit.DpKt.getDp(4f);
 
     private static final String labelFontFamily = "Arial";
     /**
      * Label sizes are the same, 14, in every variant; only the index differs.
      */
-    private static final long labelFontSize1 = w_2.e(14.0);
-    private static final long labelFontSize2 = w_2.e(14.0);
-    private static final long labelFontSize3 = w_2.e(14.0);
-    private static final long labelFontSize4 = w_2.e(14.0);
-    private static final long labelFontSize5 = w_2.e(14.0);
-    private static final long labelFontSize6 = w_2.e(14.0);
-    private static final long labelFontSize7 = w_2.e(14.0);
-    private static final long labelFontSize8 = w_2.e(14.0);
-    private static final long labelFontSize9 = w_2.e(14.0);
-    private static final long labelFontSize10 = w_2.e(14.0);
+    private static final long labelFontSize1 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize2 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize3 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize4 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize5 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize6 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize7 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize8 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize9 = TextUnitKt.getSp(14.0);
+    private static final long labelFontSize10 = TextUnitKt.getSp(14.0);
     private static final String labelFontWeight = "Bold";
     private static final float labelLineHeight1 = 1.4f;
     private static final float labelLineHeight2 = 1.4f;
@@ -113,25 +113,25 @@ public final class ArticleTypeScale {
     private static final float labelLineHeight9 = 1.4f;
     private static final float labelLineHeight10 = 1.4f;
     private static final String labelTextDecoration = "none";
-    private static final float labelSpacing1 = A1.h_2.g(4f);
-    private static final float labelSpacing2 = A1.h_2.g(4f);
-    private static final float labelSpacing3 = A1.h_2.g(4f);
-    private static final float labelSpacing4 = A1.h_2.g(4f);
+    private static final float labelSpacing1 = androidx.compose.ui.unit.DpKt.getDp(4f);
+    private static final float labelSpacing2 = androidx.compose.ui.unit.DpKt.getDp(4f);
+    private static final float labelSpacing3 = androidx.compose.ui.unit.DpKt.getDp(4f);
+    private static final float labelSpacing4 = androidx.compose.ui.unit.DpKt.getDp(4f);
 
     private static final String headingFontFamily = "Flama Semicondensed";
     /**
      * Heading sizes follow the title sizes by variant: 18, 16 or 14.
      */
-    private static final long headingFontSize1 = w_2.e(18.0);
-    private static final long headingFontSize2 = w_2.e(16.0);
-    private static final long headingFontSize3 = w_2.e(16.0);
-    private static final long headingFontSize4 = w_2.e(18.0);
-    private static final long headingFontSize5 = w_2.e(18.0);
-    private static final long headingFontSize6 = w_2.e(14.0);
-    private static final long headingFontSize7 = w_2.e(16.0);
-    private static final long headingFontSize8 = w_2.e(16.0);
-    private static final long headingFontSize9 = w_2.e(14.0);
-    private static final long headingFontSize10 = w_2.e(18.0);
+    private static final long headingFontSize1 = TextUnitKt.getSp(18.0);
+    private static final long headingFontSize2 = TextUnitKt.getSp(16.0);
+    private static final long headingFontSize3 = TextUnitKt.getSp(16.0);
+    private static final long headingFontSize4 = TextUnitKt.getSp(18.0);
+    private static final long headingFontSize5 = TextUnitKt.getSp(18.0);
+    private static final long headingFontSize6 = TextUnitKt.getSp(14.0);
+    private static final long headingFontSize7 = TextUnitKt.getSp(16.0);
+    private static final long headingFontSize8 = TextUnitKt.getSp(16.0);
+    private static final long headingFontSize9 = TextUnitKt.getSp(14.0);
+    private static final long headingFontSize10 = TextUnitKt.getSp(18.0);
     private static final String headingFontWeight = "Bold";
     /**
      * Line height rises as size falls: 18 uses 1.1, 16 uses 1.25, and 14 uses 1.4.
@@ -157,16 +157,16 @@ public final class ArticleTypeScale {
      * Caption and bold caption match in family, size (14) and line height (1.4); only the weight
      * differs.
      */
-    private static final long captionFontSize1 = w_2.e(14.0);
-    private static final long captionFontSize2 = w_2.e(14.0);
-    private static final long captionFontSize3 = w_2.e(14.0);
-    private static final long captionFontSize4 = w_2.e(14.0);
-    private static final long captionFontSize5 = w_2.e(14.0);
-    private static final long captionFontSize6 = w_2.e(14.0);
-    private static final long captionFontSize7 = w_2.e(14.0);
-    private static final long captionFontSize8 = w_2.e(14.0);
-    private static final long captionFontSize9 = w_2.e(14.0);
-    private static final long captionFontSize10 = w_2.e(14.0);
+    private static final long captionFontSize1 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize2 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize3 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize4 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize5 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize6 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize7 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize8 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize9 = TextUnitKt.getSp(14.0);
+    private static final long captionFontSize10 = TextUnitKt.getSp(14.0);
     private static final String captionFontWeight = "Regular";
     private static final float captionLineHeight1 = 1.4f;
     private static final float captionLineHeight2 = 1.4f;
@@ -181,16 +181,16 @@ public final class ArticleTypeScale {
     private static final String captionTextDecoration = "none";
 
     private static final String captionBoldFontFamily = "Arial";
-    private static final long captionBoldFontSize1 = w_2.e(14.0);
-    private static final long captionBoldFontSize2 = w_2.e(14.0);
-    private static final long captionBoldFontSize3 = w_2.e(14.0);
-    private static final long captionBoldFontSize4 = w_2.e(14.0);
-    private static final long captionBoldFontSize5 = w_2.e(14.0);
-    private static final long captionBoldFontSize6 = w_2.e(14.0);
-    private static final long captionBoldFontSize7 = w_2.e(14.0);
-    private static final long captionBoldFontSize8 = w_2.e(14.0);
-    private static final long captionBoldFontSize9 = w_2.e(14.0);
-    private static final long captionBoldFontSize10 = w_2.e(14.0);
+    private static final long captionBoldFontSize1 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize2 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize3 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize4 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize5 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize6 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize7 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize8 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize9 = TextUnitKt.getSp(14.0);
+    private static final long captionBoldFontSize10 = TextUnitKt.getSp(14.0);
     private static final String captionBoldFontWeight = "Bold";
     private static final float captionBoldLineHeight1 = 1.4f;
     private static final float captionBoldLineHeight2 = 1.4f;
@@ -206,7 +206,7 @@ public final class ArticleTypeScale {
     /**
      * Title spacing is 12, three times the 4 used for display and label spacing.
      */
-    private static final float titleSpacing = A1.h_2.g(12f);
+    private static final float titleSpacing = androidx.compose.ui.unit.DpKt.getDp(12f);
 
     private static final String titleFontFamilyPrimary = "Roboto Slab";
     private static final String titleFontFamilySecondary = "Flama Semicondensed";
@@ -215,16 +215,16 @@ public final class ArticleTypeScale {
      * Title sizes equal heading sizes in every variant; changing one set without the other makes
      * them drift apart.
      */
-    private static final long titleFontSize1 = w_2.e(18.0);
-    private static final long titleFontSize2 = w_2.e(16.0);
-    private static final long titleFontSize3 = w_2.e(16.0);
-    private static final long titleFontSize4 = w_2.e(18.0);
-    private static final long titleFontSize5 = w_2.e(18.0);
-    private static final long titleFontSize6 = w_2.e(14.0);
-    private static final long titleFontSize7 = w_2.e(16.0);
-    private static final long titleFontSize8 = w_2.e(16.0);
-    private static final long titleFontSize9 = w_2.e(14.0);
-    private static final long titleFontSize10 = w_2.e(18.0);
+    private static final long titleFontSize1 = TextUnitKt.getSp(18.0);
+    private static final long titleFontSize2 = TextUnitKt.getSp(16.0);
+    private static final long titleFontSize3 = TextUnitKt.getSp(16.0);
+    private static final long titleFontSize4 = TextUnitKt.getSp(18.0);
+    private static final long titleFontSize5 = TextUnitKt.getSp(18.0);
+    private static final long titleFontSize6 = TextUnitKt.getSp(14.0);
+    private static final long titleFontSize7 = TextUnitKt.getSp(16.0);
+    private static final long titleFontSize8 = TextUnitKt.getSp(16.0);
+    private static final long titleFontSize9 = TextUnitKt.getSp(14.0);
+    private static final long titleFontSize10 = TextUnitKt.getSp(18.0);
     private static final String titleFontWeightPrimary = "Bold";
     private static final String titleFontWeightSecondary = "Bold";
     private static final String titleFontWeightTertiary = "Bold";

@@ -1,7 +1,7 @@
 package app.ui.text;
 
-import A1.h_2;
-import A1.w_2;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** Text styles for composite components. */
 public final class ComponentTextStyles {
@@ -14,16 +14,16 @@ public final class ComponentTextStyles {
 
     /**
      * borderWidth passes 1.0 and listSpacing passes 4.0, while every padding in this class passes
-     * 8.0. Like the paddings, these are floats from h_2.g and must not be mixed with the long
+     * 8.0. Like the paddings, these are floats from DpKt.getDp and must not be mixed with the long
      * sizes below.
      */
-    private static final float borderWidth = h_2.g((float) 1.0);
+    private static final float borderWidth = DpKt.getDp((float) 1.0);
 
-    private static final float listPaddingTop = h_2.g((float) 8.0);
+    private static final float listPaddingTop = DpKt.getDp((float) 8.0);
 
-    private static final float listPaddingBottom = h_2.g((float) 8.0);
+    private static final float listPaddingBottom = DpKt.getDp((float) 8.0);
 
-    private static final float listSpacing = h_2.g((float) 4.0);
+    private static final float listSpacing = DpKt.getDp((float) 4.0);
 
     /**
      * These differ from the same-named values in CoreTextStyles: primary is 16.0 and "Regular"
@@ -31,7 +31,7 @@ public final class ComponentTextStyles {
      */
     private static final String primaryFontFamily = "Arial";
 
-    private static final long primaryFontSize = w_2.e(16.0);
+    private static final long primaryFontSize = TextUnitKt.getSp(16.0);
 
     private static final String primaryFontWeight = "Regular";
 
@@ -43,17 +43,17 @@ public final class ComponentTextStyles {
 
     private static final String primaryDecoration = "none";
 
-    private static final float cardPaddingTop = h_2.g((float) 8.0);
+    private static final float cardPaddingTop = DpKt.getDp((float) 8.0);
 
-    private static final float cardPaddingBottom = h_2.g((float) 8.0);
+    private static final float cardPaddingBottom = DpKt.getDp((float) 8.0);
 
-    private static final float cardPaddingStart = h_2.g((float) 8.0);
+    private static final float cardPaddingStart = DpKt.getDp((float) 8.0);
 
-    private static final float cardPaddingEnd = h_2.g((float) 8.0);
+    private static final float cardPaddingEnd = DpKt.getDp((float) 8.0);
 
     private static final String secondaryFontFamily = "Arial";
 
-    private static final long secondaryFontSize = w_2.e(14.0);
+    private static final long secondaryFontSize = TextUnitKt.getSp(14.0);
 
     private static final String secondaryFontWeight = "Bold";
 
@@ -61,13 +61,13 @@ public final class ComponentTextStyles {
 
     private static final String secondaryDecoration = "none";
 
-    private static final float tertiaryPaddingTop = h_2.g((float) 8.0);
+    private static final float tertiaryPaddingTop = DpKt.getDp((float) 8.0);
 
-    private static final float tertiaryPaddingBottom = h_2.g((float) 8.0);
+    private static final float tertiaryPaddingBottom = DpKt.getDp((float) 8.0);
 
     private static final String tertiaryFontFamily = "Arial";
 
-    private static final long tertiaryFontSize = w_2.e(14.0);
+    private static final long tertiaryFontSize = TextUnitKt.getSp(14.0);
 
     private static final String tertiaryFontWeight = "Bold";
 
@@ -87,45 +87,45 @@ public final class ComponentTextStyles {
      * titleSize passes 40.0 here while CoreTextStyles.titleSize passes 22.0, so a shared field
      * name across classes does not imply a shared value.
      */
-    private static final long titleSize = w_2.e(40.0);
+    private static final long titleSize = TextUnitKt.getSp(40.0);
 
-    private static final long subtitleSize = w_2.e(18.0);
+    private static final long subtitleSize = TextUnitKt.getSp(18.0);
 
-    private static final long bodyLargeSize = w_2.e(18.0);
+    private static final long bodyLargeSize = TextUnitKt.getSp(18.0);
 
-    private static final long captionSize = w_2.e(20.0);
+    private static final long captionSize = TextUnitKt.getSp(20.0);
 
-    private static final long headlineSize = w_2.e(32.0);
+    private static final long headlineSize = TextUnitKt.getSp(32.0);
 
-    private static final long displaySize = w_2.e(36.0);
+    private static final long displaySize = TextUnitKt.getSp(36.0);
 
-    private static final long quoteSize = w_2.e(18.0);
+    private static final long quoteSize = TextUnitKt.getSp(18.0);
 
-    private static final long noteSize = w_2.e(18.0);
+    private static final long noteSize = TextUnitKt.getSp(18.0);
 
-    private static final long tagSize = w_2.e(20.0);
+    private static final long tagSize = TextUnitKt.getSp(20.0);
 
-    private static final long chipSize = w_2.e(32.0);
+    private static final long chipSize = TextUnitKt.getSp(32.0);
 
-    private static final long badgeSize = w_2.e(22.0);
+    private static final long badgeSize = TextUnitKt.getSp(22.0);
 
-    private static final long buttonSize = w_2.e(18.0);
+    private static final long buttonSize = TextUnitKt.getSp(18.0);
 
-    private static final long listItemSize = w_2.e(18.0);
+    private static final long listItemSize = TextUnitKt.getSp(18.0);
 
-    private static final long sectionSize = w_2.e(20.0);
+    private static final long sectionSize = TextUnitKt.getSp(20.0);
 
-    private static final long leadSize = w_2.e(32.0);
+    private static final long leadSize = TextUnitKt.getSp(32.0);
 
-    private static final long ctaSize = w_2.e(20.0);
+    private static final long ctaSize = TextUnitKt.getSp(20.0);
 
-    private static final long footnoteSize = w_2.e(16.0);
+    private static final long footnoteSize = TextUnitKt.getSp(16.0);
 
-    private static final long legalSize = w_2.e(16.0);
+    private static final long legalSize = TextUnitKt.getSp(16.0);
 
-    private static final long overlineSize = w_2.e(20.0);
+    private static final long overlineSize = TextUnitKt.getSp(20.0);
 
-    private static final long navSize = w_2.e(26.0);
+    private static final long navSize = TextUnitKt.getSp(26.0);
 
     private static final String titleFontWeight = "Bold";
 

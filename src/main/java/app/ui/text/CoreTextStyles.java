@@ -1,7 +1,7 @@
 package app.ui.text;
 
-import A1.h_2;
-import A1.w_2;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
 import H0.f_2;
 import I0.A1_2;
 import I0.u0_2;
@@ -18,21 +18,21 @@ public final class CoreTextStyles {
     public static final CoreTextStyles INSTANCE = new CoreTextStyles();
 
     /**
-     * Spacing values are floats from h_2.g, while font sizes further down are longs from w_2.e.
+     * Spacing values are floats from DpKt.getDp, while font sizes further down are longs from TextUnitKt.getSp.
      * The two kinds are not interchangeable, so give a new value the type of its group. Every card
      * padding and cardSpacing passes 8.0, and cardWidth passes 120.0.
      */
-    private static final float cardPaddingTop = h_2.g((float) 8.0);
+    private static final float cardPaddingTop = DpKt.getDp((float) 8.0);
 
-    private static final float cardPaddingBottom = h_2.g((float) 8.0);
+    private static final float cardPaddingBottom = DpKt.getDp((float) 8.0);
 
-    private static final float cardPaddingStart = h_2.g((float) 8.0);
+    private static final float cardPaddingStart = DpKt.getDp((float) 8.0);
 
-    private static final float cardWidth = h_2.g((float) 120.0);
+    private static final float cardWidth = DpKt.getDp((float) 120.0);
 
-    private static final float cardPaddingEnd = h_2.g((float) 8.0);
+    private static final float cardPaddingEnd = DpKt.getDp((float) 8.0);
 
-    private static final float cardSpacing = h_2.g((float) 8.0);
+    private static final float cardSpacing = DpKt.getDp((float) 8.0);
 
     /**
      * Same-named getters in ComponentTextStyles return different values for the primary group.
@@ -41,7 +41,7 @@ public final class CoreTextStyles {
      */
     private static final String primaryFontFamily = "Arial";
 
-    private static final long primaryFontSize = w_2.e(14.0);
+    private static final long primaryFontSize = TextUnitKt.getSp(14.0);
 
     /**
      * Weights and decorations are plain strings, so a misspelled value still compiles and only
@@ -54,13 +54,13 @@ public final class CoreTextStyles {
 
     private static final String primaryDecoration = "none";
 
-    private static final float secondaryPaddingTop = h_2.g((float) 8.0);
+    private static final float secondaryPaddingTop = DpKt.getDp((float) 8.0);
 
-    private static final float secondaryPaddingBottom = h_2.g((float) 8.0);
+    private static final float secondaryPaddingBottom = DpKt.getDp((float) 8.0);
 
     private static final String secondaryFontFamily = "Arial";
 
-    private static final long secondaryFontSize = w_2.e(14.0);
+    private static final long secondaryFontSize = TextUnitKt.getSp(14.0);
 
     private static final String secondaryFontWeight = "Bold";
 
@@ -141,65 +141,65 @@ public final class CoreTextStyles {
 
     private static final String hintFontFamily = "Flama Semicondensed";
 
-    private static final long heroSize = w_2.e(40.0);
+    private static final long heroSize = TextUnitKt.getSp(40.0);
 
-    private static final long titleSize = w_2.e(22.0);
+    private static final long titleSize = TextUnitKt.getSp(22.0);
 
-    private static final long titleLineHeight = w_2.e(22.0);
+    private static final long titleLineHeight = TextUnitKt.getSp(22.0);
 
-    private static final long captionSize = w_2.e(16.0);
+    private static final long captionSize = TextUnitKt.getSp(16.0);
 
-    private static final long bodyLargeSize = w_2.e(28.0);
+    private static final long bodyLargeSize = TextUnitKt.getSp(28.0);
 
-    private static final long bodyLargeLineHeight = w_2.e(36.0);
+    private static final long bodyLargeLineHeight = TextUnitKt.getSp(36.0);
 
-    private static final long bodyLargeTracking = w_2.e(36.0);
+    private static final long bodyLargeTracking = TextUnitKt.getSp(36.0);
 
-    private static final long bodyMediumSize = w_2.e(22.0);
+    private static final long bodyMediumSize = TextUnitKt.getSp(22.0);
 
-    private static final long bodyMediumLineHeight = w_2.e(22.0);
+    private static final long bodyMediumLineHeight = TextUnitKt.getSp(22.0);
 
-    private static final long bodySmallSize = w_2.e(16.0);
+    private static final long bodySmallSize = TextUnitKt.getSp(16.0);
 
-    private static final long bodySmallLineHeight = w_2.e(28.0);
+    private static final long bodySmallLineHeight = TextUnitKt.getSp(28.0);
 
-    private static final long labelLargeSize = w_2.e(36.0);
+    private static final long labelLargeSize = TextUnitKt.getSp(36.0);
 
-    private static final long labelLargeLineHeight = w_2.e(24.0);
+    private static final long labelLargeLineHeight = TextUnitKt.getSp(24.0);
 
-    private static final long labelMediumSize = w_2.e(22.0);
+    private static final long labelMediumSize = TextUnitKt.getSp(22.0);
 
-    private static final long labelMediumLineHeight = w_2.e(22.0);
+    private static final long labelMediumLineHeight = TextUnitKt.getSp(22.0);
 
-    private static final long labelSmallSize = w_2.e(16.0);
+    private static final long labelSmallSize = TextUnitKt.getSp(16.0);
 
-    private static final long overlineSize = w_2.e(28.0);
+    private static final long overlineSize = TextUnitKt.getSp(28.0);
 
-    private static final long overlineLineHeight = w_2.e(36.0);
+    private static final long overlineLineHeight = TextUnitKt.getSp(36.0);
 
-    private static final long buttonSize = w_2.e(40.0);
+    private static final long buttonSize = TextUnitKt.getSp(40.0);
 
-    private static final long buttonLineHeight = w_2.e(22.0);
+    private static final long buttonLineHeight = TextUnitKt.getSp(22.0);
 
-    private static final long captionLineHeight = w_2.e(22.0);
+    private static final long captionLineHeight = TextUnitKt.getSp(22.0);
 
-    private static final long footnoteSize = w_2.e(16.0);
+    private static final long footnoteSize = TextUnitKt.getSp(16.0);
 
-    private static final long footnoteLineHeight = w_2.e(28.0);
+    private static final long footnoteLineHeight = TextUnitKt.getSp(28.0);
 
-    private static final long sectionSize = w_2.e(36.0);
+    private static final long sectionSize = TextUnitKt.getSp(36.0);
 
-    private static final long sectionLineHeight = w_2.e(20.0);
+    private static final long sectionLineHeight = TextUnitKt.getSp(20.0);
 
-    private static final long linkSize = w_2.e(16.0);
+    private static final long linkSize = TextUnitKt.getSp(16.0);
 
-    private static final long linkLineHeight = w_2.e(16.0);
+    private static final long linkLineHeight = TextUnitKt.getSp(16.0);
 
-    private static final long chipSize = w_2.e(16.0);
+    private static final long chipSize = TextUnitKt.getSp(16.0);
 
-    private static final long chipLineHeight = w_2.e(20.0);
+    private static final long chipLineHeight = TextUnitKt.getSp(20.0);
 
-    private static final long tagSize = w_2.e(26.0);
+    private static final long tagSize = TextUnitKt.getSp(26.0);
 
     private static final String tabFontWeight = "Bold";
 

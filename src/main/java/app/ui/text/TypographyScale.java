@@ -1,6 +1,6 @@
 package app.ui.text;
 
-import A1.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** Display and category-level typography primitives. */
 public final class TypographyScale {
@@ -28,15 +28,15 @@ public final class TypographyScale {
      * pass one value, such as 18.0 for display and 16.0 for headline. For those categories the Lg
      * getter returns the same size as any other step.
      */
-    private static final long displayMaxSize = w_2.e(18.0);
+    private static final long displayMaxSize = TextUnitKt.getSp(18.0);
 
-    private static final long displayXlSize = w_2.e(18.0);
+    private static final long displayXlSize = TextUnitKt.getSp(18.0);
 
-    private static final long displayLgSize = w_2.e(18.0);
+    private static final long displayLgSize = TextUnitKt.getSp(18.0);
 
-    private static final long displayMdSize = w_2.e(18.0);
+    private static final long displayMdSize = TextUnitKt.getSp(18.0);
 
-    private static final long displaySmSize = w_2.e(18.0);
+    private static final long displaySmSize = TextUnitKt.getSp(18.0);
 
     private static final String displayPrimaryWeight = "Regular";
 
@@ -58,15 +58,15 @@ public final class TypographyScale {
 
     private static final String headlineAltFamily = "Arial";
 
-    private static final long headlineMaxSize = w_2.e(16.0);
+    private static final long headlineMaxSize = TextUnitKt.getSp(16.0);
 
-    private static final long headlineXlSize = w_2.e(16.0);
+    private static final long headlineXlSize = TextUnitKt.getSp(16.0);
 
-    private static final long headlineLgSize = w_2.e(16.0);
+    private static final long headlineLgSize = TextUnitKt.getSp(16.0);
 
-    private static final long headlineMdSize = w_2.e(16.0);
+    private static final long headlineMdSize = TextUnitKt.getSp(16.0);
 
-    private static final long headlineSmSize = w_2.e(16.0);
+    private static final long headlineSmSize = TextUnitKt.getSp(16.0);
 
     private static final String headlinePrimaryWeight = "Regular";
 
@@ -89,15 +89,15 @@ public final class TypographyScale {
      * 26.0. Subtitle follows the same pattern with 26.0 and 24.0, and label with 40.0 and 26.0. Do
      * not assume Sm is smaller than Md or that Max is the largest.
      */
-    private static final long titleMaxSize = w_2.e(32.0);
+    private static final long titleMaxSize = TextUnitKt.getSp(32.0);
 
-    private static final long titleXlSize = w_2.e(26.0);
+    private static final long titleXlSize = TextUnitKt.getSp(26.0);
 
-    private static final long titleLgSize = w_2.e(26.0);
+    private static final long titleLgSize = TextUnitKt.getSp(26.0);
 
-    private static final long titleMdSize = w_2.e(32.0);
+    private static final long titleMdSize = TextUnitKt.getSp(32.0);
 
-    private static final long titleSmSize = w_2.e(32.0);
+    private static final long titleSmSize = TextUnitKt.getSp(32.0);
 
     private static final String titlePrimaryWeight = "Bold";
 
@@ -115,15 +115,15 @@ public final class TypographyScale {
 
     private static final String subtitleAltFamily = "Arial";
 
-    private static final long subtitleMaxSize = w_2.e(26.0);
+    private static final long subtitleMaxSize = TextUnitKt.getSp(26.0);
 
-    private static final long subtitleXlSize = w_2.e(24.0);
+    private static final long subtitleXlSize = TextUnitKt.getSp(24.0);
 
-    private static final long subtitleLgSize = w_2.e(24.0);
+    private static final long subtitleLgSize = TextUnitKt.getSp(24.0);
 
-    private static final long subtitleMdSize = w_2.e(26.0);
+    private static final long subtitleMdSize = TextUnitKt.getSp(26.0);
 
-    private static final long subtitleSmSize = w_2.e(26.0);
+    private static final long subtitleSmSize = TextUnitKt.getSp(26.0);
 
     private static final String subtitlePrimaryWeight = "Bold";
 
@@ -145,15 +145,15 @@ public final class TypographyScale {
 
     private static final String bodyLargeAltFamily = "Arial";
 
-    private static final long bodyLargeMaxSize = w_2.e(20.0);
+    private static final long bodyLargeMaxSize = TextUnitKt.getSp(20.0);
 
-    private static final long bodyLargeXlSize = w_2.e(20.0);
+    private static final long bodyLargeXlSize = TextUnitKt.getSp(20.0);
 
-    private static final long bodyLargeLgSize = w_2.e(20.0);
+    private static final long bodyLargeLgSize = TextUnitKt.getSp(20.0);
 
-    private static final long bodyLargeMdSize = w_2.e(20.0);
+    private static final long bodyLargeMdSize = TextUnitKt.getSp(20.0);
 
-    private static final long bodyLargeSmSize = w_2.e(20.0);
+    private static final long bodyLargeSmSize = TextUnitKt.getSp(20.0);
 
     private static final String bodyLargePrimaryWeight = "Bold";
 
@@ -171,15 +171,15 @@ public final class TypographyScale {
 
     private static final String bodyAltFamily = "Arial";
 
-    private static final long bodyMaxSize = w_2.e(18.0);
+    private static final long bodyMaxSize = TextUnitKt.getSp(18.0);
 
-    private static final long bodyXlSize = w_2.e(18.0);
+    private static final long bodyXlSize = TextUnitKt.getSp(18.0);
 
-    private static final long bodyLgSize = w_2.e(18.0);
+    private static final long bodyLgSize = TextUnitKt.getSp(18.0);
 
-    private static final long bodyMdSize = w_2.e(18.0);
+    private static final long bodyMdSize = TextUnitKt.getSp(18.0);
 
-    private static final long bodySmSize = w_2.e(18.0);
+    private static final long bodySmSize = TextUnitKt.getSp(18.0);
 
     private static final String bodyPrimaryWeight = "Bold";
 
@@ -197,15 +197,15 @@ public final class TypographyScale {
 
     private static final String labelAltFamily = "Arial";
 
-    private static final long labelMaxSize = w_2.e(40.0);
+    private static final long labelMaxSize = TextUnitKt.getSp(40.0);
 
-    private static final long labelXlSize = w_2.e(26.0);
+    private static final long labelXlSize = TextUnitKt.getSp(26.0);
 
-    private static final long labelLgSize = w_2.e(26.0);
+    private static final long labelLgSize = TextUnitKt.getSp(26.0);
 
-    private static final long labelMdSize = w_2.e(40.0);
+    private static final long labelMdSize = TextUnitKt.getSp(40.0);
 
-    private static final long labelSmSize = w_2.e(40.0);
+    private static final long labelSmSize = TextUnitKt.getSp(40.0);
 
     /**
      * Label weights are mixed: primary and tertiary are "Regular" but secondary is "Bold". Caption
@@ -228,15 +228,15 @@ public final class TypographyScale {
 
     private static final String captionAltFamily = "Arial";
 
-    private static final long captionMaxSize = w_2.e(14.0);
+    private static final long captionMaxSize = TextUnitKt.getSp(14.0);
 
-    private static final long captionXlSize = w_2.e(14.0);
+    private static final long captionXlSize = TextUnitKt.getSp(14.0);
 
-    private static final long captionLgSize = w_2.e(14.0);
+    private static final long captionLgSize = TextUnitKt.getSp(14.0);
 
-    private static final long captionMdSize = w_2.e(14.0);
+    private static final long captionMdSize = TextUnitKt.getSp(14.0);
 
-    private static final long captionSmSize = w_2.e(14.0);
+    private static final long captionSmSize = TextUnitKt.getSp(14.0);
 
     private static final String captionPrimaryWeight = "Bold";
 
@@ -254,15 +254,15 @@ public final class TypographyScale {
 
     private static final String buttonAltFamily = "Arial";
 
-    private static final long buttonMaxSize = w_2.e(18.0);
+    private static final long buttonMaxSize = TextUnitKt.getSp(18.0);
 
-    private static final long buttonXlSize = w_2.e(18.0);
+    private static final long buttonXlSize = TextUnitKt.getSp(18.0);
 
-    private static final long buttonLgSize = w_2.e(18.0);
+    private static final long buttonLgSize = TextUnitKt.getSp(18.0);
 
-    private static final long buttonMdSize = w_2.e(18.0);
+    private static final long buttonMdSize = TextUnitKt.getSp(18.0);
 
-    private static final long buttonSmSize = w_2.e(18.0);
+    private static final long buttonSmSize = TextUnitKt.getSp(18.0);
 
     private static final String buttonPrimaryWeight = "Bold";
 
@@ -280,15 +280,15 @@ public final class TypographyScale {
 
     private static final String overlineAltFamily = "Arial";
 
-    private static final long overlineMaxSize = w_2.e(18.0);
+    private static final long overlineMaxSize = TextUnitKt.getSp(18.0);
 
-    private static final long overlineXlSize = w_2.e(18.0);
+    private static final long overlineXlSize = TextUnitKt.getSp(18.0);
 
-    private static final long overlineLgSize = w_2.e(18.0);
+    private static final long overlineLgSize = TextUnitKt.getSp(18.0);
 
-    private static final long overlineMdSize = w_2.e(18.0);
+    private static final long overlineMdSize = TextUnitKt.getSp(18.0);
 
-    private static final long overlineSmSize = w_2.e(18.0);
+    private static final long overlineSmSize = TextUnitKt.getSp(18.0);
 
     private static final String overlinePrimaryWeight = "Bold";
 
@@ -306,15 +306,15 @@ public final class TypographyScale {
 
     private static final String chipAltFamily = "Arial";
 
-    private static final long chipMaxSize = w_2.e(16.0);
+    private static final long chipMaxSize = TextUnitKt.getSp(16.0);
 
-    private static final long chipXlSize = w_2.e(16.0);
+    private static final long chipXlSize = TextUnitKt.getSp(16.0);
 
-    private static final long chipLgSize = w_2.e(16.0);
+    private static final long chipLgSize = TextUnitKt.getSp(16.0);
 
-    private static final long chipMdSize = w_2.e(16.0);
+    private static final long chipMdSize = TextUnitKt.getSp(16.0);
 
-    private static final long chipSmSize = w_2.e(16.0);
+    private static final long chipSmSize = TextUnitKt.getSp(16.0);
 
     private static final String chipPrimaryWeight = "Bold";
 
