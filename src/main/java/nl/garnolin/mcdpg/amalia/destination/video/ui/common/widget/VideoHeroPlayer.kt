@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.K_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -121,7 +122,7 @@ private fun VideoHeroModernPlayer(
             listener = listener,
 
             // Height taken from the requested video size
-            modifier = K_2.l(Modifier, height)
+            modifier = Modifier.height(height)
         )
     }
 }

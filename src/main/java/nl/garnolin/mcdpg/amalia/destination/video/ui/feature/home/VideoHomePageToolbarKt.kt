@@ -1,11 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
 
-import androidx.compose.foundation.layout.K_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import C.F_2
-import X0.e_2
+import androidx.compose.ui.res.painterResource
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
@@ -48,7 +49,7 @@ fun VideoHomePageToolbar(
                         if (isFeedbackEnabled) {
                             // The feedback action is only composed when the Content state enables
                             // it, so other states show no action at all.
-                            f0.K_2.a({ onAction(VideoHomePageAction.FeedbackClick) }) {
+                            IconButton({ onAction(VideoHomePageAction.FeedbackClick) }) {
                                 Icon(
                                     imageVector = StaticDesignSystemIcon.AutoMirrored.Feedback,
                                     contentDescription = null,
@@ -56,10 +57,10 @@ fun VideoHomePageToolbar(
                             }
                         }
                     },
-                    title =
+                    content =
                         {
-                            F_2.a(
-                                e_2.c(icons.toolbar),
+                            Image(
+                                painterResource(icons.toolbar),
                                 when (destinationType) {
                                     // The when is exhaustive over the destination types, so adding
                                     // a type requires a matching title string here.
@@ -77,8 +78,8 @@ fun VideoHomePageToolbar(
                     // otherwise the app bar gets no tabs slot.
                     VideoTagCarousel(
                         tags = tags,
-                        onClick = { link -> onAction(VideoHomePageAction.LinkClick(link)) },
-                        modifier = K_2.h(Modifier),
+                        onLinkClick = { link -> onAction(VideoHomePageAction.LinkClick(link)) },
+                        modifier = Modifier.fillMaxWidth(),
                     )
                 }
             },

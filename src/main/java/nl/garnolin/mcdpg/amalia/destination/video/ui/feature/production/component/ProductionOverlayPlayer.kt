@@ -5,8 +5,9 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.K_2
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import v0.c_2
+import androidx.compose.ui.Alignment
 import nl.garnolin.mcdpg.amalia.common.compose.device.LocalAmaliaDeviceInfo
 import nl.garnolin.mcdpg.amalia.common.compose.device.RotatedEffect
 import nl.garnolin.mcdpg.amalia.common.compose.preview.DevicePreviews
@@ -157,9 +158,9 @@ private fun ProductionOverlayLegacyPlayer(
     }
 
     Column(
-        modifier = K_2.h(modifier),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = c_2.a.k(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Recreate the player container whenever the data has been fetched again
         key(data.fetchTimestamp) {
@@ -167,10 +168,10 @@ private fun ProductionOverlayLegacyPlayer(
                 if (inspectionMode) {
                     // Preview and inspection tools get a colored placeholder instead of the real
                     // video view.
-                    h_2.a(K_2.f(Modifier).background(colors.tertiary))
+                    Box(Modifier.fillMaxSize().background(colors.tertiary))
                 } else {
                     AndroidView(
-                        modifier = K_2.f(Modifier),
+                        modifier = Modifier.fillMaxSize(),
                         factory = { context ->
                             AmaliaAuthGateControlledVideoView(context).apply {
                                 layoutParams = FrameLayout.LayoutParams(
@@ -198,7 +199,7 @@ private fun ProductionOverlayLegacyPlayer(
                     AmaliaVideoAuthIcon(
                         data.authLevel,
                         Modifier
-                            .align(c_2.a.n())
+                            .align(Alignment.TopEnd)
                             .padding(4.dp),
                     )
                 }
