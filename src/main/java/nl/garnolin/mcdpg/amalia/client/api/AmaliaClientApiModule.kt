@@ -14,7 +14,7 @@ import org.koin.core.module.Module
 public class AmaliaClientApiModule(
     propertiesBuilder: AmaliaClientSettings.() -> Unit,
 ) : AmaliaModule<AmaliaClientSettings>(
-        properties = AmaliaClientSettings().apply(propertiesBuilder),
+        settings = AmaliaClientSettings().apply(propertiesBuilder),
     ) {
     override fun provideKoinModules(): List<Module> = clientApiModules
 
