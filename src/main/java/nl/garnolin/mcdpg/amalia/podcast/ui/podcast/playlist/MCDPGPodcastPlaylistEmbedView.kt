@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ constructor(
         super.onAttachedToWindow()
         // With no lifecycle owner in the view tree nothing is bound, and the view never reacts to
         // state until it is attached under one.
-        ViewTreeLifecycleOwner.get(this)?.let {
+        findViewTreeLifecycleOwner()?.let {
             setup(it, viewModel)
         }
     }
