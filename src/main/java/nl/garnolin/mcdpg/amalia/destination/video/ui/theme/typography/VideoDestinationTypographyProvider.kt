@@ -1,13 +1,13 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.theme.typography
 
-import R0.TextStyle
+import androidx.compose.ui.text.TextStyle
 
-import W0.FontFamily
-import W0.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
-import d1.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 
-import h1.sp
+import androidx.compose.ui.unit.sp
 
 import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.colors.VideoDestinationColors
 
