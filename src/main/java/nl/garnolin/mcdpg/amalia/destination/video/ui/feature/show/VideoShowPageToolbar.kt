@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Feedback
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -37,12 +38,12 @@ fun VideoShowPageToolbar(
                 onBackClick = { onAction(VideoShowPageAction.BackClick) },
                 content = {
                     if (isFeedbackEnabled) {
-                        f0.a({ onAction(VideoShowPageAction.FeedbackClick) }) {
+                        IconButton({ onAction(VideoShowPageAction.FeedbackClick) }) {
                             Icon(imageVector = Icons.Outlined.Feedback, contentDescription = null)
                         }
                     }
                     shareUrl?.let { url ->
-                        f0.a(
+                        IconButton(
                             {
                                 // The cast cannot fail here: this lambda exists only when shareUrl
                                 // is non-null, which requires state to be Content.
