@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -58,6 +59,7 @@ private fun LazyListScope.buildNavigationRow(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SectionPillItem(
     onPillTapped: (PillClicked) -> Unit,

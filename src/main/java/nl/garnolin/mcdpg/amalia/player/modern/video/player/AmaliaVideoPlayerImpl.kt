@@ -15,18 +15,19 @@ class AmaliaVideoPlayerImpl(
     override val playable: AmaliaVideoPlayable
 ): AmaliaVideoPlayer {
 
-    override val stateFlow: Flow<AmaliaVideoPlayerState>
-        /**
-         * Explicit backing field: callers see a read-only Flow while this class keeps the
-         * MutableStateFlow.
-         */
-        field = MutableStateFlow(AmaliaVideoPlayerStateDefault.createState(playable.mediaId))
+    /**
+     * Backing MutableStateFlow: callers see a read-only Flow while this class keeps the
+     * MutableStateFlow.
+     */
+    private val mutableStateFlow = MutableStateFlow(AmaliaVideoPlayerStateDefault.createState(playable.mediaId))
+
+    override val stateFlow: Flow<AmaliaVideoPlayerState> = mutableStateFlow
 
     /**
      * Reads the backing StateFlow's current value, so it always matches the latest emission of
      * stateFlow.
      */
-    override val state: AmaliaVideoPlayerState get() = stateFlow.value
+    override val state: AmaliaVideoPlayerState get() = mutableStateFlow.value
 
 
     override fun play() {

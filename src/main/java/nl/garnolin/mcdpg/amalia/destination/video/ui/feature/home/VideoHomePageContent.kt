@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -35,6 +36,7 @@ public fun PreviewVideoHomePageContent() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun VideoHomePageContent(
     state: VideoHomePageState,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -34,6 +35,7 @@ internal fun PreviewVideoPlaylistPageContent() {
  * Covers callback and modifier parameters that exceed the lint limit.
  */
 @Suppress("LongParameterList")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun VideoPlaylistPageContent(
     state: VideoPlaylistPageState,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -32,6 +33,7 @@ internal fun PreviewProductionPageContent() {
     VideoDestinationPreview { }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ProductionOverlayContent(
     state: ProductionOverlayState,
