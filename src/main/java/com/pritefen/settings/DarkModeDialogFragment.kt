@@ -26,7 +26,7 @@ class DarkModeDialogFragment : BaseDialogFragment() {
             //convert the dark mode id to a string
             val darkModeId = getString(savedDarkModeId)
 
-            findNavController().N()?.savedStateHandle
+            findNavController().previousBackStackEntry?.savedStateHandle
                 ?.set(
                     key = "dark_mode_preference_value",
                     value = darkModeId,
