@@ -39,7 +39,7 @@ object ApiServices {
     fun createNewsService(): NewsApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(NewsApi::class.java)
+            .create(NewsApi::class.java)
 
     /**
      * The WithHeaders builder is used for services that need the config's headers, such as the A/B
@@ -48,7 +48,7 @@ object ApiServices {
     fun createAuthService(): AuthApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(AuthApi::class.java)
+            .create(AuthApi::class.java)
 
     /**
      * The only service on a separate host, and the only one using UrlApiConfig, so it never sends
@@ -57,27 +57,27 @@ object ApiServices {
     fun createConfigService(): FrontPageService =
         RetrofitFactory
             .buildRetrofit(UrlApiConfig("https://config.api.example/config/prod/"))
-            .b(FrontPageService::class.java)
+            .create(FrontPageService::class.java)
 
     fun createProfileService(): DossierApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(DossierApi::class.java)
+            .create(DossierApi::class.java)
 
     fun createSettingsService(): GameApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(GameApi::class.java)
+            .create(GameApi::class.java)
 
     fun createBookmarkService(): BookmarkApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(BookmarkApi::class.java)
+            .create(BookmarkApi::class.java)
 
     fun createCommentService(): CommentApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(CommentApi::class.java)
+            .create(CommentApi::class.java)
 
     /**
      * Player and location calls wait up to 5000 ms, between the default and the long timeout.
@@ -85,22 +85,22 @@ object ApiServices {
     fun createPlayerService(): PlayerApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig(5000L))
-            .b(PlayerApi::class.java)
+            .create(PlayerApi::class.java)
 
     fun createVideoService(): VideoApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(VideoApi::class.java)
+            .create(VideoApi::class.java)
 
     fun createSearchService(): SearchApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(SearchApi::class.java)
+            .create(SearchApi::class.java)
 
     fun createFeedService(): FeedApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(FeedApi::class.java)
+            .create(FeedApi::class.java)
 
     /**
      * Uses both the long timeout and the header-sending builder.
@@ -108,57 +108,57 @@ object ApiServices {
     fun createSubscriptionService(): ReadLaterApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig(10000L))
-            .b(ReadLaterApi::class.java)
+            .create(ReadLaterApi::class.java)
 
     fun createPaymentService(): PaymentApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(PaymentApi::class.java)
+            .create(PaymentApi::class.java)
 
     fun createLocationService(): LocationApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(5000L))
-            .b(LocationApi::class.java)
+            .create(LocationApi::class.java)
 
     fun createNotificationService(): NotificationApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(NotificationApi::class.java)
+            .create(NotificationApi::class.java)
 
     fun createArticleService(): ArticleApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(ArticleApi::class.java)
+            .create(ArticleApi::class.java)
 
     fun createMediaService(): SectionApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig(10000L))
-            .b(SectionApi::class.java)
+            .create(SectionApi::class.java)
 
     fun createUploadService(): UploadApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(UploadApi::class.java)
+            .create(UploadApi::class.java)
 
     fun createLoginService(): LoginApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(LoginApi::class.java)
+            .create(LoginApi::class.java)
 
     fun createMapService(): MapApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(MapApi::class.java)
+            .create(MapApi::class.java)
 
     fun createAnalyticsService(): AnalyticsApi =
         RetrofitFactory
             .buildRetrofit(MobileApiConfig(10000L))
-            .b(AnalyticsApi::class.java)
+            .create(AnalyticsApi::class.java)
 
     fun createOfflineService(): OfflineApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(OfflineApi::class.java)
+            .create(OfflineApi::class.java)
 
     /**
      * voteUrl does not reach the config here, so this client points at the same mobile base URL as
@@ -167,5 +167,5 @@ object ApiServices {
     fun createVoteService(voteUrl: String): VoteApi =
         RetrofitFactory
             .buildRetrofitWithHeaders(MobileApiConfig())
-            .b(VoteApi::class.java)
+            .create(VoteApi::class.java)
 }

@@ -151,9 +151,9 @@ open class PushNotifier : PushHandler {
                 // An empty URL is treated like no image at all.
                 if (it.isEmpty()) null
                 else Glide.with(context)
-                    .b()
-                    .N0(imageUrl)
-                    .R0()
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit()
                     .get()
             }
 
