@@ -31,7 +31,7 @@ class VideoFragment : Fragment(), BaseArticleFragment {
     ): ComposeView {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.d_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 McdpgScreen(
