@@ -1,5 +1,6 @@
 package brand;
 
+import com.pritefen.R;
 import org.jetbrains.annotations.Nullable;
 import yh.BrandStyle;
 

@@ -1,6 +1,7 @@
 package drawable;
 
 import androidx.annotation.DrawableRes;
+import com.pritefen.R;
 
 public abstract class PlaceholderIds {
     /**

@@ -1,6 +1,7 @@
 package icon;
 
 import androidx.annotation.DrawableRes;
+import com.pritefen.R;
 
 public abstract class IconIds {
     /**

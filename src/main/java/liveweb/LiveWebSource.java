@@ -1,5 +1,6 @@
 package liveweb;
 
+import com.pritefen.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 

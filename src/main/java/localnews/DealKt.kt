@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.pritefen.R
 import com.zenvafen.core.model.data.ArticleItem
 import tap.ItemTapEvent
 import theme.labelTextStyle

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.pritefen.R
 import com.zenvafen.core.model.data.ImageCarouselPictureItem
 
 /**

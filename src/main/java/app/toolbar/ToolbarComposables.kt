@@ -38,6 +38,7 @@ import app.theme.toolbarBackground
 import app.theme.toolbarTextStyle
 import app.theme.toolbarTitleBackground
 import coil.compose.AsyncImage
+import com.pritefen.R
 
 @Composable
 fun ToolbarComposable(

@@ -30,6 +30,7 @@ import coil.compose.AsyncImage
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
+import com.pritefen.R
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import com.pritefen.R
 import com.zenvafen.core.model.data.Puzzle
 import theme.baseTextStyle
 import theme.headerFont

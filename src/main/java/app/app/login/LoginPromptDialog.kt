@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import com.drasalor.auth.authentication.LoginDrivers
+import com.pritefen.R
 
 abstract class LoginPromptDialog : DialogFragment(R.layout.fragment_login_dialog) {
     private var loginStarted = false

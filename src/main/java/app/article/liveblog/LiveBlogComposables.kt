@@ -32,7 +32,7 @@ import app.ui.components.ActionButton
 import app.ui.components.ButtonStyle
 import app.ui.components.TitleText
 import app.ui.theme.TitleStyle
-import com.example.newsreader.R
+import com.pritefen.R
 import com.dallania.module.network.model.LiveBlog
 import com.dallania.module.network.model.Moment
 import kotlinx.coroutines.delay

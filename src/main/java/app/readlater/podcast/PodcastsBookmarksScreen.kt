@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.pritefen.R
 import auth.AuthService
 import badge.TrialBadge
 import coil.compose.AsyncImage

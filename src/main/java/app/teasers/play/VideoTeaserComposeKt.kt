@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.pritefen.R
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallania.module.network.model.VideoTeaserData

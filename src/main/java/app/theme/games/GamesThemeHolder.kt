@@ -1,5 +1,6 @@
 package app.theme.games
 
+import com.pritefen.R
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes
 import nl.garnolin.mcdpg.amalia.destination.games.player.ui.theme.MCDPGGameDestinationPlayerThemesData
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor

@@ -13,6 +13,7 @@ import analytics.AnalyticsEventFactory
 import analytics.AnalyticsScreen
 import analytics.AnalyticsSection
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -1,5 +1,6 @@
 package com.pritefen.profilemenu
 
+import com.pritefen.R
 import profile.ProfileMenuDestination
 import profile.ProfileMenuFragmentDirections
 import profile.ProfileMenuViewModel

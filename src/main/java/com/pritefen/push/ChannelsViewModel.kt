@@ -1,5 +1,6 @@
 package com.pritefen.push
 
+import com.pritefen.R
 import config.FeatureFlags
 import work.WorkManagerProvider
 import android.content.Context

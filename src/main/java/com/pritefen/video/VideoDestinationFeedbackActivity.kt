@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.R
 import com.pritefen.usabilla.UsabillaFeedbackService
 import com.pritefen.usabilla.UsabillaResult
 import kotlinx.coroutines.flow.catch

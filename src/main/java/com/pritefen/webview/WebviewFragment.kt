@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebViewClientCompat
+import com.pritefen.R
 import com.pritefen.dynamicconfig.DynamicConfigUtils
 import links.LinkOpener
 import theme.DarkModeUtils

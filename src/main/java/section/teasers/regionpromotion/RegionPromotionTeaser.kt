@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.pritefen.R
 import app.components.AppButton
 import app.components.AppButtonStyle
 import app.components.AppDivider
@@ -82,7 +82,7 @@ private fun RegionPromotionArticlesList(
     sectionConfig: SectionConfig,
 ) {
     // Combined content description
-    val title = stringResource(id = app.R.string.region_section_description, regionName)
+    val title = stringResource(id = R.string.region_section_description, regionName)
     Column(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.semantics(mergeDescendants = false) {
@@ -154,7 +154,7 @@ fun RegionPromotionCompose(
     // This title is used only for the column's spoken description. The visible carousel header
     // reads the teaser title separately and stays empty when it is null.
     val title: String = regionPromotionData.teaser.title?.text ?: "Popular op region"
-    val titleDescription = stringResource(id = app.R.string.region_section_description, title)
+    val titleDescription = stringResource(id = R.string.region_section_description, title)
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,

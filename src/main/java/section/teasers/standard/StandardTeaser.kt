@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
+import com.pritefen.R
 import com.zenvafen.core.model.data.ArticleItem
 import com.zenvafen.core.model.data.Picture
 import com.zenvafen.core.model.data.Style

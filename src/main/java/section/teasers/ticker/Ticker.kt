@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.dallania.module.network.model.TickerAction
+import com.pritefen.R
 import com.zenvafen.core.model.data.ArticleItem
 
 import components.IconSize

@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.mcdpg_holder_loading,
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mcdpg_holder_loading,
         LAYOUT_MCDPGHOLDERLOADING);
   }
 
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     static {
       // Root tag of the layout, the layout name plus "_0". getLayoutId maps it back to the
       // resource id.
-      sKeys.put("layout/mcdpg_holder_loading_0", ResourceIds.layout.mcdpg_holder_loading);
+      sKeys.put("layout/mcdpg_holder_loading_0", R.layout.mcdpg_holder_loading);
     }
   }
 

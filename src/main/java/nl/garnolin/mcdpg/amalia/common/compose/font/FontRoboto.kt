@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.common.compose.font
 import g1.Font
 import g1.FontFamily
 import g1.FontWeight
-import nl.garnolin.mcdpg.amalia.common.compose.AppResources
+import nl.garnolin.mcdpg.amalia.common.compose.R as AppResources
 
 @Suppress("unused")
 object FontRoboto {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.common.view.ResourceIds;
+import nl.garnolin.mcdpg.amalia.common.view.R;
 
 /**
  * Base binding type for mcdpg_holder_loading. It exposes no views or variables.
@@ -35,13 +35,13 @@ public abstract class McdpgHolderLoadingBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast relies on the registered mapper returning a McdpgHolderLoadingBinding for this
     // layout id.
-    return (McdpgHolderLoadingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.mcdpg_holder_loading, root, attachToRoot, component);
+    return (McdpgHolderLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_loading, root, attachToRoot, component);
   }
 
   @Deprecated
   public static McdpgHolderLoadingBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (McdpgHolderLoadingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.mcdpg_holder_loading, null, false, component);
+    return (McdpgHolderLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_loading, null, false, component);
   }
 
   public static McdpgHolderLoadingBinding bind(View view) {
@@ -53,6 +53,6 @@ public abstract class McdpgHolderLoadingBinding extends ViewDataBinding {
   public static McdpgHolderLoadingBinding bind(View view, Object component) {
     // Binding an existing view goes through the mapper. The view's root tag must be
     // "layout/mcdpg_holder_loading_0", or getDataBinder throws.
-    return (McdpgHolderLoadingBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.mcdpg_holder_loading);
+    return (McdpgHolderLoadingBinding) ViewDataBinding.bind(component, view, R.layout.mcdpg_holder_loading);
   }
 }

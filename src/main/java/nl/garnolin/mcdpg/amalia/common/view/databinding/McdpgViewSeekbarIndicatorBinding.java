@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.common.view.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import nl.garnolin.mcdpg.amalia.common.view.ResourceIds;
+import nl.garnolin.mcdpg.amalia.common.view.R;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.ArrowView;
 
 /**
@@ -44,7 +44,7 @@ public final class McdpgViewSeekbarIndicatorBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attachToParent false and added by hand, so the inflated view, not the parent,
     // becomes the root. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.mcdpg_view_seekbar_indicator, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_seekbar_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +60,19 @@ public final class McdpgViewSeekbarIndicatorBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.seekbar_arrow;
+      id = R.id.seekbar_arrow;
       ArrowView seekbarArrow = ViewBindings.findChildViewById(rootView, id);
       if (seekbarArrow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.seekbar_indicator_container;
+      id = R.id.seekbar_indicator_container;
       LinearLayout seekbarIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (seekbarIndicatorContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.seekbar_progress;
+      id = R.id.seekbar_progress;
       TextView seekbarProgress = ViewBindings.findChildViewById(rootView, id);
       if (seekbarProgress == null) {
         break missingId;

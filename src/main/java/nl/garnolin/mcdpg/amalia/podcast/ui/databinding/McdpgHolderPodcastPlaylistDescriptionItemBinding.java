@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Binding for the playlist description row layout, exposing its one text view so callers can fill
@@ -55,20 +55,20 @@ public abstract class McdpgHolderPodcastPlaylistDescriptionItemBinding extends V
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root's layout params from the layout are not applied until
     // it is added somewhere.
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_description_item, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_description_item, null, false, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistDescriptionItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_description_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_description_item, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistDescriptionItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only because the view is bound with this layout's id.
-    return (McdpgHolderPodcastPlaylistDescriptionItemBinding)ViewDataBinding.bind(bindingComponent, view, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_description_item);
+    return (McdpgHolderPodcastPlaylistDescriptionItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.mcdpg_holder_podcast_playlist_description_item);
   }
 }

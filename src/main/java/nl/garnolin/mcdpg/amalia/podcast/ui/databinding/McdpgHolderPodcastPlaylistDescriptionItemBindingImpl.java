@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Concrete binding for the description row; it has no variables, so nothing is written to views
@@ -26,7 +26,7 @@ public class McdpgHolderPodcastPlaylistDescriptionItemBindingImpl extends McdpgH
 
     sViewsWithIds = new SparseIntArray();
     // Index 1 in the bindings array is the description view; index 0 is the root.
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.description, 1);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.description, 1);
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistAudioIndicator;
 
 /**
@@ -83,19 +83,19 @@ public abstract class McdpgHolderPodcastPlaylistItemBinding extends ViewDataBind
   public static McdpgHolderPodcastPlaylistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Without a parent the root's layout params from the layout are dropped.
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_item, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_item, null, false, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_item, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast is valid only because this layout id is bound.
-    return (McdpgHolderPodcastPlaylistItemBinding)ViewDataBinding.bind(bindingComponent, view, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_item);
+    return (McdpgHolderPodcastPlaylistItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.mcdpg_holder_podcast_playlist_item);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistAudioIndicator;
 
 /**
@@ -30,12 +30,12 @@ public class McdpgHolderPodcastPlaylistItemBindingImpl extends McdpgHolderPodcas
 
     sViewsWithIds = new SparseIntArray();
     // Slot numbers 1 to 6 here must match the array indexes read in the constructor below.
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.icon_container, 1);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.progress_circular, 2);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.play_icon, 3);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.audio_indicator_icon, 4);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.title_text, 5);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.subtitle_text, 6);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.icon_container, 1);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.progress_circular, 2);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.play_icon, 3);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.audio_indicator_icon, 4);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.title_text, 5);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.subtitle_text, 6);
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Binding for the placeholder playlist row, with a play icon and five pill views.
@@ -76,20 +76,20 @@ public abstract class McdpgHolderPodcastPlaylistScaffoldItemBinding extends View
   public static McdpgHolderPodcastPlaylistScaffoldItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflated without a parent, so the root keeps no parent layout params.
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_scaffold_item, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_scaffold_item, null, false, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistScaffoldItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_scaffold_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_holder_podcast_playlist_scaffold_item, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static McdpgHolderPodcastPlaylistScaffoldItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast is correct only because the scaffold layout id is used.
-    return (McdpgHolderPodcastPlaylistScaffoldItemBinding)ViewDataBinding.bind(bindingComponent, view, PodcastUiResources.layout.mcdpg_holder_podcast_playlist_scaffold_item);
+    return (McdpgHolderPodcastPlaylistScaffoldItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.mcdpg_holder_podcast_playlist_scaffold_item);
   }
 }

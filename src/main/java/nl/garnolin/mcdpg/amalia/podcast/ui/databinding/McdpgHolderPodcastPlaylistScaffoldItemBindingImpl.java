@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Concrete binding for the placeholder row; it has no variables, only view lookups.
@@ -25,12 +25,12 @@ public class McdpgHolderPodcastPlaylistScaffoldItemBindingImpl extends McdpgHold
 
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 here are the indexes the constructor reads back.
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.play_icon, 1);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.scaffold_pill_1, 2);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.scaffold_pill_2, 3);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.scaffold_pill_3, 4);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.scaffold_pill_4, 5);
-    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources.ViewIds.scaffold_pill_5, 6);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.play_icon, 1);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.scaffold_pill_1, 2);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.scaffold_pill_2, 3);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.scaffold_pill_3, 4);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.scaffold_pill_4, 5);
+    sViewsWithIds.put(nl.garnolin.mcdpg.amalia.podcast.ui.R.id.scaffold_pill_5, 6);
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Binding for the playlist divider, a layout with no child views to expose.
@@ -47,19 +47,19 @@ public abstract class McdpgViewPodcastPlaylistDividerBinding extends ViewDataBin
   public static McdpgViewPodcastPlaylistDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Without a parent the divider's layout params from the layout are not applied.
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_view_podcast_playlist_divider, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_view_podcast_playlist_divider, null, false, bindingComponent);
   }
 
   @Deprecated
   public static McdpgViewPodcastPlaylistDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, PodcastUiResources.layout.mcdpg_view_podcast_playlist_divider, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mcdpg_view_podcast_playlist_divider, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static McdpgViewPodcastPlaylistDividerBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for a view of the divider layout.
-    return (McdpgViewPodcastPlaylistDividerBinding)ViewDataBinding.bind(bindingComponent, view, PodcastUiResources.layout.mcdpg_view_podcast_playlist_divider);
+    return (McdpgViewPodcastPlaylistDividerBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.mcdpg_view_podcast_playlist_divider);
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nl.garnolin.mcdpg.amalia.common.view.morphingbutton.MorphingButton;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.AmaliaSeekbar;
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistRecyclerView;
 
 /**
@@ -109,7 +109,7 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
     // Always inflates with attachToParent false and adds the view by hand afterwards, so the
     // returned root is the inflated CardView itself rather than the parent that inflate(..., true)
     // would return.
-    View root = inflater.inflate(PodcastUiResources.layout.mcdpg_view_podcast_playlist_embed, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_podcast_playlist_embed, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here; callers that want
     // attachment must pass a real parent.
     if (attachToParent) {
@@ -129,97 +129,97 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the shared error path below; only a complete
     // set of views reaches the return.
     missingId: {
-      id = PodcastUiResources.ViewIds.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.background_image_shade;
+      id = R.id.background_image_shade;
       View backgroundImageShade = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageShade == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_play_pause_retry;
+      id = R.id.control_play_pause_retry;
       MorphingButton controlPlayPauseRetry = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPauseRetry == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_position_duration;
+      id = R.id.control_position_duration;
       TextView controlPositionDuration = ViewBindings.findChildViewById(rootView, id);
       if (controlPositionDuration == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_seekbar;
+      id = R.id.control_seekbar;
       AmaliaSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.info_container;
+      id = R.id.info_container;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.overflow;
+      id = R.id.overflow;
       ImageView overflow = ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.pause_icon;
+      id = R.id.pause_icon;
       ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.playlist_recycler_view;
+      id = R.id.playlist_recycler_view;
       AmaliaPodcastPlaylistRecyclerView playlistRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (playlistRecyclerView == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.retry_icon;
+      id = R.id.retry_icon;
       ImageView retryIcon = ViewBindings.findChildViewById(rootView, id);
       if (retryIcon == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

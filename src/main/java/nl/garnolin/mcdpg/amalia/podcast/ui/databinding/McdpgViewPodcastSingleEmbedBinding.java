@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nl.garnolin.mcdpg.amalia.common.view.morphingbutton.MorphingButton;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.AmaliaSeekbar;
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * A view binding for the {@code mcdpg_view_podcast_single_embed.xml} layout.
@@ -123,7 +123,7 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and attaches by hand, so bind receives the
     // CardView root rather than the parent, which inflate(..., true) would return.
-    View root = inflater.inflate(PodcastUiResources.layout.mcdpg_view_podcast_single_embed, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_podcast_single_embed, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -141,49 +141,49 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
     // Each failed lookup jumps out of this labelled block to the single throw below, so the
     // constructor only ever sees non-null views.
     missingId: {
-      id = PodcastUiResources.ViewIds.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.bookmark_separator;
+      id = R.id.bookmark_separator;
       TextView bookmarkSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkSeparator == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.bookmark_status;
+      id = R.id.bookmark_status;
       TextView bookmarkStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkStatus == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.bottom_info_bar;
+      id = R.id.bottom_info_bar;
       LinearLayoutCompat bottomInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomInfoBar == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_play_pause;
+      id = R.id.control_play_pause;
       MorphingButton controlPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPause == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_position_duration;
+      id = R.id.control_position_duration;
       TextView controlPositionDuration = ViewBindings.findChildViewById(rootView, id);
       if (controlPositionDuration == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.control_seekbar;
+      id = R.id.control_seekbar;
       AmaliaSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
@@ -191,37 +191,37 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
 
       // The live indicator and its text are looked up separately; both must exist even when the
       // container alone would be enough to show or hide them.
-      id = PodcastUiResources.ViewIds.live_indicator;
+      id = R.id.live_indicator;
       FrameLayout liveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicator == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.live_indicator_text;
+      id = R.id.live_indicator_text;
       TextView liveIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicatorText == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.loading_foreground;
+      id = R.id.loading_foreground;
       FrameLayout loadingForeground = ViewBindings.findChildViewById(rootView, id);
       if (loadingForeground == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.pause_icon;
+      id = R.id.pause_icon;
       ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
@@ -229,37 +229,37 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
 
       // The container and the play, pause and stop icons inside it are each required; removing any
       // one from the layout makes bind throw.
-      id = PodcastUiResources.ViewIds.play_pause_icon_container;
+      id = R.id.play_pause_icon_container;
       FrameLayout playPauseIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (playPauseIconContainer == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.premium_indicator;
+      id = R.id.premium_indicator;
       ImageView premiumIndicator = ViewBindings.findChildViewById(rootView, id);
       if (premiumIndicator == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.stop_icon;
+      id = R.id.stop_icon;
       ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
       if (stopIcon == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = PodcastUiResources.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.overlay.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.widget.OverlayControlledVideoView;
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.widget.RecommendationRecyclerView;
 
@@ -66,7 +66,7 @@ public final class McdpgVideoOverlayContentViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false even when a parent is given, so the parent only supplies
     // layout params; attaching is left to the explicit addView below.
-    View root = inflater.inflate(ResourceIds.layout.mcdpg_video_overlay_content_view, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_video_overlay_content_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +83,25 @@ public final class McdpgVideoOverlayContentViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block; only a complete set of views reaches the
     // return.
     missingId: {
-      id = ResourceIds.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.recommendation_recycler_view;
+      id = R.id.recommendation_recycler_view;
       RecommendationRecyclerView recommendationRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendationRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.spacer;
+      id = R.id.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.video;
+      id = R.id.video;
       OverlayControlledVideoView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.overlay.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.widget.VideoOverlayContentView;
 
 /**
@@ -52,7 +52,7 @@ public final class McdpgVideoOverlayFragmentBinding implements ViewBinding {
   public static McdpgVideoOverlayFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes attachToRoot as false so that attaching happens only through the addView below.
-    View root = inflater.inflate(ResourceIds.layout.mcdpg_video_overlay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_video_overlay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class McdpgVideoOverlayFragmentBinding implements ViewBinding {
     // The lookups run in order; the first one that returns null ends the block, and later views
     // are not checked.
     missingId: {
-      id = ResourceIds.ViewIds.content_view;
+      id = R.id.content_view;
       VideoOverlayContentView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

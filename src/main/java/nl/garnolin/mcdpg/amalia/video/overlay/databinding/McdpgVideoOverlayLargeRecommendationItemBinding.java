@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the large recommendation item, exposing its label, play button, thumbnail
@@ -50,8 +50,8 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Runs f_2.d() before delegating; the component-taking overloads below do not call it.
-    f_2.d();
+    // Runs DataBindingUtil.getDefaultComponent() before delegating; the component-taking overloads below do not call it.
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -59,8 +59,8 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same f_2.d() call as the single-argument inflate, then a null component.
-    f_2.d();
+    // Same DataBindingUtil.getDefaultComponent() call as the single-argument inflate, then a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
       @Nullable Object component) {
     // The layout id here must match the layout this class was built for, or inflateInternal cannot
     // produce this type.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_large_recommendation_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,13 +79,13 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Uses no parent and no attachment, the same as the single-argument inflate.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_large_recommendation_item, null, false, component);
   }
 
   @NonNull
   public static McdpgVideoOverlayLargeRecommendationItemBinding bind(@NonNull View view) {
-    // Calls f_2.d() before binding an existing view with a null component.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before binding an existing view with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -93,6 +93,6 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   public static McdpgVideoOverlayLargeRecommendationItemBinding bind(@NonNull View view,
                                                                      @Nullable Object component) {
     // Binds an already inflated view against the large recommendation item layout.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>bind(component, view, R.layout.mcdpg_video_overlay_large_recommendation_item);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Binds the large recommendation item; it has no variables or observed fields, so a rebind only
@@ -31,10 +31,10 @@ public class McdpgVideoOverlayLargeRecommendationItemBindingImpl extends McdpgVi
     sViewsWithIds = new SparseIntArray();
     // Maps each view id to its index in the bindings array; index 0 is the root, which makes five
     // slots in all.
-    sViewsWithIds.put(ResourceIds.ViewIds.thumbnail, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.play_icon, 2);
-    sViewsWithIds.put(ResourceIds.ViewIds.label_text, 3);
-    sViewsWithIds.put(ResourceIds.ViewIds.title, 4);
+    sViewsWithIds.put(R.id.thumbnail, 1);
+    sViewsWithIds.put(R.id.play_icon, 2);
+    sViewsWithIds.put(R.id.label_text, 3);
+    sViewsWithIds.put(R.id.title, 4);
   }
 
   /**

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the standard recommendation item; it has the same four views as the large
@@ -49,8 +49,8 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Calls f_2.d(), then delegates with a null component and no parent.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then delegates with a null component and no parent.
+    DataBindingUtil.getDefaultComponent();
     // Any later change to the delegated overload also applies to this entry point.
     return inflate(inflater, null);
   }
@@ -58,8 +58,8 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls f_2.d() before the component overload; the deprecated overloads skip it.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before the component overload; the deprecated overloads skip it.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -69,7 +69,7 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
                                                                    ViewGroup root, boolean attachToRoot, Object component) {
     // Uses the standard recommendation item layout, not the large one; mixing up the layout ids
     // gives the wrong type.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_recommendation_item, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_recommendation_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,13 +77,13 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent and without attaching.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_recommendation_item, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_recommendation_item, null, false, component);
   }
 
   @NonNull
   public static McdpgVideoOverlayRecommendationItemBinding bind(@NonNull View view) {
-    // Runs f_2.d(), then binds an existing view with a null component.
-    f_2.d();
+    // Runs DataBindingUtil.getDefaultComponent(), then binds an existing view with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -91,6 +91,6 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   public static McdpgVideoOverlayRecommendationItemBinding bind(@NonNull View view,
                                                                 @Nullable Object component) {
     // The view passed in must have been inflated from this layout.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_recommendation_item);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>bind(component, view, R.layout.mcdpg_video_overlay_recommendation_item);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Binds the standard recommendation item, whose root is a ConstraintLayout; it has no variables,
@@ -30,10 +30,10 @@ public class McdpgVideoOverlayRecommendationItemBindingImpl extends McdpgVideoOv
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Bindings array slots: 0 for the root, 1 to 4 for the mapped views, five in total.
-    sViewsWithIds.put(ResourceIds.ViewIds.thumbnail, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.play_icon, 2);
-    sViewsWithIds.put(ResourceIds.ViewIds.label_text, 3);
-    sViewsWithIds.put(ResourceIds.ViewIds.title, 4);
+    sViewsWithIds.put(R.id.thumbnail, 1);
+    sViewsWithIds.put(R.id.play_icon, 2);
+    sViewsWithIds.put(R.id.label_text, 3);
+    sViewsWithIds.put(R.id.title, 4);
   }
 
   /**

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the video info layout, with a title and a date text.
@@ -34,16 +34,16 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Calls f_2.d(), then inflates with a null component and no parent.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then inflates with a null component and no parent.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls f_2.d(), then delegates to the deprecated four-argument form.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent(), then delegates to the deprecated four-argument form.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -52,20 +52,20 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the video info layout, using the given parent for layout params and attachment.
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_video_info, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_video_info, null, false, component);
   }
 
   @NonNull
   public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view) {
-    // Calls f_2.d() before binding with a null component.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before binding with a null component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -73,6 +73,6 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
   public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the video info layout, or the bind cannot produce this type.
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_video_info);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>bind(component, view, R.layout.mcdpg_video_overlay_video_info);
   }
 }

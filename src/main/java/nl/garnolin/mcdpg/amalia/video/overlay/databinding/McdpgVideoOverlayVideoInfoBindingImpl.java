@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Binds the video info layout; it has no variables, so a rebind only clears the dirty flag.
@@ -25,8 +25,8 @@ public class McdpgVideoOverlayVideoInfoBindingImpl extends McdpgVideoOverlayVide
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Index 1 is the title and 2 is the date; index 0 is the LinearLayout root.
-    sViewsWithIds.put(ResourceIds.ViewIds.title, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.date_text, 2);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.date_text, 2);
   }
 
   /**

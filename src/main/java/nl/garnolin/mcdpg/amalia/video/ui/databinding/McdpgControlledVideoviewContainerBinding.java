@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.view.video.VideoView;
  * Binds the views of the mcdpg_controlled_videoview_container layout; every field is set once in
  * bind and is never null afterwards.
  */
-public final class McdpgControlledVideoviewContainerBinding implements a_2 {
+public final class McdpgControlledVideoviewContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,13 +92,13 @@ public final class McdpgControlledVideoviewContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_video_view_container;
-      FrameLayout adVideoViewContainer = b_2.a(rootView, id);
+      FrameLayout adVideoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.clickout;
-      ClickoutView clickout = b_2.a(rootView, id);
+      ClickoutView clickout = ViewBindings.findChildViewById(rootView, id);
       if (clickout == null) {
         break missingId;
       }
@@ -108,37 +108,37 @@ public final class McdpgControlledVideoviewContainerBinding implements a_2 {
       ConstraintLayout constraintContainer = (ConstraintLayout) rootView;
 
       id = R.id.controls;
-      ControlsContainer controls = b_2.a(rootView, id);
+      ControlsContainer controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.idle_view;
-      IdleView idleView = b_2.a(rootView, id);
+      IdleView idleView = ViewBindings.findChildViewById(rootView, id);
       if (idleView == null) {
         break missingId;
       }
 
       id = R.id.mcdpg_error_view;
-      ErrorView mcdpgErrorView = b_2.a(rootView, id);
+      ErrorView mcdpgErrorView = ViewBindings.findChildViewById(rootView, id);
       if (mcdpgErrorView == null) {
         break missingId;
       }
 
       id = R.id.recos;
-      RecommendationsView recos = b_2.a(rootView, id);
+      RecommendationsView recos = ViewBindings.findChildViewById(rootView, id);
       if (recos == null) {
         break missingId;
       }
 
       id = R.id.subtitles;
-      SubtitleView subtitles = b_2.a(rootView, id);
+      SubtitleView subtitles = ViewBindings.findChildViewById(rootView, id);
       if (subtitles == null) {
         break missingId;
       }
 
       id = R.id.videoview;
-      VideoView videoview = b_2.a(rootView, id);
+      VideoView videoview = ViewBindings.findChildViewById(rootView, id);
       if (videoview == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
  * Binds the views of the mcdpg_controls_container_amalia layout; all six children must exist under
  * the root.
  */
-public final class McdpgControlsContainerAmaliaBinding implements a_2 {
+public final class McdpgControlsContainerAmaliaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,37 +74,37 @@ public final class McdpgControlsContainerAmaliaBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.duration;
-      FrameLayout duration = b_2.a(rootView, id);
+      FrameLayout duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.durationLabel;
-      TextView durationLabel = b_2.a(rootView, id);
+      TextView durationLabel = ViewBindings.findChildViewById(rootView, id);
       if (durationLabel == null) {
         break missingId;
       }
 
       id = R.id.loader_container;
-      FrameLayout loaderContainer = b_2.a(rootView, id);
+      FrameLayout loaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (loaderContainer == null) {
         break missingId;
       }
 
       id = R.id.loader_progress_bar;
-      ProgressBar loaderProgressBar = b_2.a(rootView, id);
+      ProgressBar loaderProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loaderProgressBar == null) {
         break missingId;
       }
 
       id = R.id.skin_container;
-      ConstraintLayout skinContainer = b_2.a(rootView, id);
+      ConstraintLayout skinContainer = ViewBindings.findChildViewById(rootView, id);
       if (skinContainer == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ImageView thumbnail = b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
 /**
  * Binds the mcdpg_controls_preview_amalia layout, whose only required child is thumbnail.
  */
-public final class McdpgControlsPreviewAmaliaBinding implements a_2 {
+public final class McdpgControlsPreviewAmaliaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class McdpgControlsPreviewAmaliaBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.thumbnail;
-      ImageView thumbnail = b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

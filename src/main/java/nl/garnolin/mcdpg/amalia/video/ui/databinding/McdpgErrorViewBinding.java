@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
 /**
  * Binds the mcdpg_error_view layout, holding the error_message and error_ref text views.
  */
-public final class McdpgErrorViewBinding implements a_2 {
+public final class McdpgErrorViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,13 +51,13 @@ public final class McdpgErrorViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_message;
-      TextView errorMessage = b_2.a(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.error_ref;
-      TextView errorRef = b_2.a(rootView, id);
+      TextView errorRef = ViewBindings.findChildViewById(rootView, id);
       if (errorRef == null) {
         break missingId;
       }

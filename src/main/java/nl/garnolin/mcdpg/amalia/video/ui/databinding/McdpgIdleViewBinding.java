@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
 /**
  * Binds the mcdpg_idle_view layout, which has no child views to look up, only a FrameLayout root.
  */
-public final class McdpgIdleViewBinding implements a_2 {
+public final class McdpgIdleViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.view.video.VideoView;
  * Binds the mcdpg_preview_videoview_container layout: the preview controls and the video view
  * under a ConstraintLayout root.
  */
-public final class McdpgPreviewVideoviewContainerBinding implements a_2 {
+public final class McdpgPreviewVideoviewContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,13 +53,13 @@ public final class McdpgPreviewVideoviewContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.controls;
-      PreviewControls controls = b_2.a(rootView, id);
+      PreviewControls controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.videoview;
-      VideoView videoview = b_2.a(rootView, id);
+      VideoView videoview = ViewBindings.findChildViewById(rootView, id);
       if (videoview == null) {
         break missingId;
       }

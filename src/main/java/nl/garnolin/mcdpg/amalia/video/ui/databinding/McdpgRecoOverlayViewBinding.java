@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.view.recommendations.RecommendationTile
  * Binds the mcdpg_reco_overlay_view layout: a center view, four recommendation tiles and a replay
  * area.
  */
-public final class McdpgRecoOverlayViewBinding implements a_2 {
+public final class McdpgRecoOverlayViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class McdpgRecoOverlayViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.center;
-      View center = b_2.a(rootView, id);
+      View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
@@ -92,37 +92,37 @@ public final class McdpgRecoOverlayViewBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.reco_tile_1;
-      RecommendationTile recoTile1 = b_2.a(rootView, id);
+      RecommendationTile recoTile1 = ViewBindings.findChildViewById(rootView, id);
       if (recoTile1 == null) {
         break missingId;
       }
 
       id = R.id.reco_tile_2;
-      RecommendationTile recoTile2 = b_2.a(rootView, id);
+      RecommendationTile recoTile2 = ViewBindings.findChildViewById(rootView, id);
       if (recoTile2 == null) {
         break missingId;
       }
 
       id = R.id.reco_tile_3;
-      RecommendationTile recoTile3 = b_2.a(rootView, id);
+      RecommendationTile recoTile3 = ViewBindings.findChildViewById(rootView, id);
       if (recoTile3 == null) {
         break missingId;
       }
 
       id = R.id.reco_tile_4;
-      RecommendationTile recoTile4 = b_2.a(rootView, id);
+      RecommendationTile recoTile4 = ViewBindings.findChildViewById(rootView, id);
       if (recoTile4 == null) {
         break missingId;
       }
 
       id = R.id.replay;
-      LinearLayoutCompat replay = b_2.a(rootView, id);
+      LinearLayoutCompat replay = ViewBindings.findChildViewById(rootView, id);
       if (replay == null) {
         break missingId;
       }
 
       id = R.id.replay_text;
-      TextView replayText = b_2.a(rootView, id);
+      TextView replayText = ViewBindings.findChildViewById(rootView, id);
       if (replayText == null) {
         break missingId;
       }

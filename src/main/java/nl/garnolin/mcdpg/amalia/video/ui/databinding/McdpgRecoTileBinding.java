@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
 /**
  * Binds the mcdpg_reco_tile layout, made up of a thumbnail image and a title text.
  */
-public final class McdpgRecoTileBinding implements a_2 {
+public final class McdpgRecoTileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class McdpgRecoTileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.thumbnail;
-      ImageView thumbnail = b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.databinding;
 
-import Q3.a_2;
-import Q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.R;
 /**
  * Binds the mcdpg_track_picker layout, a title plus the container that holds the tracks.
  */
-public final class McdpgTrackPickerBinding implements a_2 {
+public final class McdpgTrackPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,13 +53,13 @@ public final class McdpgTrackPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tracks_container;
-      LinearLayoutCompat tracksContainer = b_2.a(rootView, id);
+      LinearLayoutCompat tracksContainer = ViewBindings.findChildViewById(rootView, id);
       if (tracksContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nl.garnolin.mcdpg.amalia.video.modern.ui.AppResources;
+import nl.garnolin.mcdpg.amalia.video.modern.ui.R;
 
 /**
  * Holds the four views of the ad controls layout, found once by id so callers skip repeated
@@ -57,25 +57,25 @@ public final class VideoAdControlsBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first view not found, so the error names only
     // that one even if several are missing.
     missingId: {
-      id = AppResources.IdResources.controls_container;
+      id = R.id.controls_container;
       LinearLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.fullscreen_button;
+      id = R.id.fullscreen_button;
       ImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.play_pause_button;
+      id = R.id.play_pause_button;
       ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.volume_button;
+      id = R.id.volume_button;
       ImageView volumeButton = ViewBindings.findChildViewById(rootView, id);
       if (volumeButton == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class VideoAdControlsBinding implements ViewBinding {
     }
     // The layout is attached to parent, so parent becomes the root searched by bind and returned
     // by getRoot.
-    inflater.inflate(AppResources.layout.video_ad_controls, parent);
+    inflater.inflate(R.layout.video_ad_controls, parent);
     return bind(parent);
   }
 }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.SubtitleView;
 
-import nl.garnolin.mcdpg.amalia.video.modern.ui.AppResources;
+import nl.garnolin.mcdpg.amalia.video.modern.ui.R;
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.component.VideoAdControls;
 
 /**
@@ -65,31 +65,31 @@ public final class VideoFullscreenViewGroupBinding implements ViewBinding {
     // Each lookup sets id first, so on a break it still holds the view that was not found; the
     // surface is checked last, and any earlier gap throws before it.
     missingId: {
-      id = AppResources.IdResources.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.ad_controls;
+      id = R.id.ad_controls;
       VideoAdControls adControls = ViewBindings.findChildViewById(rootView, id);
       if (adControls == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.aspect_ratio_layout;
+      id = R.id.aspect_ratio_layout;
       AspectRatioFrameLayout aspectRatioLayout = ViewBindings.findChildViewById(rootView, id);
       if (aspectRatioLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.subtitle_view;
+      id = R.id.subtitle_view;
       SubtitleView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.surface;
+      id = R.id.surface;
       SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class VideoFullscreenViewGroupBinding implements ViewBinding {
     }
     // After this call the views are children of parent, which bind searches and getRoot later
     // returns.
-    inflater.inflate(AppResources.layout.video_fullscreen_view_group, parent);
+    inflater.inflate(R.layout.video_fullscreen_view_group, parent);
     return bind(parent);
   }
 }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.SubtitleView;
 
-import nl.garnolin.mcdpg.amalia.video.modern.ui.AppResources;
+import nl.garnolin.mcdpg.amalia.video.modern.ui.R;
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.component.VideoAdControls;
 
 /**
@@ -69,37 +69,37 @@ public final class VideoPlayerViewGroupBinding implements ViewBinding {
     // Lookups stop at the first absent id; the views found before it are dropped and no binding is
     // made.
     missingId: {
-      id = AppResources.IdResources.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.ad_controls;
+      id = R.id.ad_controls;
       VideoAdControls adControls = ViewBindings.findChildViewById(rootView, id);
       if (adControls == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.ad_overlay;
+      id = R.id.ad_overlay;
       FrameLayout adOverlay = ViewBindings.findChildViewById(rootView, id);
       if (adOverlay == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.aspect_ratio_layout;
+      id = R.id.aspect_ratio_layout;
       AspectRatioFrameLayout aspectRatioLayout = ViewBindings.findChildViewById(rootView, id);
       if (aspectRatioLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.subtitle_view;
+      id = R.id.subtitle_view;
       SubtitleView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.surface;
+      id = R.id.surface;
       SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class VideoPlayerViewGroupBinding implements ViewBinding {
     }
     // Inflating into parent makes it the root for bind, so getRoot returns the caller's parent,
     // not a new view.
-    inflater.inflate(AppResources.layout.video_player_view_group, parent);
+    inflater.inflate(R.layout.video_player_view_group, parent);
     return bind(parent);
   }
 }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-import nl.garnolin.mcdpg.amalia.video.modern.ui.AppResources;
+import nl.garnolin.mcdpg.amalia.video.modern.ui.R;
 
 /**
  * Holds the render views: ad container, ad overlay, aspect ratio layout and surface, with no ad
@@ -58,25 +58,25 @@ public final class VideoRenderViewGroupBinding implements ViewBinding {
     // The first id that resolves to no view ends the block, leaving id set to that view for the
     // error message below.
     missingId: {
-      id = AppResources.IdResources.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.ad_overlay;
+      id = R.id.ad_overlay;
       FrameLayout adOverlay = ViewBindings.findChildViewById(rootView, id);
       if (adOverlay == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.aspect_ratio_layout;
+      id = R.id.aspect_ratio_layout;
       AspectRatioFrameLayout aspectRatioLayout = ViewBindings.findChildViewById(rootView, id);
       if (aspectRatioLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdResources.surface;
+      id = R.id.surface;
       SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class VideoRenderViewGroupBinding implements ViewBinding {
     }
     // The inflated views join parent, which then serves as the root that bind searches and getRoot
     // returns.
-    inflater.inflate(AppResources.layout.video_render_view_group, parent);
+    inflater.inflate(R.layout.video_render_view_group, parent);
     return bind(parent);
   }
 }

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component
 import androidx.annotation.DrawableRes
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.state.AmaliaSeekbarViewState
 import nl.garnolin.mcdpg.amalia.ext.toHHmSS
-import nl.garnolin.mcdpg.amalia.podcast.ui.PodcastUiResources
+import nl.garnolin.mcdpg.amalia.podcast.ui.R as PodcastUiResources
 
 /**
  * Immutable snapshot of the single embed player; each change produces a new copy.
