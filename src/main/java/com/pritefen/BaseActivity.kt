@@ -14,6 +14,9 @@ import app.deeplink.DeepLinkTracker
 abstract class BaseActivity : AppCompatActivity() {
     val viewModel: DeepLinkViewModel by viewModels { factory(this) }
 
+    /** Shows the tab a link asks for; screens without tabs keep what they show. */
+    open fun selectTab(tab: SelectMenuItem, params: HashMap<String, String?>) {}
+
     private companion object {
         fun factory(activity: BaseActivity): ViewModelProvider.Factory = viewModelFactory {
             initializer { DeepLinkViewModel(DeepLinkTracker(activity.applicationContext)) }

@@ -41,7 +41,7 @@ class FootballCenterFragment : WebviewFragment(), NavigationResettable {
         // Super runs first so the base webview setup is done before the activity content is
         // updated.
         super.onViewCreated(view, savedInstanceState)
-        (activity as? MainActivity)?.updateTemptationContent(ContentType.SECTION, "voetbalcenter")
+        (activity as? MainActivity)?.loadContent(ContentType.SECTION, "voetbalcenter")
     }
 
     override fun trackScreenInfo() {

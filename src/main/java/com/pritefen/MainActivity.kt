@@ -1,0 +1,90 @@
+package com.pritefen
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.temptation.ContentTypeZoneIdMapper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pellatix.temptationsdk.data.model.ContentType
+import kotlinx.coroutines.launch
+import temptation.TemptationPaywallRepository
+
+/**
+ * The main screen: a navigation host under three tabs (news, region, podcasts). Links reach it
+ * through [DeepLinkActivity]: the one it was started with, and later ones through onNewIntent.
+ */
+class MainActivity : DeepLinkActivity() {
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.main_nav_host_start) as NavHostFragment).navController
+
+    var currentTab: SelectMenuItem = SelectMenuItem.NEWS
+        private set
+
+    private val tabs: BottomNavigationView get() = findViewById(R.id.main_tabs_start)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_start)
+        tabs.setOnItemSelectedListener { item ->
+            currentTab = when (item.itemId) {
+                R.id.tab_region_start -> SelectMenuItem.REGION
+                R.id.tab_podcasts_start -> SelectMenuItem.PODCASTS
+                else -> SelectMenuItem.NEWS
+            }
+            true
+        }
+        handleIncomingIntent()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIncomingIntent()
+    }
+
+    /**
+     * Shows the tab a link asks for. NO_CHANGES_NEEDED keeps the current tab; STAY_ON_REGIO_OR_NEWS
+     * keeps the region tab when it is open and otherwise goes to news.
+     */
+    override fun selectTab(tab: SelectMenuItem, params: HashMap<String, String?>) {
+        val target = when (tab) {
+            SelectMenuItem.NO_CHANGES_NEEDED -> return
+            SelectMenuItem.STAY_ON_REGIO_OR_NEWS -> if (currentTab == SelectMenuItem.REGION) return else SelectMenuItem.NEWS
+            else -> tab
+        }
+        tabs.selectedItemId = when (target) {
+            SelectMenuItem.REGION -> R.id.tab_region_start
+            SelectMenuItem.PODCASTS -> R.id.tab_podcasts_start
+            else -> R.id.tab_news_start
+        }
+    }
+
+    /**
+     * Asks the paywall for a section (e.g. the football centre) and lays the first wall to be
+     * shown over the screen; without such a wall the layer is hidden.
+     */
+    fun loadContent(contentType: ContentType, key: String) {
+        lifecycleScope.launch {
+            val walls = TemptationPaywallRepository(this@MainActivity)
+                .resolveWalls(key, ContentTypeZoneIdMapper().getZoneId(contentType), contentType)
+            val layer = findViewById<FrameLayout>(R.id.main_paywall_start)
+            layer.removeAllViews()
+            val wallView = walls.firstOrNull { it.allowed && it.view != null }?.view
+            if (wallView != null) layer.addView(wallView)
+            layer.visibility = if (wallView != null) View.VISIBLE else View.GONE
+        }
+    }
+
+    companion object {
+        /** Opens (or returns to) the main screen, e.g. from the audio player. */
+        fun startIntent(context: Context): Intent =
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+}
