@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.pritefen.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pritefen.usabilla.UsabillaFeedbackService
 import com.pritefen.usabilla.UsabillaResult
