@@ -25,8 +25,8 @@ object AmaliaBottomSheetDefaults {
      * @param dragHandleColor the color of the drag handle.
      */
     fun colors(
-        backgroundColor: Color = AmaliaColors.White,
-        dragHandleColor: Color = AmaliaColors.GrayDark
+        backgroundColor: Color = AmaliaColors.white,
+        dragHandleColor: Color = AmaliaColors.grayDark
     ): AmaliaBottomSheetColors {
         return AmaliaBottomSheetColors(
             backgroundColor = backgroundColor,

@@ -6,8 +6,8 @@ import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.audio.article.AmaliaAudioArticleSettings
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.Theme
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.provider.ArticleAudioEmbedThemeProvider
-import nl.garnolin.mcdpg.amalia.common.compose.color.toComposeColor
-import nl.garnolin.mcdpg.amalia.common.compose.font.toFontFamily
+import nl.garnolin.mcdpg.amalia.common.compose.settings.toComposeColor
+import nl.garnolin.mcdpg.amalia.common.compose.settings.toFontFamily
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 
 @Composable

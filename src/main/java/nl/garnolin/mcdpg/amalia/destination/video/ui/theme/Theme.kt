@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.common.compose.strings.localStringProvider
+import nl.garnolin.mcdpg.amalia.common.compose.strings.LocalStringProvider
 import nl.garnolin.mcdpg.amalia.destination.common.ui.platformspacing.AmaliaDestinationSpacing
 import nl.garnolin.mcdpg.amalia.destination.common.ui.platformspacing.localDestinationSpacing
 import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.colors.localVideoDestinationColors
@@ -35,7 +35,7 @@ fun Theme(
             localVideoDestinationColors provides themeData.colors,
             localVideoDestinationTypography provides themeData.typography,
             localVideoDestinationIcons provides destinationIcons,
-            localStringProvider provides stringProvider,
+            LocalStringProvider provides stringProvider,
             localDestinationSpacing provides destinationSpacing
         ) {
             content()

@@ -26,8 +26,8 @@ object ThemeProvider {
     ): VideoDestinationColors {
         // A null brand color becomes Nero, so the palette always gets a non-null accent and
         // secondary.
-        val accentVariant = primaryBrandColor ?: AmaliaColors.Nero
-        val secondary = secondaryBrandColor ?: AmaliaColors.Nero
+        val accentVariant = primaryBrandColor ?: AmaliaColors.nero
+        val secondary = secondaryBrandColor ?: AmaliaColors.nero
         // Only the brand colors are set; all other colors use the palette defaults
         return if (isDarkTheme) {
             DarkColors(accentVariant, secondary)

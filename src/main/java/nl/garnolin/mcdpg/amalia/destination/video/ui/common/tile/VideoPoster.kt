@@ -19,8 +19,8 @@ import coil.compose.AsyncImage
 import nl.garnolin.mcdpg.amalia.common.compose.preview.previewPlaceholder
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPosterData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
-import nl.garnolin.mcdpg.amalia.theme.compose.localAmaliaColors
-import nl.garnolin.mcdpg.amalia.theme.compose.localAmaliaTypography
+import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
+import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaTypography
 
 @PreviewGroup
 @Composable
@@ -68,8 +68,8 @@ fun VideoPoster(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val colors = localAmaliaColors.current
-    val typography = localAmaliaTypography.current
+    val colors = LocalAmaliaColors.current
+    val typography = LocalAmaliaTypography.current
     Box(
         modifier = modifier
             .requiredWidth(136.dp)

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceSize
-import nl.garnolin.mcdpg.amalia.common.compose.device.localAmaliaDeviceSize
+import nl.garnolin.mcdpg.amalia.common.compose.device.LocalAmaliaDeviceSize
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoResponsiveData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
@@ -46,7 +46,7 @@ internal fun VideoResponsiveTile(
     // size, including any added later, falls to VideoSquare. The same responsive data is converted
     // to the matching model for each branch, and index and onLinkClick are passed through
     // unchanged.
-    when (localAmaliaDeviceSize.current) {
+    when (LocalAmaliaDeviceSize.current) {
         AmaliaDeviceSize.Small -> VideoBar(
             index = index,
             data = data.toVideoBarData(),

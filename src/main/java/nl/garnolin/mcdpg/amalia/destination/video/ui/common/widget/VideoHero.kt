@@ -51,7 +51,7 @@ internal fun VideoHero(
     favouritesParameters: FavouritesParameters?,
     pushSubscriptionParameters: PushSubscriptionParameters?
 ) {
-    val isTablet = LocalAmaliaDeviceInfo.current.isTablet()
+    val isTablet = LocalAmaliaDeviceInfo.current.isTablet
     val colors = LocalAmaliaColors.current
     val typography = LocalAmaliaTypography.current
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import nl.garnolin.mcdpg.amalia.common.compose.locale.localLocaleProvider
+import nl.garnolin.mcdpg.amalia.common.compose.locale.LocalLocaleProvider
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.model.VideoOverlayVideoDetails
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.VideoOverlayPreview
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.localVideoOverlayColors
@@ -29,7 +29,7 @@ internal fun VideoOverlayVideoDetails(
     data: VideoOverlayVideoDetails,
     modifier: Modifier = Modifier,
 ) {
-    val locale = localLocaleProvider.current
+    val locale = LocalLocaleProvider.current
     val colors = localVideoOverlayColors.current
     val typography = localVideoOverlayTypography.current
 
