@@ -10,7 +10,7 @@ public class MCDPGAmaliaDeviceIdProvider(
      * Read through on every access, so it reflects the wrapped provider's current value.
      */
     public val deviceId: String
-        get() = deviceIdProvider.deviceId
+        get() = deviceIdProvider.getDeviceId()
 
     public companion object {
         /**

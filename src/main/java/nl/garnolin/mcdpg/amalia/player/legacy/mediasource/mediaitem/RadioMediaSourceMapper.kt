@@ -37,7 +37,7 @@ internal class RadioMediaSourceMapper(private val deviceIdProvider: AmaliaDevice
                 appendQueryParameter(Key.KEY_USER_CONSENT, isUserConsentGiven)
             }
             appendQueryParameter(Key.KEY_PLAYER_ID, Key.VALUE_PLAYER_ID)
-            appendQueryParameter(Key.KEY_LISTENER_ID, deviceIdProvider.deviceId)
+            appendQueryParameter(Key.KEY_LISTENER_ID, deviceIdProvider.getDeviceId())
             // Unix time in whole seconds, for example 1700000000123 ms gives 1700000000.
             appendQueryParameter(Key.KEY_SKEY, getTimeInSeconds().toString())
         }.build()

@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.common.compose.px
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+
+/** This size in pixels at the density of the current composition. */
+@Composable
+@ReadOnlyComposable
+fun Dp.toPx(): Float = with(LocalDensity.current) { this@toPx.toPx() }
