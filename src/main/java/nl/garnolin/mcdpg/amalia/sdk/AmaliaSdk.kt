@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import nl.garnolin.mcdpg.amalia.assets.di.assetsModules
+import nl.garnolin.mcdpg.amalia.common.data.di.commonDataModules
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -49,7 +51,7 @@ public object AmaliaSdk {
 
         val application = koinApplication {
             androidContext(context.applicationContext ?: context)
-            modules(listOf(coreModule(settings, registry)) + registry.all.flatMap { it.provideKoinModules() })
+            modules(listOf(coreModule(settings, registry), assetsModules, commonDataModules) + registry.all.flatMap { it.provideKoinModules() })
         }
         AmaliaKoinContext.instance.koinApplication?.close()
         AmaliaKoinContext.instance.koinApplication = application
