@@ -14,7 +14,7 @@ data class Clickout(
     fun toHash(): String {
         return "$title:$url:$timeOffsetMs"
     }
-    override fun toMap(): HashMap<String, kotlin.Any> {
+    override fun toMap(): HashMap<String, kotlin.Any?> {
         return hashMapOf(
             "title" to title,
             "url" to url,

@@ -71,7 +71,7 @@ data class Clip(
     }
 
     // This always returns an empty map, so emitting a Clip carries no clip fields.
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf()
     }
 }

@@ -34,7 +34,7 @@ enum class Control(val type: String) : java.io.Serializable, Emittable {
     NotificationClosePlayer("CONTROL_NOTIFICATION_CLOSE_PLAYER"),
     ClosePlayer("CONTROL_CLOSE_PLAYER");
 
-    override fun toMap(): HashMap<String, kotlin.Any> {
+    override fun toMap(): HashMap<String, kotlin.Any?> {
         return hashMapOf(
             "type" to type
         )

@@ -25,7 +25,7 @@ data class ControlOptions(
      *
      * @return mapped object
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // Keys are written by hand and not taken from the property names, so renaming a property
         // leaves its key unchanged. Every call builds a new map that always holds all four flags.
         return hashMapOf(

@@ -6,5 +6,5 @@ import java.util.HashMap
 
 @Keep
 interface Emittable : Serializable {
-    fun toMap(): HashMap<String, Any>
+    fun toMap(): HashMap<String, Any?>
 }

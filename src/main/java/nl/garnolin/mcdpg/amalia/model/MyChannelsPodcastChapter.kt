@@ -13,7 +13,7 @@ data class MyChannelsPodcastChapter(
      */
     override fun key() = id.toString()
 
-    override fun toMap(): HashMap<String, Any> = hashMapOf(
+    override fun toMap(): HashMap<String, Any?> = hashMapOf(
         "id" to id,
         "name" to name,
         "position" to position

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.model
 
 import androidx.annotation.Keep
-import e9.b
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Keep
 data class ProductionInfoTracking(
     @SerialName("onVideoStart")
-    @field:b("onVideoStart")
+    @field:SerializedName("onVideoStart")
     val onVideoStartUrl: String?,
 ) : java.io.Serializable, Emittable {
 

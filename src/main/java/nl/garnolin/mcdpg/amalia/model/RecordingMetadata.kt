@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.model
 
-import e9.b
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RecordingMetadata(
     @SerialName("CaptureStartUtc")
-    @field:b("CaptureStartUtc")
+    @field:SerializedName("CaptureStartUtc")
     val captureStartUtc: String = "",
     @SerialName("CaptureEndUtc")
-    @field:b("CaptureEndUtc")
+    @field:SerializedName("CaptureEndUtc")
     val captureEndUtc: String,
 ): java.io.Serializable, Emittable {
 

@@ -18,7 +18,7 @@ public class AmaliaAudioExoException(
     /**
      * Adds the localized message and the mapped player error to the base map.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {
             put("exoException", playbackException.localizedMessage)
             put("playerError", playbackException.toAmaliaPlayerError().toMap())

@@ -21,7 +21,7 @@ public class AmaliaImaException(
      * The IMA error is non-fatal with code -4000; the map gains the localized AdError message and
      * its mapped player error.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {
             put("adError", adError.localizedMessage)
             put("playerError", adError.toAmaliaPlayerError().toMap())

@@ -20,7 +20,7 @@ public class AmaliaInvalidSourceException(
      * The trigger key is only written when there is a trigger and it has a localized message, so
      * the map never holds a null value.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {
             trigger?.localizedMessage?.let { put("trigger", it) }
         }

@@ -24,7 +24,7 @@ public sealed class AmaliaVideoExoException(
      * Subclasses share this map and only change the name and code. Because the class is sealed,
      * every subclass sits in this package.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {
             put("exoException", playbackException.localizedMessage)
             put("playerError", playbackException.toAmaliaPlayerError().toMap())

@@ -106,9 +106,9 @@ fun PlaybackException.toAmaliaPlayerError(): AmaliaPlayerError {
     // Null details become "", so callers always receive a non-null string.
     return AmaliaPlayerError(
         type = type,
-        code = errorCode,
-        details = details ?: "",
-        metaData = metaData,
-        rawError = this,
+        name = errorCode,
+        message = details ?: "",
+        data = metaData,
+        exception = this,
     )
 }

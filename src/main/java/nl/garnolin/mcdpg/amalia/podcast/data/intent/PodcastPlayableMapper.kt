@@ -24,7 +24,7 @@ internal class PodcastPlayableMapper {
             description = data.description,
             subtitle = data.show?.title,
             durationMs = data.durationMs,
-            requiresLogin = isPremium(data.contentAccessCategory),
+            requiresLogin = data.contentAccessCategory.isPremium(),
             isLive = false,
             trackingParameters = trackingParameters,
             publicationTimeStampMs = data.publicationTimeStampMs,

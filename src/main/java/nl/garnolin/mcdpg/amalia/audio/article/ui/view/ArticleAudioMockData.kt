@@ -22,8 +22,8 @@ internal object ArticleAudioMockData {
      */
     val accessibleDuration = AmaliaAccessibleDuration(
         timeMillis = 3000,
-        formattedTime = "0:03",
-        accessibilityTime = "3 seconds"
+        formattedText = "0:03",
+        contentDescription = "3 seconds"
     )
 
     /**

@@ -38,7 +38,7 @@ sealed class AmaliaMediaSource(
     var playbackOptions: PlaybackOptions = PlaybackOptions()
     open var controlOptions: ControlOptions = ControlOptions()
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // The result always holds type, usecase, playback options and control options; extra
         // appears only when it is set.
         return hashMapOf<String, Any>(

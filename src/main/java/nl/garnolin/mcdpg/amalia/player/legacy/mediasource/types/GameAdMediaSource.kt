@@ -32,7 +32,7 @@ data class GameAdMediaSource(
      * Neither url nor publisher is added, so the map only holds the base fields; KEY_URL and
      * KEY_PUBLISHER go unused here.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return super.toMap()
     }
 }

@@ -35,7 +35,7 @@ data class MediaSourceExtra(
      * Fields that are null are left out rather than stored as null, so an empty extra yields an
      * empty map.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf<String, Any>().apply {
             if (productionInfo != null) {
                 put(KEY_PRODUCTION_INFO, productionInfo!!.toMap())

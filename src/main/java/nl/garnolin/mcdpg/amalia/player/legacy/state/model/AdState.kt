@@ -138,7 +138,7 @@ sealed class AdState : Emittable {
             }
         }
 
-        override fun toMap(): HashMap<String, Any> {
+        override fun toMap(): HashMap<String, Any?> {
             val map = super.toMap()
             map["reason"] = reason
             return map
@@ -188,7 +188,7 @@ sealed class AdState : Emittable {
      * An ad with no result is emitted as an empty string rather than null, because the map's
      * values are non-null Any.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type,
             "isPlaying" to isPlaying,

@@ -25,7 +25,7 @@ data class ContentMetadata(
     val subtitle: String
 ) : Emittable {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf(
             "title" to title,
             "subtitle" to subtitle,

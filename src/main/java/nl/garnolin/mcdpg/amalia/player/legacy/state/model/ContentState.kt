@@ -203,7 +203,7 @@ sealed class ContentState : Emittable {
     /**
      * Subtitles and selectedSubtitles are not emitted here, though toString shows them.
      */
-    override fun toMap() = hashMapOf(
+    override fun toMap(): HashMap<String, Any?> = hashMapOf(
         "playerKey" to playerKey,
         "type" to type,
         "isPlaying" to isPlaying,

@@ -95,7 +95,7 @@ data class Progress(
      * progress and remaining are computed at call time and emitted alongside the raw values;
      * bufferedProgress is not emitted.
      */
-    override fun toMap() = hashMapOf(
+    override fun toMap(): HashMap<String, Any?> = hashMapOf(
         "type" to type.name,
         "position" to position,
         "duration" to duration,

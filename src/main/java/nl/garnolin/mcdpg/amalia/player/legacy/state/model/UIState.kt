@@ -33,7 +33,7 @@ class UIState : Emittable {
         return result
     }
 
-    override fun toMap() = hashMapOf(
+    override fun toMap(): HashMap<String, Any?> = hashMapOf(
         "isFullscreen" to isFullscreen
     )
 

@@ -87,7 +87,7 @@ class ErrorView @JvmOverloads constructor(
         // Shown as "message (code)", with the device id on the line below as a reference.
         binding.errorMessage.text = "${message.message} (${message.errorCode})"
         binding.errorRef.text = deviceIdProvider.getDeviceId()
-        message.cause.printStackTrace()
+        message.exception.printStackTrace()
         // Tapping anywhere on the error view asks the player to play again as a retry.
         binding.root.setOnClickListener {
             playerManager?.play()

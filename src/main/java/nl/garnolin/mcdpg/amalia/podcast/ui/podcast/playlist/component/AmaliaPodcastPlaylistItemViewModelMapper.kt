@@ -29,7 +29,7 @@ internal class AmaliaPodcastPlaylistItemViewModelMapper(
                 lastModifiedTimeStamp = lastModified,
                 isCompleted = isCompleted,
                 playthroughFraction = playthroughFraction,
-                isPremium = contentAccessCategory.isPremium
+                isPremium = contentAccessCategory.isPremium()
             ),
             state = AmaliaPodcastPlaylistItemState.State.Stopped
         )

@@ -50,7 +50,7 @@ internal class StateReducer(
      */
     fun onAmaliaException(amaliaException: AmaliaException) {
         if (isReleased) return
-        if (!amaliaException.isFatal()) return
+        if (!amaliaException.isFatal) return
         lastError = amaliaException
         val updatedState = ContentState.Error.from(stateMachine.state, amaliaException)
         updatedState.error = amaliaException
@@ -120,7 +120,7 @@ internal class StateReducer(
                 }
                 emitState(updatedState)
             }
-            is AmaliaResult.Error -> {
+            is AmaliaResult.Failure -> {
                 // Do nothing when request fails
             }
         }
@@ -135,7 +135,7 @@ internal class StateReducer(
                 }
                 emitState(updatedState)
             }
-            is AmaliaResult.Error -> {
+            is AmaliaResult.Failure -> {
                 // Do nothing when request fails
             }
         }
@@ -150,7 +150,7 @@ internal class StateReducer(
                 }
                 emitState(updatedState)
             }
-            is AmaliaResult.Error -> {
+            is AmaliaResult.Failure -> {
                 // Do nothing when request fails
             }
         }
@@ -165,7 +165,7 @@ internal class StateReducer(
                 }
                 emitState(updatedState)
             }
-            is AmaliaResult.Error -> {
+            is AmaliaResult.Failure -> {
                 // Do nothing when request fails
             }
         }

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.model.exception
+
+/**
+ * Extends the JDK exception, not AmaliaException, so it carries no error code.
+ */
+internal class AmaliaIllegalArgumentException(message: String) : IllegalArgumentException(message)
