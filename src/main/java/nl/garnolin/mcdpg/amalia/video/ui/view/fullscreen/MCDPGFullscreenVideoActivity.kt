@@ -149,7 +149,7 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
             .create(
                 activity = this,
                 lockOrientation = OrientationLocker.LockOrientation.Landscape,
-                callback = ::closeOnRotation,
+                afterLockEffect = ::closeOnRotation,
             ).also { lifecycle.addObserver(it) }
     }
 

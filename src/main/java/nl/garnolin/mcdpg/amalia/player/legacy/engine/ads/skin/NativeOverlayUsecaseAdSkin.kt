@@ -64,7 +64,7 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
      * Return the fullscreen startup mode based on the current device's screen size.
      */
     private fun getOverlayFullscreenStartupMode(): String {
-        return if (hardwareInfo.isTabletSize) {
+        return if (hardwareInfo.isTabletSize()) {
             "STARTUP_MODE_FROM_CONTROLS"
         } else {
             "STARTUP_MODE_FROM_CONTROLS_OR_ROTATION"

@@ -47,9 +47,9 @@ class AmaliaAudioPlayerModernPlayerTrackingReducer internal constructor(
      * the state handlers halt it. At 10 seconds per run that is far longer than any playback.
      */
     private val heartbeatRunner = amaliaDelayedLoopableTaskFactory.create(
-        heartbeatInterval = HEARTBEAT_INTERVAL,
-        repeatTimes = Int.MAX_VALUE,
-        onRun = ::onHeartbeat
+        delay = HEARTBEAT_INTERVAL,
+        maxTimes = Int.MAX_VALUE,
+        task = ::onHeartbeat
     )
 
     // Keep track of progress via instance-state

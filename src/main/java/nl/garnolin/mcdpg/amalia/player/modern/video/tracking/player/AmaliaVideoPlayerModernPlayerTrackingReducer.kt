@@ -42,9 +42,9 @@ internal class AmaliaVideoPlayerModernPlayerTrackingReducer(
      * keeps it looping until stop, which every terminal state calls.
      */
     private val heartbeatRunner = amaliaDelayedLoopableTaskFactory.create(
-        delayMillis = HEARTBEAT_INTERVAL,
-        numberOfLoops = Int.MAX_VALUE,
-        block = ::onHeartbeat,
+        delay = HEARTBEAT_INTERVAL,
+        maxTimes = Int.MAX_VALUE,
+        task = ::onHeartbeat,
     )
 
     private var currentProgress: AmaliaProgress = AmaliaProgress.Unknown

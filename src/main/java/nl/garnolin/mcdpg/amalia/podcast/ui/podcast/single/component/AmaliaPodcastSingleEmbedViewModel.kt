@@ -241,7 +241,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                 is AmaliaResult.Failure -> {
                     log(
                         message = "Failed to fetch podcast for single embed: $mediaId",
-                        e = result.e,
+                        throwable = result.e,
                     )
                     setError(errorMessage = AmaliaAudioApiException().toHumanReadable(stringProvider))
                     // After a failed fetch the bookmark control is removed, because there is no

@@ -205,7 +205,7 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
      * Tablets request fullscreen only from the controls, while phones also allow it from rotation.
      */
     private val overlayFullscreenStartupMode: String
-        get() = when (hardwareInfo.isTabletSize) {
+        get() = when (hardwareInfo.isTabletSize()) {
             true -> "STARTUP_MODE_FROM_CONTROLS"
             false -> "STARTUP_MODE_FROM_CONTROLS_OR_ROTATION"
         }

@@ -1,0 +1,55 @@
+package nl.garnolin.mcdpg.amalia.util.platform.viewbinding
+
+import android.content.Context
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.annotation.StyleRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A view binding inflated on first access with the context from [contextProvider] (wrapped in
+ * [themeResId] when given) and kept until the lifecycle from [lifecycleProvider] is destroyed;
+ * the next access after that inflates a new binding.
+ */
+class ViewBindingLazy<T : ViewBinding>(
+    private val contextProvider: () -> Context,
+    private val lifecycleProvider: () -> ViewBindingLifecycle,
+    private val inflate: (LayoutInflater) -> T,
+    @StyleRes private val themeResId: Int?,
+) : Lazy<T> {
+    private var binding: T? = null
+
+    override val value: T
+        get() = binding ?: createBinding()
+
+    override fun isInitialized(): Boolean = binding != null
+
+    private fun createBinding(): T {
+        val lifecycle = lifecycleProvider().lifecycle
+        val context = contextProvider().let { context ->
+            themeResId?.let { ContextThemeWrapper(context, it) } ?: context
+        }
+        val newBinding = inflate(LayoutInflater.from(context))
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            binding = newBinding
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    lifecycle.removeObserver(this)
+                    binding = null
+                }
+            })
+        }
+        return newBinding
+    }
+}
+
+/**
+ * The binding of this fragment's view: inflated on first access (normally in onCreateView) and
+ * dropped when the view is destroyed.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ViewBindingLazy<T> =
+    ViewBindingLazy(::requireContext, { ViewBindingLifecycle.forLifecycleOwner(viewLifecycleOwner) }, inflate, null)
