@@ -218,7 +218,7 @@ internal class CompatMediaMapper() {
         val title = mediaSource.title
         // Share info is built only when a share url exists; a missing title becomes an empty track
         // title.
-        val shareInfo = mediaSource.shareUrl?.let { ShareInfo(url = it, trackTitle = title ?: "") }
+        val shareInfo = mediaSource.shareUrl?.let { ShareInfo(url = it, title = title ?: "") }
         return AmaliaAudioPlayable(
             mediaId = mediaSource.uniqueIdentifier,
             type = PlaybackType.Audio.Radio,

@@ -16,8 +16,8 @@ internal class AmaliaVideoOverlayMediaSourceFactory(
         val mediaSource = mcMediaSourceFactory.create(mcId = mcId)
         mediaSource.playbackOptions =
             mediaSource.playbackOptions.copy(
-                shouldAutoplay = true,
-                shouldMute = isMuted,
+                autoPlay = true,
+                autoMute = isMuted,
             )
         return mediaSource
     }

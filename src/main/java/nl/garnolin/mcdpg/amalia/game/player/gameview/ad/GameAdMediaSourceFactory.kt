@@ -12,7 +12,7 @@ public class GameAdMediaSourceFactory {
     private fun applyDefaultSettings(gameAdMediaSource: GameAdMediaSource): GameAdMediaSource {
         // Every ad starts playing on its own and always from the beginning, never resuming an
         // earlier position, because resume is forced off.
-        gameAdMediaSource.playbackOptions = gameAdMediaSource.playbackOptions.copy(autoplay = true, resume = false)
+        gameAdMediaSource.playbackOptions = gameAdMediaSource.playbackOptions.copy(autoPlay = true, persistentPosition = false)
         // Navigation controls are turned off so the viewer cannot skip within the ad, while the
         // primary UI stays visible.
         gameAdMediaSource.controlOptions = gameAdMediaSource.controlOptions.copy(navigation = false, primaryUi = true)

@@ -279,9 +279,9 @@ fun AmaliaMediaSource?.getThumbnail(): Image? {
     return when (this) {
         is ProductionMediaSource -> productionInfo?.image
         is MyChannelsMediaSource -> extra?.productionInfo?.image
-        is UrlMediaSource -> thumbnailImage ?: thumbnail?.let { Image(null, it, it, emptyList()) }
+        is UrlMediaSource -> thumbnailImage ?: thumbnail?.let { Image(it, it) }
         is RadioMediaSource -> {
-            Image(null, thumbnail, thumbnail, emptyList())
+            Image(thumbnail, thumbnail)
         }
 
         else -> null

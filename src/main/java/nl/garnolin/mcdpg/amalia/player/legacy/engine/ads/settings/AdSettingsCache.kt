@@ -26,7 +26,7 @@ internal class AdSettingsCache(private val cache: AmaliaCache) {
             if (cacheJson.isEmpty() || cacheJson == "null") {
                 null
             } else {
-                cache.gson.j(cacheJson, AdSettingsCacheData::class.java) as AdSettingsCacheData
+                cache.gson.fromJson(cacheJson, AdSettingsCacheData::class.java) as AdSettingsCacheData
             }
         } catch (e: Exception) {
             cache.log("Exception: $e")
