@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import nl.garnolin.mcdpg.amalia.assets.strings.AmaliaStringProviderFactory
+import nl.garnolin.mcdpg.amalia.assets.strings.StringProviderFactory
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceInfoProvider
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceSizeProvider
@@ -29,7 +29,7 @@ public fun VideoDestinationPreview(
     val previewStringProvider: StringProvider =
         remember(locale) {
             // a fresh string provider for the preview's locale
-            AmaliaStringProviderFactory().createFromLocale(locale)
+            StringProviderFactory().createFromLocale(locale)
         }
     CompositionLocalProvider(LocalStringProvider provides previewStringProvider) {
         AmaliaDeviceSizeProvider {

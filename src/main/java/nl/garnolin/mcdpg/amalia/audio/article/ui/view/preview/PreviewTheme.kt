@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.audio.article.ui.view.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import nl.garnolin.mcdpg.amalia.assets.strings.AmaliaStringProviderFactory
+import nl.garnolin.mcdpg.amalia.assets.strings.StringProviderFactory
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.Theme
 import nl.garnolin.mcdpg.amalia.model.AmaliaSdkLocale
 
@@ -12,7 +12,7 @@ fun PreviewTheme(
     locale: AmaliaSdkLocale,
     content: @Composable () -> Unit
 ) {
-    val stringProviderFactory = remember { AmaliaStringProviderFactory() }
+    val stringProviderFactory = remember { StringProviderFactory() }
     // Keyed on locale, so the string provider is rebuilt only when the locale changes; the factory
     // itself is created once per composition.
     val stringProvider = remember(locale) {
