@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import nl.garnolin.mcdpg.amalia.audio.playback.R;
-import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar;
+import nl.garnolin.mcdpg.amalia.common.view.seekbar.AmaliaSeekbar;
 
 /**
  * View binding for the audio player fragment layout; the root must be a ConstraintLayout and all
@@ -49,7 +49,7 @@ public final class McdpgFragmentAudioPlayerBinding implements ViewBinding {
     public final AppCompatImageButton controlRewind;
 
     @NonNull
-    public final MCDPGSeekbar controlSeekbar;
+    public final AmaliaSeekbar controlSeekbar;
 
     @NonNull
     public final TextView controlSpeed;
@@ -113,7 +113,7 @@ public final class McdpgFragmentAudioPlayerBinding implements ViewBinding {
             @NonNull ImageView backgroundImage, @NonNull TextView controlDurationLeft,
             @NonNull AppCompatImageButton controlForward,
             @NonNull AppCompatImageButton controlPlayPause, @NonNull TextView controlPosition,
-            @NonNull AppCompatImageButton controlRewind, @NonNull MCDPGSeekbar controlSeekbar,
+            @NonNull AppCompatImageButton controlRewind, @NonNull AmaliaSeekbar controlSeekbar,
             @NonNull TextView controlSpeed, @NonNull ConstraintLayout controlsContainer,
             @NonNull TextView description, @NonNull TextView descriptionHeader,
             @NonNull FrameLayout liveIndicator, @NonNull TextView liveIndicatorText,
@@ -226,9 +226,9 @@ public final class McdpgFragmentAudioPlayerBinding implements ViewBinding {
             }
 
             id = R.id.control_seekbar;
-            // The found view must really be an MCDPGSeekbar; a different widget under this id
+            // The found view must really be an AmaliaSeekbar; a different widget under this id
             // throws ClassCastException, not the missing view error.
-            MCDPGSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
+            AmaliaSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (controlSeekbar == null) {
                 break missingId;
             }

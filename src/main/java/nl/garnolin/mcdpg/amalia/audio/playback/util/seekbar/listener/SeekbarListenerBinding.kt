@@ -1,10 +1,10 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.util.seekbar.listener
 
-import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar
+import nl.garnolin.mcdpg.amalia.common.view.seekbar.AmaliaSeekbar
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.OnSeekChangeListener
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.SeekParams
 
-fun MCDPGSeekbar.setListener(listener: SeekbarListener) {
+fun AmaliaSeekbar.setListener(listener: SeekbarListener) {
     this.setOnSeekChangeListener(
         object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
@@ -15,11 +15,11 @@ fun MCDPGSeekbar.setListener(listener: SeekbarListener) {
                 }
             }
 
-            override fun onStartTrackingTouch(seekBar: MCDPGSeekbar) {
+            override fun onStartTrackingTouch(seekBar: AmaliaSeekbar) {
                 listener.onSeekingStart()
             }
 
-            override fun onStopTrackingTouch(seekBar: MCDPGSeekbar) {
+            override fun onStopTrackingTouch(seekBar: AmaliaSeekbar) {
                 // Reports the bar's final progress, not the last value passed to onSeeking.
                 listener.onSeekingStop(seekBar.progress)
             }
