@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -24,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
+import com.pritefen.R
 import db.pillFont
 import db.pillText
 import db.pillsBackground
@@ -58,6 +60,7 @@ private fun LazyListScope.buildNavigationRow(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SectionPillItem(
     onPillTapped: (PillClicked) -> Unit,

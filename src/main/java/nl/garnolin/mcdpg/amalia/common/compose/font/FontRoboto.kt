@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.common.compose.font
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import nl.garnolin.mcdpg.amalia.common.compose.AppResources
+import nl.garnolin.mcdpg.amalia.common.compose.R as AppResources
 
 @Suppress("unused")
 object FontRoboto {

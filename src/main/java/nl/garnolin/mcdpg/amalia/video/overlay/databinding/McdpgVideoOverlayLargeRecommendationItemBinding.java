@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the large recommendation item, exposing its label, play button, thumbnail
@@ -71,7 +71,7 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
       @Nullable Object component) {
     // The layout id here must match the layout this class was built for, or inflateInternal cannot
     // produce this type.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_large_recommendation_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   public static McdpgVideoOverlayLargeRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Uses no parent and no attachment, the same as the single-argument inflate.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_large_recommendation_item, null, false, component);
   }
 
   @NonNull
@@ -93,6 +93,6 @@ public abstract class McdpgVideoOverlayLargeRecommendationItemBinding extends Vi
   public static McdpgVideoOverlayLargeRecommendationItemBinding bind(@NonNull View view,
                                                                      @Nullable Object component) {
     // Binds an already inflated view against the large recommendation item layout.
-    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_large_recommendation_item);
+    return ViewDataBinding.<McdpgVideoOverlayLargeRecommendationItemBinding>bind(component, view, R.layout.mcdpg_video_overlay_large_recommendation_item);
   }
 }
