@@ -18,7 +18,7 @@ class ArticleAudioRepository(
         val result = api.fetchArticleAudioItem(id)
 
         return when (result) {
-            is AmaliaResult.Failure -> result
+            is AmaliaResult.Failure -> AmaliaResult.Failure(result.e)
             is AmaliaResult.Success -> {
                 val item = mapper.toDomain(result.value)
                 // A successful response lacking clip or audio URL is turned into a Failure, so
