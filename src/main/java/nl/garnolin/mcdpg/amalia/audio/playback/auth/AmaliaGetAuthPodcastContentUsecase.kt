@@ -14,7 +14,7 @@ internal class AmaliaGetAuthPodcastContentUsecase(
      */
     suspend operator fun invoke(podcastId: String): AmaliaResult<MCDPGAudioAuthContent.Podcast> {
         return podcastEpisodeRepository.getPodcastEpisodeId(podcastId).map { podcastEpisodeId ->
-            MCDPGAudioAuthContent.Podcast(podcastEpisodeId = podcastEpisodeId)
+            MCDPGAudioAuthContent.Podcast(contentId = podcastEpisodeId)
         }
     }
 }

@@ -69,9 +69,7 @@ internal class AudioAuthGateStarter(
 
                 // The guard stays set until this callback runs, so a provider that never answers
                 // blocks every later start on this instance.
-                authProvider.requestPlaybackAuthorisation(content = content) { result ->
-                    onResult(result)
-                }
+                onResult(authProvider.requestPlaybackAuthorisation(content = content))
             }
         }
     }

@@ -48,7 +48,7 @@ public class PodcastAutoPlayHandler internal constructor(
     )
 
     private suspend fun canAutoPlay(mcId: String): Boolean {
-        val content = MCDPGAudioAuthContent.Podcast(id = mcId)
+        val content = MCDPGAudioAuthContent.Podcast(contentId = mcId)
         return when (val result = authProvider.checkPlaybackAuthorisation(content)) {
             MCDPGAuthProviderResponse.Success.Allowed -> true
             MCDPGAuthProviderResponse.Success.NotAllowed -> false

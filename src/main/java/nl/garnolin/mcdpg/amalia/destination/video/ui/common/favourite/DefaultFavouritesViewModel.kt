@@ -38,7 +38,7 @@ class DefaultFavouritesViewModel(
                 trackingReducer.onFavouriteClick(favouriteId = favourite.id, added = false)
             } else {
                 if (!isFavourite) {
-                    favouritesUseCase.saveShow(show = favourite)
+                    favouritesUseCase.saveShow(favourite = favourite)
                     trackingReducer.onFavouriteClick(favouriteId = favourite.id, added = true)
                 }
             }
