@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the standard recommendation item; it has the same four views as the large
@@ -69,7 +69,7 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
                                                                    ViewGroup root, boolean attachToRoot, Object component) {
     // Uses the standard recommendation item layout, not the large one; mixing up the layout ids
     // gives the wrong type.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_recommendation_item, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_recommendation_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   public static McdpgVideoOverlayRecommendationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent and without attaching.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_recommendation_item, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_recommendation_item, null, false, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class McdpgVideoOverlayRecommendationItemBinding extends ViewDat
   public static McdpgVideoOverlayRecommendationItemBinding bind(@NonNull View view,
                                                                 @Nullable Object component) {
     // The view passed in must have been inflated from this layout.
-    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_recommendation_item);
+    return ViewDataBinding.<McdpgVideoOverlayRecommendationItemBinding>bind(component, view, R.layout.mcdpg_video_overlay_recommendation_item);
   }
 }
