@@ -1,7 +1,7 @@
 package com.pritefen.push
 
 import com.pritefen.R
-import config.FeatureFlags
+import featureflags.FeatureFlags
 import work.WorkManagerProvider
 import android.content.Context
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.pritefen.settings
 
-import account.AuthService
+import auth.AuthService
 import androidx.navigation.fragment.findNavController
 import com.drasalor.auth.authentication.LoginDrivers
 import com.pritefen.R
@@ -26,7 +26,7 @@ class DarkModeDialogFragment : BaseDialogFragment() {
             //convert the dark mode id to a string
             val darkModeId = getString(savedDarkModeId)
 
-            findNavController().N()?.savedStateHandle
+            findNavController().previousBackStackEntry?.savedStateHandle
                 ?.set(
                     key = "dark_mode_preference_value",
                     value = darkModeId,
