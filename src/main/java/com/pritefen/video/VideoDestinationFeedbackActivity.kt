@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.pritefen.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.R
 import com.pritefen.usabilla.UsabillaFeedbackService
 import com.pritefen.usabilla.UsabillaResult
 import kotlinx.coroutines.flow.catch

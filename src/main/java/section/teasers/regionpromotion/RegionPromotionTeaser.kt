@@ -11,15 +11,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.pritefen.R
 import app.components.AppButton
 import app.components.AppButtonStyle
 import app.components.AppDivider
@@ -40,6 +41,7 @@ import teasers.TeaserType
  *
  * @param text Title of the header
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun RegionHeaderRectangle(text: String) {
     // Kotlin's uppercase() is locale-invariant, so the result does not depend on the device
@@ -54,7 +56,7 @@ private fun RegionHeaderRectangle(text: String) {
                 // The header is hidden from accessibility because the enclosing column already
                 // announces the region through region_section_description. Without this the name
                 // would be read twice.
-                hideFromAccessibility()
+                invisibleToUser()
             },
         textAlign = TextAlign.Center,
         style = headerTextStyle(),
@@ -82,7 +84,7 @@ private fun RegionPromotionArticlesList(
     sectionConfig: SectionConfig,
 ) {
     // Combined content description
-    val title = stringResource(id = app.R.string.region_section_description, regionName)
+    val title = stringResource(id = R.string.region_section_description, regionName)
     Column(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.semantics(mergeDescendants = false) {
@@ -154,7 +156,7 @@ fun RegionPromotionCompose(
     // This title is used only for the column's spoken description. The visible carousel header
     // reads the teaser title separately and stays empty when it is null.
     val title: String = regionPromotionData.teaser.title?.text ?: "Popular op region"
-    val titleDescription = stringResource(id = app.R.string.region_section_description, title)
+    val titleDescription = stringResource(id = R.string.region_section_description, title)
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -243,6 +245,7 @@ fun RegionPromotionCompose(
  * @param onLastIndexUpdated Callback function for when the last index of the carousel is updated.
  * @param sectionConfig Configuration of the section.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun WorldPromotionCarouselBlock(
     teaser: RegionPromotionTeaser,
@@ -270,7 +273,7 @@ private fun WorldPromotionCarouselBlock(
                     .semantics(mergeDescendants = false) {
                         // The header is hidden for the same reason as the region header, since the
                         // outer column's description already carries the title.
-                        hideFromAccessibility()
+                        invisibleToUser()
                     },
                 style = headerTextStyle(),
             )
