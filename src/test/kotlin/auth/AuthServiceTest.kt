@@ -10,6 +10,7 @@ import com.drasalor.auth.authentication.PipOidcAuthenticator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.pellatix.pipoidcsdk.PipOidc
+import net.pellatix.pipoidcsdk.model.Userinfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,10 @@ class AuthServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @After
-    fun logout() = PipOidc.logout()
+    fun logout() {
+        PipOidc.acceptLoginForTest(null)
+        PipOidc.logout()
+    }
 
     @Test
     fun startsLoggedOut() {
@@ -37,6 +41,7 @@ class AuthServiceTest {
 
     @Test
     fun loginScreenLogsInAndReturnsTheLink() {
+        PipOidc.acceptLoginForTest(Userinfo(sub = "test-user", email = "test-user@daily-courier.example"))
         val link = Uri.parse("https://www.daily-courier.example/detail/login")
         val intent = AuthService.createLoginIntent(context, true, LoginDrivers("DS", "deeplink", link.toString()))
         intent.data = link

@@ -1,6 +1,7 @@
 // Stand-in for the PipOidc sign-in SDK (OIDC login against the publisher's login server), which
-// this build does not have. It reaches no server: the session starts logged out and stays so
-// until a login() call is made, which logs in a fixed test user; logout() ends the session.
+// this build does not have. It reaches no server: the session starts logged out, and login()
+// answers Cancelled (no login server here) unless a test's own call, acceptLoginForTest(user),
+// gave it an account to log in; logout() ends the session.
 package net.pellatix.pipoidcsdk
 
 import android.app.Activity
@@ -32,6 +33,14 @@ object PipOidc {
     @Volatile
     private var userinfo: Userinfo? = null
 
+    @Volatile
+    private var testAccount: Userinfo? = null
+
+    /** Only for tests: the next login() calls log in as [user] (null: logins are cancelled again). */
+    fun acceptLoginForTest(user: Userinfo?) {
+        testAccount = user
+    }
+
     fun init(configure: Builder.() -> Unit, context: Context) {
         configuration = Builder().apply(configure)
     }
@@ -45,7 +54,7 @@ object PipOidc {
     }
 
     suspend fun login(activity: Activity?, forceLogin: Boolean, extraParams: HashMap<String, String>? = null): LoginResult {
-        val user = Userinfo(sub = "test-user", email = "test-user@daily-courier.example")
+        val user = testAccount ?: return LoginResult.Cancelled
         userinfo = user
         configuration?.analyticsDelegate?.onAnalyticsEvent("login_success", extraParams ?: emptyMap())
         return LoginResult.Success(user)

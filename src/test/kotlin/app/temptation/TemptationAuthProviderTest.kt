@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import auth.AuthService
 import kotlinx.coroutines.runBlocking
 import net.pellatix.pipoidcsdk.PipOidc
+import net.pellatix.pipoidcsdk.model.Userinfo
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAudioAuthContent
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGVideoAuthContent
 import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse.Success.Allowed
@@ -26,7 +27,10 @@ class TemptationAuthProviderTest {
     private val provider = TemptationAuthProvider(TemptationPaywallRepository(context), AuthService(context))
 
     @After
-    fun logout() = PipOidc.logout()
+    fun logout() {
+        PipOidc.acceptLoginForTest(null)
+        PipOidc.logout()
+    }
 
     /** Runs [block] off the main thread while the main looper (where paywall views are made) keeps turning. */
     private fun <T> offMain(block: suspend () -> T): T {
@@ -43,6 +47,7 @@ class TemptationAuthProviderTest {
         assertEquals(Allowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Free("1")) })
         assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("1")) })
         assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Authenticated("1")) })
+        PipOidc.acceptLoginForTest(Userinfo(sub = "reader", email = null))
         runBlocking { PipOidc.login(null, false) }
         assertEquals(Allowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Authenticated("1")) })
         assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("1")) })
