@@ -1,53 +1,59 @@
 package app.temptation
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import auth.AuthService
-import android.os.Looper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import net.pellatix.pipoidcsdk.PipOidc
+import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAudioAuthContent
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGVideoAuthContent
-import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
-import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse.Success.Allowed
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse.Success.NotAllowed
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import temptation.TemptationPaywallRepository
+import java.util.concurrent.CompletableFuture
 
-/** The paywall gate as Amalia sees it: free video plays, gated video does not while nobody is logged in. */
+/** The playback paywall as the app hands it to the SDK: in force for a reader without a subscription. */
 @RunWith(RobolectricTestRunner::class)
 class TemptationAuthProviderTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val temptation = TemptationAuthProvider(TemptationPaywallRepository(context), AuthService(context))
-    private val provider: MCDPGAuthProvider = temptation
+    private val provider = TemptationAuthProvider(TemptationPaywallRepository(context), AuthService(context))
 
-    @Test
-    fun freeVideoIsAllowedAndGatedVideoIsNotWhenLoggedOut() = runBlocking {
-        assertEquals(MCDPGAuthProviderResponse.Success.Allowed, provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Free("1")))
-        assertEquals(MCDPGAuthProviderResponse.Success.NotAllowed, provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Authenticated("2")))
-        assertEquals(MCDPGAuthProviderResponse.Success.NotAllowed, provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("3")))
-    }
+    @After
+    fun logout() = PipOidc.logout()
 
-    @Test
-    fun requestForSubscribedVideoIsRefusedAndPublishesThePaywall() = runBlocking {
-        assertNull(temptation.getState().value.temptationView)
-
-        // The repository builds the paywall view on the main thread, so the request runs elsewhere
-        // while the test thread keeps the main looper going.
-        val request = async(Dispatchers.IO) {
-            provider.requestPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("urn:video~12345~x"))
-        }
-        while (!request.isCompleted) {
+    /** Runs [block] off the main thread while the main looper (where paywall views are made) keeps turning. */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val future = CompletableFuture.supplyAsync { runBlocking { block() } }
+        while (!future.isDone) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        val response = request.await()
+        return future.get()
+    }
 
-        assertEquals(MCDPGAuthProviderResponse.Success.NotAllowed, response)
-        assertNotNull(temptation.getState().value.temptationView)
+    @Test
+    fun videoNeedsLoginOrSubscriptionAndPodcastHitsTheWall() {
+        assertEquals(Allowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Free("1")) })
+        assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("1")) })
+        assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Authenticated("1")) })
+        runBlocking { PipOidc.login(null, false) }
+        assertEquals(Allowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Authenticated("1")) })
+        assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGVideoAuthContent.Subscribed("1")) })
+
+        assertEquals(NotAllowed, offMain { provider.checkPlaybackAuthorisation(MCDPGAudioAuthContent.Podcast("urn:a~42~b")) })
+        assertEquals(Allowed, offMain { provider.checkPlaybackAuthorisation(MCDPGAudioAuthContent.Radio("radio")) })
+    }
+
+    @Test
+    fun requestedPodcastPublishesThePaywallView() {
+        assertEquals(NotAllowed, offMain { provider.requestPlaybackAuthorisation(MCDPGAudioAuthContent.Podcast("42")) })
+        assertNotNull(provider.getState().value.temptationView?.view)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * One Unit per login state the auth service reports (the current one first, then every change),
- * which is what Amalia's auth views reload on.
+ * The SDK's "auth changed" signal from the login state: one signal for the current state (so auth
+ * views load at once) and one for every change after it.
  */
 fun Flow<PipOidcAuthenticator.AuthState>.toAuthChangesFlow(): Flow<Unit> = map { }
