@@ -5,7 +5,8 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
- * The scope of the SDK's own Koin, for view models of SDK screens (the host's Koin is not used).
+ * The root scope of the SDK's own Koin, for view models of SDK screens (the host's Koin is not
+ * used).
  */
 object AmaliaKoinScopeProvider {
     @OptIn(KoinInternalApi::class)
