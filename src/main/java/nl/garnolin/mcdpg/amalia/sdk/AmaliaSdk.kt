@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import nl.garnolin.mcdpg.amalia.assets.di.assetsModules
 import nl.garnolin.mcdpg.amalia.common.data.di.commonDataModules
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.model.exception.AmaliaDependencyException
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.module.koin.AmaliaKoinModuleQualifiers
@@ -26,7 +27,7 @@ public object AmaliaSdk {
 
     /**
      * Registers every module, checks that the modules each one requires are installed too (a
-     * missing one fails with [IllegalStateException]), runs [AmaliaModule.install] and
+     * missing one fails with [AmaliaDependencyException]), runs [AmaliaModule.install] and
      * [AmaliaModule.onRegistered], loads every module's Koin definitions, with the context, [settings]
      * and the registry, into the isolated Koin of [AmaliaKoinContext], and then runs
      * [AmaliaModule.onInstallationCompleted].
@@ -38,8 +39,10 @@ public object AmaliaSdk {
 
         registry.all.forEach { module ->
             module.requiredDependencies().forEach { dependency ->
-                check(registry.contains(dependency)) {
-                    "${module::class.qualifiedName} requires ${dependency.qualifiedName}, which is not installed"
+                if (!registry.contains(dependency)) {
+                    throw AmaliaDependencyException(
+                        "${module::class.qualifiedName} requires ${dependency.qualifiedName}, which is not installed",
+                    )
                 }
             }
         }

@@ -8,6 +8,7 @@ import nl.garnolin.mcdpg.amalia.auth.content.AmaliaAuthContentSettings
 import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
 import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivitySettings
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.model.exception.AmaliaDependencyException
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.modern.model.AmaliaPlayerModernModelModule
@@ -59,10 +60,10 @@ class AmaliaSdkTest {
             }
         }
 
-        val error = assertThrows(IllegalStateException::class.java) {
+        val error = assertThrows(AmaliaDependencyException::class.java) {
             AmaliaSdk.install(context, settings, listOf(needsAuthContent, AmaliaCommonActivityModule {}))
         }
-        assertTrue(error.message!!.contains("AmaliaAuthContentModule"))
+        assertTrue(error.msg.contains("AmaliaAuthContentModule"))
         assertEquals(emptyList<String>(), calls)
 
         AmaliaSdk.install(context, settings, listOf(needsAuthContent, AmaliaAuthContentModule {}))
