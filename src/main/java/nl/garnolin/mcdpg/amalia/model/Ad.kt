@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-sealed class Ad : java.io.Serializable {
+sealed class Ad : java.io.Serializable, Emittable {
 
     /**
      * The tag url of this ad; empty when the source returned none.
@@ -16,6 +16,13 @@ sealed class Ad : java.io.Serializable {
     fun url(): String = when (this) {
         is Target -> url
         is Url -> url
+    }
+
+    override fun toMap(): HashMap<String, Any?> {
+        return hashMapOf(
+            "type" to this::class.java.simpleName,
+            "url" to url(),
+        )
     }
 
     /**

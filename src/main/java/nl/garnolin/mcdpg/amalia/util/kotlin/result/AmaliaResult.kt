@@ -14,14 +14,14 @@ public sealed class AmaliaResult<out T> {
     /**
      * The operation failed with [e].
      */
-    public data class Failure<out T>(val e: Throwable) : AmaliaResult<T>()
+    public data class Failure(val e: Throwable) : AmaliaResult<Nothing>()
 
     /**
      * Maps the value of a [Success]; a [Failure] is passed on unchanged.
      */
     public inline fun <R> map(transform: (T) -> R): AmaliaResult<R> = when (this) {
         is Success -> Success(transform(value))
-        is Failure -> Failure(e)
+        is Failure -> this
     }
 
     /**

@@ -26,7 +26,8 @@ class AmaliaResultTest {
         val success: AmaliaResult<String> = AmaliaResult.Success("playlist")
 
         assertSame(success, success.applyOnSuccess { seen += this })
-        AmaliaResult.Failure<String>(IOException()).applyOnSuccess { seen += this }
+        val failure: AmaliaResult<String> = AmaliaResult.Failure(IOException())
+        failure.applyOnSuccess { seen += this }
 
         assertEquals(listOf("playlist"), seen)
     }

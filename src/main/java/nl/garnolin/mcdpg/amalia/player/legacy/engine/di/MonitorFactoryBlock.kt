@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.legacy.engine.di
 
 import kotlin.jvm.internal.Lambda
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
+import nl.garnolin.mcdpg.amalia.monitoring.impl.LogMonitor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object MonitorFactoryBlock : Lambda<Monitor>(2), (Scope, ParametersHolder) -> Monitor {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Monitor {
-        return Monitor()
+        return LogMonitor()
     }
 }

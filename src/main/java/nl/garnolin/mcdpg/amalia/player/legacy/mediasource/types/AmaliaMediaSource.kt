@@ -41,7 +41,7 @@ sealed class AmaliaMediaSource(
     override fun toMap(): HashMap<String, Any?> {
         // The result always holds type, usecase, playback options and control options; extra
         // appears only when it is set.
-        return hashMapOf<String, Any>(
+        return hashMapOf<String, Any?>(
             KEY_TYPE to type,
             KEY_USECASE to getUsecase().toMap(),
             KEY_PLAYBACK_OPTIONS to playbackOptions.toMap(),

@@ -36,7 +36,7 @@ data class MediaSourceExtra(
      * empty map.
      */
     override fun toMap(): HashMap<String, Any?> {
-        return hashMapOf<String, Any>().apply {
+        return hashMapOf<String, Any?>().apply {
             if (productionInfo != null) {
                 put(KEY_PRODUCTION_INFO, productionInfo!!.toMap())
             }

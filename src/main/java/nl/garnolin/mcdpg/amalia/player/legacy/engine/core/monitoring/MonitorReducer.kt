@@ -48,7 +48,7 @@ internal class MonitorReducer(
      * failure is reported as an internal error.
      */
     fun onFetchProductionResult(key: String, result: AmaliaResult<ProductionInfo>) {
-        if (result is AmaliaResult.Failure<ProductionInfo>) {
+        if (result is AmaliaResult.Failure) {
             result.e.let { exception ->
                 if (exception is SafeApiCallHttpException) {
                     val status = exception.getEventStatus()
@@ -75,7 +75,7 @@ internal class MonitorReducer(
      * or onAdError instead.
      */
     fun onFetchAdTagResult(key: String, result: AmaliaResult<Ad.Target>) {
-        if (result is AmaliaResult.Failure<Ad.Target>) {
+        if (result is AmaliaResult.Failure) {
             result.e.let { exception ->
                 if (exception is SafeApiCallHttpException) {
                     val status = exception.getEventStatus()
