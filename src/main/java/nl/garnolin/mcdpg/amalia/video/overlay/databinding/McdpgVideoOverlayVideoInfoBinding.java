@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import nl.garnolin.mcdpg.amalia.video.overlay.ResourceIds;
+import nl.garnolin.mcdpg.amalia.video.overlay.R;
 
 /**
  * Data binding base for the video info layout, with a title and a date text.
@@ -52,14 +52,14 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the video info layout, using the given parent for layout params and attachment.
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, root, attachToRoot, component);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_video_info, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static McdpgVideoOverlayVideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, ResourceIds.layout.mcdpg_video_overlay_video_info, null, false, component);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>inflateInternal(inflater, R.layout.mcdpg_video_overlay_video_info, null, false, component);
   }
 
   @NonNull
@@ -73,6 +73,6 @@ public abstract class McdpgVideoOverlayVideoInfoBinding extends ViewDataBinding 
   public static McdpgVideoOverlayVideoInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the video info layout, or the bind cannot produce this type.
-    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>bind(component, view, ResourceIds.layout.mcdpg_video_overlay_video_info);
+    return ViewDataBinding.<McdpgVideoOverlayVideoInfoBinding>bind(component, view, R.layout.mcdpg_video_overlay_video_info);
   }
 }
