@@ -24,17 +24,19 @@ class AmaliaHttpClient(
     val installSettings: AmaliaSdkSettings = sdkSettings
 
     /**
-     * GETs [baseUrl] + [path] as JSON and decodes the body as [T]. Never throws: IO failures become
+     * GETs [baseUrl] + [path] as JSON and decodes the body as [T]; [block] adds parameters and
+     * headers through the builder (its receiver and its argument). Never throws: IO failures become
      * [AmaliaNetworkException.NetworkError], conversion failures
      * [AmaliaNetworkException.SerializationError], and any other exception is the failure as is.
      */
     suspend inline fun <reified T> get(
         path: String,
-        noinline block: (AmaliaHttpClientBuilder) -> Unit = {},
+        noinline block: AmaliaHttpClientBuilder.(AmaliaHttpClientBuilder) -> Unit = {},
     ): AmaliaResult<T> = try {
         val response = ktorClient.get(baseUrl + path) {
             accept(ContentType.Application.Json)
-            block(AmaliaHttpClientBuilder(this))
+            val builder = AmaliaHttpClientBuilder(this)
+            builder.block(builder)
         }
         AmaliaResult.Success(response.body<T>())
     } catch (e: Exception) {

@@ -16,8 +16,8 @@ internal object RetrofitFactoryDefinition : Function2<Scope, ParametersHolder, R
 
     RetrofitFactory(
         environmentProvider = scope.get<EnvironmentProvider>(),
-        brandHeaderInterceptor = scope.get<MyChannelsBrandHeaderInterceptor>(),
-        apiKeyInterceptorFactory = scope.get<TargetApiKeyInterceptorFactory>(),
+        myChannelsBrandHeaderInterceptor = scope.get<MyChannelsBrandHeaderInterceptor>(),
+        targetApiKeyInterceptorFactory = scope.get<TargetApiKeyInterceptorFactory>(),
         okHttpClientBuilderFactory = scope.get<OkHttpClientBuilderFactory>()
     )
 }

@@ -21,7 +21,7 @@ class VideoProductionInfoApi(private val mcWorldHttpClient: AmaliaHttpClient) {
         // the result instead of catching.
         return try {
             mcWorldHttpClient.get<ProductionInfo>(path) {
-                it.urlParameters {
+                urlParameters {
                     // Sent as the "options" query parameter alongside the embed path.
                     with(QueryParam.options, tufTuf)
                 }
