@@ -12,6 +12,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.module.koin.AmaliaKoinModuleQualifiers
+import nl.garnolin.mcdpg.amalia.tracking.di.trackingModules
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import nl.garnolin.mcdpg.amalia.util.platform.di.AmaliaKoinQualifierUtilPlatform
 import org.koin.android.ext.koin.androidContext
@@ -51,7 +52,7 @@ public object AmaliaSdk {
 
         val application = koinApplication {
             androidContext(context.applicationContext ?: context)
-            modules(listOf(coreModule(settings, registry), assetsModules, commonDataModules) + registry.all.flatMap { it.provideKoinModules() })
+            modules(listOf(coreModule(settings, registry), assetsModules, commonDataModules, trackingModules) + registry.all.flatMap { it.provideKoinModules() })
         }
         AmaliaKoinContext.instance.koinApplication?.close()
         AmaliaKoinContext.instance.koinApplication = application

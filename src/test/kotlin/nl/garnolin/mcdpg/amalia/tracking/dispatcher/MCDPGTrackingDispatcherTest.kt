@@ -1,16 +1,30 @@
 package nl.garnolin.mcdpg.amalia.tracking.dispatcher
 
+import androidx.test.core.app.ApplicationProvider
 import nl.garnolin.mcdpg.amalia.car.ui.tracking.CarInteractionTracker
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.tracking.data.AmaliaTrackingEventOrigin
-import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Trackers built from the SDK's Koin dispatch to the dispatcher the host app observes. */
+@RunWith(RobolectricTestRunner::class)
 class MCDPGTrackingDispatcherTest {
 
-    private val dispatcher = MCDPGTrackingDispatcher()
-    private val carTracker = CarInteractionTracker(dispatcher, AmaliaInteractionTrackingEventBuilderFactory())
+    private val dispatcher: MCDPGTrackingDispatcher
+    private val carTracker: CarInteractionTracker
+
+    init {
+        AmaliaSdk.install(ApplicationProvider.getApplicationContext(), AmaliaSdkSettings.Builder("dg").build(), emptyList())
+        val koin = AmaliaKoinContext.instance.requireKoin("not installed")
+        dispatcher = MCDPGTrackingDispatcher.instance
+        carTracker = CarInteractionTracker(koin.get(), koin.get())
+    }
 
     @Test
     fun theHostObserverReceivesTheCarTeaserClickWithItsParameters() {
