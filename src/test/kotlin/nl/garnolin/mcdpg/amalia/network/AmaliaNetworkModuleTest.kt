@@ -76,4 +76,11 @@ class AmaliaNetworkModuleTest {
         val error = (result as AmaliaResult.Failure).e as AmaliaNetworkException.HttpError
         assertEquals(404, error.errorCode)
     }
+
+    @Test
+    fun aClipThatDoesNotMatchTheModelFailsAsSerializationError() = runBlocking {
+        val result = repository().fetchArticleAudioItem("malformed")
+
+        assertEquals(AmaliaNetworkException.SerializationError, (result as AmaliaResult.Failure).e)
+    }
 }
