@@ -22,8 +22,8 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.skin.VideoPlayerSkin
 internal fun PreviewVideoPlayButton() {
     VideoPreview {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            VideoPlayButton(state = AmaliaPlayButtonState.PLAYING)
-            VideoPlayButton(state = AmaliaPlayButtonState.PAUSED)
+            VideoPlayButton(state = AmaliaPlayButtonState.Playing())
+            VideoPlayButton(state = AmaliaPlayButtonState.Idle)
         }
     }
 }
