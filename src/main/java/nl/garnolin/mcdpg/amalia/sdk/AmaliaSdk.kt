@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import nl.garnolin.mcdpg.amalia.assets.di.assetsModules
+import nl.garnolin.mcdpg.amalia.common.compose.di.commonComposeModules
 import nl.garnolin.mcdpg.amalia.common.data.di.commonDataModules
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
@@ -51,7 +52,7 @@ public object AmaliaSdk {
 
         val application = koinApplication {
             androidContext(context.applicationContext ?: context)
-            modules(listOf(coreModule(settings, registry), assetsModules, commonDataModules) + registry.all.flatMap { it.provideKoinModules() })
+            modules(listOf(coreModule(settings, registry), assetsModules, commonDataModules, commonComposeModules) + registry.all.flatMap { it.provideKoinModules() })
         }
         AmaliaKoinContext.instance.koinApplication?.close()
         AmaliaKoinContext.instance.koinApplication = application

@@ -188,8 +188,8 @@ public fun VideoPlayerFramePlaying(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(10.dp),
-                enterTransition = fadeIn(),
-                exitTransition = fadeOut()
+                enter = fadeIn(),
+                exit = fadeOut()
             ) { clickout ->
                 VideoClickOut(
                     clickout = clickout,
