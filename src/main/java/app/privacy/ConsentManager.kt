@@ -94,15 +94,17 @@ object ConsentManager : ConsentChecker {
      *
      * @param activity Activity passed to the SDK
      * @param publicationDomain Publication domain passed to the SDK
+     * @param customerId Signed-in customer the consent belongs to, if any
      */
     suspend fun resurfaceConsent(
         activity: Activity,
-        publicationDomain: String,
+        publicationDomain: String = "www.newspaper.example",
+        customerId: String? = null,
     ): Consent =
         privacyGateSdk.resurface(
             activity,
             publicationDomain,
-            OpenModalOptions(null, ConsentDuration.getDuration()),
+            OpenModalOptions(customerId, ConsentDuration.getDuration()),
         ).also {
             // Applies the result the same way as refreshConsent, so both flows trigger the sync
             // steps and the callback.

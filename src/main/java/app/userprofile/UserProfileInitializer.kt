@@ -60,6 +60,14 @@ object UserProfileInitializer : UserIdProvider {
         }
     }
 
+    /**
+     * Hands the consent and the external user ids to the freshly set-up SDK.
+     */
+    private fun initAsync(context: Context) {
+        applyConsent()
+        setExternalUserIds2(context)
+    }
+
     fun setExternalUserIds2(context: Context) {
         val userIds: MutableMap<String, String> = mutableMapOf()
         // Without a consent the empty string is still sent under "pw_id", so the key is always

@@ -2,7 +2,7 @@ package app.push.preferences
 
 import featureflags.FeatureFlags
 import app.privacy.ConsentManager
-import consent.ConsentPurpose
+import app.privacy.ConsentPurpose
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

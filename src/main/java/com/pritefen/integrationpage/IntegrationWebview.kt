@@ -10,8 +10,8 @@ import androidx.webkit.WebViewClientCompat
 import com.google.gson.Gson
 import com.pritefen.extension.applyForceDarkMode
 import com.pritefen.webview.WebviewFragment
-import consent.ConsentManager
-import consent.ConsentPurpose
+import app.privacy.ConsentManager
+import app.privacy.ConsentPurpose
 import kotlinx.coroutines.launch
 
 class IntegrationWebview : WebviewFragment() {
@@ -90,8 +90,8 @@ class IntegrationWebview : WebviewFragment() {
             super.onPageStarted(view, url, favicon)
             onPageLoading(true)
 
-            val statusVisiolink = ConsentManager.hasCustomConsent("visiolink-consent-targeting")
-            val statusTracking = ConsentManager.hasPurposeConsent(ConsentPurpose.ANALYTICS)
+            val statusVisiolink = ConsentManager.hasPermission("visiolink-consent-targeting")
+            val statusTracking = ConsentManager.isPurposeAllowed(ConsentPurpose.ANALYTICS)
             // All values are strings, so the page sees "true"/"false" text rather than JSON
             // booleans.
             val resultmap = hashMapOf(

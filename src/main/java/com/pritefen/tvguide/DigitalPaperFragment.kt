@@ -14,8 +14,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.pritefen.extension.applyForceDark
 import com.pritefen.webview.WebviewFragment
-import consent.ConsentManager
-import consent.ConsentType
+import app.privacy.ConsentManager
+import app.privacy.ConsentPurpose
 import tracking.Tracker
 
 class DigitalPaperFragment : WebviewFragment() {
@@ -97,8 +97,8 @@ class DigitalPaperFragment : WebviewFragment() {
 
             // Clears the page's localStorage and fills it with the current consent choices.
 
-            val consentTargeting = ConsentManager.hasConsent("visiolink-consent-targeting")
-            val consentPerformance = ConsentManager.isGranted(ConsentType.ANALYTICS)
+            val consentTargeting = ConsentManager.hasPermission("visiolink-consent-targeting")
+            val consentPerformance = ConsentManager.isPurposeAllowed(ConsentPurpose.ANALYTICS)
             val localStorageDictionary = hashMapOf(
                 "consent_performance" to (consentPerformance).toString(),
                 "consent_targeting" to (consentTargeting).toString(),

@@ -18,7 +18,7 @@ import com.pritefen.R
 import com.pritefen.extension.enableForceDark
 import com.pritefen.webview.WebviewFragment
 import analytics.AnalyticsTracker
-import privacy.Consent
+import app.privacy.ConsentPurpose
 import app.privacy.ConsentManager
 
 class DigitalPaperFragment : WebviewFragment() {
@@ -93,7 +93,7 @@ class DigitalPaperFragment : WebviewFragment() {
             onPageLoading(true)
             // Hand the consent state to the page through its local storage
             val consentTargetingAllowed = ConsentManager.hasPermission("visiolink-consent-targeting")
-            val consentPerformanceAllowed = ConsentManager.isPurposeAllowed(Consent.ANALYTICS)
+            val consentPerformanceAllowed = ConsentManager.isPurposeAllowed(ConsentPurpose.ANALYTICS)
             val stringLocalStrage = Gson().toJson(
                 hashMapOf(
                     "consent_performance" to consentPerformanceAllowed.toString(),

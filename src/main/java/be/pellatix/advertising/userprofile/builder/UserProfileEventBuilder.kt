@@ -6,7 +6,7 @@ import be.pellatix.advertising.userprofile.base.model.UserProfileEvent
  * Maps a raw parameter map to the matching event subtype by its "method" entry; the whole map,
  * including "method", is kept as the event parameters.
  */
-object UserProfileEventBuilder : Builder {
+object UserProfileEventBuilder : Builder<Map<String, String>, UserProfileEvent> {
 
     private const val METHOD = "method"
     private const val METHOD_EVENT = "PerformanceEvent"

@@ -14,7 +14,7 @@ open class UserProfileEventsTransmitter(
         be.pellatix.advertising.userprofile.UserProfileEventsTransmitter()
 ) : ParameterizedExecutor {
 
-    override fun execute(parameters: Map<String, Any>) {
+    override fun execute(parameters: Map<String, Any?>) {
         userProfileEventsTransmitter.execute(parameters)
     }
 }

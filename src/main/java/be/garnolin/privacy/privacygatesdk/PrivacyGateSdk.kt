@@ -13,12 +13,13 @@ const val LOG_TAG = "PRIVACY_GATE_SDK"
  * Builds the whole consent stack once per instance; every collaborator shares the same
  * MetricsService and ConfigService, so metrics and config state are not split across services.
  */
-class PrivacyGateSDK(
+class PrivacyGateSdk(
     integratorId: String,
-    legacyConsentId: String?,
+    appVersion: String,
     context: Context,
     language: String? = null,
-    private val privacyGateSdkRequiredInterface: PrivacyGateSdkRequiredInterface
+    private val privacyGateSdkRequiredInterface: PrivacyGateSdkRequiredInterface,
+    legacyConsentId: String? = null,
 ) {
 
     private val consentService: ConsentService
@@ -36,7 +37,7 @@ class PrivacyGateSDK(
     }
 
     init {
-        val metricsClient = MetricsClient(integratorId)
+        val metricsClient = MetricsClient(integratorId, appVersion)
         val metrics = MetricsService(metricsClient)
         val consentRepository: ConsentRepository = ConsentRepository(context, metrics)
         val configClient = ConfigClient(metricsService = metrics)
@@ -60,16 +61,16 @@ class PrivacyGateSDK(
     /**
      * Collects consent through the consent service and returns the consent provider.
      */
-    suspend fun refreshConsent(activity: Activity?): Consent {
-        consentService.collectConsent(activity)
+    suspend fun refreshConsent(activity: Activity?, publicationDomain: String, options: OpenModalOptions): Consent {
+        consentService.collectConsent(activity, publicationDomain, options)
         return consentProvider
     }
 
     /**
      * Re-surfaces the consent layer through the consent service and returns the consent provider.
      */
-    suspend fun resurface(activity: Activity?): Consent {
-        consentService.resurface(activity)
+    suspend fun resurface(activity: Activity?, publicationDomain: String, options: OpenModalOptions): Consent {
+        consentService.resurface(activity, publicationDomain, options)
         return consentProvider
     }
 }
