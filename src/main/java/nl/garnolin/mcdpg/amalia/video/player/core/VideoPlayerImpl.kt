@@ -127,7 +127,7 @@ public class VideoPlayerImpl(
                     onVideoSizeChanged = viewProvider::updateVideoSize,
                 ),
             )
-            adsLoader.m(this)
+            adsLoader.setPlayer(this)
             trackManager = trackManagerFactory.create(this)
 
             // Set player settings.
@@ -153,7 +153,7 @@ public class VideoPlayerImpl(
         viewStackManager.dispose()
         stateMachine.dispose()
         exoPlayer?.release()
-        adsLoader.k()
+        adsLoader.release()
         onRelease(this)
     }
 

@@ -8,6 +8,6 @@ import org.koin.core.module.Module
  */
 internal object HistoryModuleLambda : Function1<Module, Unit> {
     override fun invoke(module: Module) {
-        module.factory<PersistHistoryStateObserverFactory>(definition = PersistHistoryStateObserverFactoryLambda)
+        module.factory<PersistHistoryStateObserverFactory> { PersistHistoryStateObserverFactory(get(), get()) }
     }
 }

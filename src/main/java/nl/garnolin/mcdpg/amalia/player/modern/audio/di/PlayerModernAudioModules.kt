@@ -47,28 +47,26 @@ public val playerModule: Module =
         }
         single {
             AmaliaCurrentAudioPlayerProvider(
-                currentAudioPlayerOwnerHolder = get(),
-                connectedPlayerFactory = get(),
-                localAudioPlayerCoordinatorFactory = get(),
+                audioSharedPlayerOwnerHolder = get(),
+                audioPlayerFactory = get(),
             )
         }
         // A new ticker per request, bound to the application context so it cannot hold an
         // Activity.
         factory {
-            AudioPlayerProgressTicker(
-                context = androidContext(),
-            )
+            AudioPlayerProgressTicker()
         }
         factory {
             PlayableMediaControllerFactory(
-                storage = get(),
+                sharedPlayerOwner = get(),
+                playableMediaItemMapper = get(),
             )
         }
         // A single pool, so state machines stay shared across every connected player built by the
         // factories below.
         single {
             AmaliaAudioPlayerStateMachinePool(
-                amaliaAudioPlayerStateMachineFactory = get(),
+                stateMachineFactory = get(),
                 persistHistoryStateObserverFactory = get(),
                 trackingStateObserverFactory = get(),
             )
@@ -78,43 +76,36 @@ public val playerModule: Module =
         factory {
             ConnectedAudioPlayerFactory(
                 playableMediaControllerFactory = get(),
-                coroutineDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                amaliaAudioPlayerStateMachinePool = get(),
+                mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                stateMachinePool = get(),
             )
         }
         // One media controller provider app-wide, so the session connection is not duplicated.
         single {
             AmaliaMediaControllerProvider(
                 context = get(),
-                crashlyticsAudioPlayerMonitor = get(),
+                audioPlayerMonitor = get(),
             )
         }
         factory {
             AudioPlayerFactory(
-                mediaControllerFactory = get(),
+                mediaControllerProvider = get(),
                 connectedAudioPlayerFactory = get(),
-                coroutineDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
             )
         }
         factory {
             LocalAudioPlayerCoordinatorFactory(
                 audioPlayerFactory = get(),
-                coroutineDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
             )
         }
         // Singleton so every caller reads and writes one stored playback speed.
         single {
             AudioPlaybackSpeedRepository(
-                storage = get(),
+                cache = get(),
             )
         }
-        // One player per Koin application; externalState starts as null.
-        single {
-            ExoPlayerImpl(
-                exoPlayerFactory = get(),
-                externalState = null
-            )
-        } bind Player::class
     }
 
 private val amaliaModule = module {
@@ -122,7 +113,7 @@ private val amaliaModule = module {
     single {
         // Fails at resolution time with an error naming the class if the registry has no entry, so
         // the module must be registered before anything here is resolved.
-        val module: AmaliaModule = get<AmaliaModuleRegistry>().get(AmaliaPlayerModernAudioModule::class)
+        val module: AmaliaModule<*> = get<AmaliaModuleRegistry>().get(AmaliaPlayerModernAudioModule::class)
             ?: error("No module registered for ${AmaliaPlayerModernAudioModule::class}")
         // Single: the cast and lookup run once, and every later consumer shares the same module
         // instance.
@@ -135,71 +126,20 @@ private val amaliaModule = module {
     }
 }
 
-private val historyModule = module {
-    factory {
-        PersistHistoryStateObserverFactory(
-            playerHistoryRepository = get(),
-            playableHistoryMapper = get()
-        )
-    }
-}
+private val historyModule = module(moduleDeclaration = HistoryModuleLambda)
 
-private val mapperModule = module {
-    factory { AudioMetaDataMapper() }
-    factory { AudioEventMapper() }
-    factory { AudioInfoMapper() }
-    factory { AudioStateMapper() }
-    factory { PlayableAudioMetaDataMapper() }
-    factory { PlayableMetaDataMapper() }
-    factory { IconContentMapper() }
-    factory { ActionContentMapper() }
-    factory {
-        PlayableHistoryMapper()
-    }
-}
+private val mapperModule = module(moduleDeclaration = MapperModuleLambda)
 
-private val stateMachineModule = module {
-    scope<AudioStateMachineScoping> {
-        scoped(
-            qualifier = AmaliaKoinQualifierUtilPlayer.modernAudioStateMachine
-        ) {
-            AudioStateMachine(
-                currentPositionFlow = get(),
-                playableMetaDataFlow = get(),
-                audioInfoFlow = get(),
-                trackingLibrary = get(),
-                mainThreadExecutor = get(),
-                audioStateObservers = getKoin().getScopeOrNull(scopeId = id)?.let { audioScope ->
-                    setOf(
-                        get(),
-                        get<PersistHistoryStateObserverFactory>().get(scopeId = audioScope.id)
-                    )
-                } ?: setOf(get())
-            )
-        }
-    }
-}
+private val stateMachineModule = module(moduleDeclaration = StateMachineModule)
 
-private val sessionCallbackModule = module {
-    scope<MediaSessionScoping> {
-        scoped { MediaSessionCallback(sessionScope = getAndroidScope()) }
-    }
-}
+private val sessionCallbackModule = module(moduleDeclaration = SessionCallbackModule)
 
-private val notificationModule = module {
-    scope<MediaSessionScoping> {
-        scoped { AmaliaDefaultMediaNotificationProvider() } bind AmaliaMediaNotificationProvider::class
-    }
-}
+private val notificationModule = module(moduleDeclaration = NotificationModuleLambda)
 
-private val sessionCustomActionModule = module {
-    scope<MediaSessionScoping> {
-        scoped { AmaliaSessionCustomLayoutProvider() } bind AmaliaSessionCustomLayoutContract::class
-    }
-}
+private val sessionCustomActionModule = module(moduleDeclaration = SessionCustomActionModule)
 
 private val exoplayerModule = module {
-    factory { LoadControlFactory(amaliaModule = get<AmaliaPlayerCommonModule>()) }
+    factory { LoadControlFactory(commonModule = get<AmaliaPlayerCommonModule>()) }
     factory<TrackSelector> { DefaultTrackSelector(androidContext(), AdaptiveTrackSelection.Factory()) }
     factory<HttpDataSource.Factory> {
         DefaultHttpDataSource.Factory()
@@ -222,39 +162,13 @@ private val exoplayerModule = module {
         ExoPlayerFactory(
             mediaSourceFactory = get(),
             loadControlFactory = get(),
-            playbackLooper = get(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
+            looper = get(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
             trackSelector = get()
         )
     }
 }
 
-private val trackingModule = module {
-    factory {
-        // Both tracking factories bind TrackingFactoryJSON; resolving that type alone depends on
-        // Koin's rule for duplicate bindings, so callers of a single instance should not assume
-        // which one they get.
-        TrackingLibrary(
-            activityLifecycle = get(),
-            analyticsTracker = get(),
-            trackingOptOutUseCase = get()
-        )
-    } bind TrackingFactoryJSON::class
-    factory { TrackingFactoryFile(context = androidContext()) } bind TrackingFactoryJSON::class
-}
-
-private val monitorModule = module {
-    scope<AudioStateMachineScoping> {
-        scoped<AudioMonitorInitializer> {
-            // Resolves the state machine by the same qualifier it is registered under; both live
-            // in AudioStateMachineScoping, so this only resolves inside that scope.
-            AudioMonitorInitializer(
-                audioStateMachine = get(AmaliaKoinQualifierUtilPlayer.modernAudioStateMachine),
-                eventObserverSetup = get(),
-                currentPositionFlow = get()
-            )
-        }
-    }
-}
+private val monitorModule = module(moduleDeclaration = MonitorModuleLambda)
 
 /**
  * Koin loads these modules together; order only matters for overriding definitions of the same

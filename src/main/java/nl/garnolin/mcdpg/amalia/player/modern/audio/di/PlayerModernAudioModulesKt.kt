@@ -14,19 +14,8 @@ import org.koin.dsl.module
  * Factories build a new instance on every resolution; only the reducer pool and the control
  * tracking are singletons, so every consumer shares one pool.
  */
-private val trackingModule = module {
-  factory {
-    // The last two arguments resolve by parameter type, so their bindings come from modules
-    // outside this one.
-    AmaliaAudioPlayerModernPlayerTrackingReducer.Factory(
-      get(AmaliaTrackingDispatcher::class, null, null),
-      get(AmaliaPlayerTrackingSceneProvider::class, null, null),
-      get(AmaliaPlayerModernTrackingKeyFactory::class, null, null),
-      get(),
-      get(),
-    )
-  }
-
+internal val trackingModule = module {
+  factory(definition = TrackingReducerFactoryDefinition)
   factory {
     AmaliaAudioPlayerModernResolverTrackingReducer.Factory(
       get(AmaliaTrackingDispatcher::class, null, null),

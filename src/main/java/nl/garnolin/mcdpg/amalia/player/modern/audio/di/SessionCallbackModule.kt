@@ -16,19 +16,19 @@ internal object SessionCallbackModule: (Module) -> Unit {
             // Declared as a single so every callback and consumer shares one registry; a factory
             // would hand each a separate, empty registry.
             single<MediaSessionCallbackDelegateRegistry>(
-                definition = MediaSessionCallbackDelegateRegistryFactory::create
+                definition = SessionCallbackModuleLambda1
             )
             // A factory, so each resolution gets a new callback instance while the registry behind
             // it stays shared.
             factory<DelegatedMediaLibrarySessionCallback>(
-                definition = DelegatedMediaLibrarySessionCallbackFactory::create
+                definition = SessionCallbackModuleLambda2
             )
             factory {
                 MediaLibrarySessionProgressFetcher(
-                    repository = get<PlayerHistoryRepository>(),
+                    playerHistoryRepository = get<PlayerHistoryRepository>(),
                     stateMachinePool = get(),
-                    mediaItemMapper = get(),
-                    progressMapper = get()
+                    playableMediaItemMapper = get(),
+                    historyEntityMapper = get()
                 )
             }
         }

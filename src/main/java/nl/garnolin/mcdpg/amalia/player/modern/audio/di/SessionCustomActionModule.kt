@@ -14,14 +14,14 @@ internal object SessionCustomActionModule: (Module) -> Unit {
         with(module) {
             factory {
                 MediaCustomActionButtonProvider(
-                    registry = get<AmaliaPlayerModernAudioModule>(),
-                    mapper = get(),
+                    module = get<AmaliaPlayerModernAudioModule>(),
+                    customActionMapper = get(),
                     stringProvider = get()
                 )
             }
             factory {
                 MediaCustomActionHandler(
-                    mediaItemMapper = get(),
+                    playableMediaItemMapper = get(),
                     controlTracking = get()
                 )
             }

@@ -14,9 +14,9 @@ internal object TrackingReducerFactoryDefinition: (Scope, ParametersHolder) -> A
     override fun invoke(scope: Scope, parameters: ParametersHolder): AmaliaAudioPlayerModernPlayerTrackingReducer.Factory {
         return AmaliaAudioPlayerModernPlayerTrackingReducer.Factory(
             dispatcher = scope.get(),
-            provider = scope.get(),
-            keyFactory = scope.get(),
-            delayedTaskFactory = scope.get()
+            trackingSceneProvider = scope.get(),
+            trackingKeyFactory = scope.get(),
+            amaliaDelayedLoopableTaskFactory = scope.get()
         )
     }
 }

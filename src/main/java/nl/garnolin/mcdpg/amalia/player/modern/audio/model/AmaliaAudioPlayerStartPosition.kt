@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.audio.model
 /**
  * Where audio playback starts: from the beginning, or resuming.
  */
-internal enum class AmaliaAudioPlayerStartPosition {
+public enum class AmaliaAudioPlayerStartPosition {
     Beginning,
     Resume,
 }

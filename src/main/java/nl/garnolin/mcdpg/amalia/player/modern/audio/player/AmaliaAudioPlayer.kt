@@ -23,7 +23,7 @@ public interface AmaliaAudioPlayer :
     /**
      * The state of the current audio player
      */
-    public val state: AmaliaAudioPlayerState
+    override val state: AmaliaAudioPlayerState
 
     /**
      * A flow with the current [playable]'s playback states
@@ -33,5 +33,5 @@ public interface AmaliaAudioPlayer :
     /**
      * The [AmaliaAudioPlayable] that's connected to this player.
      */
-    public val playable: AmaliaAudioPlayable
+    override val playable: AmaliaAudioPlayable
 }

@@ -36,8 +36,7 @@ class LocalAudioPlayerCoordinator(
     /**
      * This exposes the live mutable list, not a copy, so callers see later additions and removals.
      */
-    override val all: List<AmaliaAudioPlayer>
-        get() = allPlayers
+    override fun getAll(): List<AmaliaAudioPlayer> = allPlayers
 
     /**
      * Each call adds a new player to the pool and watches its state until it reports Released,

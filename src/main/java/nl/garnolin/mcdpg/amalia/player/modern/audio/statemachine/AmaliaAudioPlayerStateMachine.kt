@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAud
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerStateDefault
 import nl.garnolin.mcdpg.amalia.player.modern.core.statemachine.AmaliaPlayerStateMachine
 
-class AmaliaAudioPlayerStateMachine(
+internal class AmaliaAudioPlayerStateMachine(
     val playable: AmaliaAudioPlayable,
     private val stateReducer: AmaliaAudioPlayerStateReducer
 ) : AmaliaPlayerStateMachine {
@@ -75,7 +75,7 @@ class AmaliaAudioPlayerStateMachine(
     fun onAction(action: AmaliaAudioPlayerStateAction) {
         val newState = stateReducer.reduce(
             playable = playable,
-            state = state,
+            currentState = state,
             action = action
         )
         state = newState

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine
 
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 
-class AmaliaAudioPlayerStateMachineFactory(
+internal class AmaliaAudioPlayerStateMachineFactory(
     private val stateReducer: AmaliaAudioPlayerStateReducer
 ) {
     /**

@@ -71,8 +71,8 @@ internal class AmaliaAudioPlayerStateReducer(
         val amaliaException = playbackExceptionMapper.mapToAmaliaException(action.exception, playable.type)
         return currentState.copy(
             playbackState = AmaliaAudioPlayerPlaybackState.Content.Error.from(
-                playbackState = currentState.playbackState,
-                cause = amaliaException,
+                other = currentState.playbackState,
+                error = amaliaException,
             ),
         )
     }
@@ -90,7 +90,7 @@ internal class AmaliaAudioPlayerStateReducer(
 
             // buffering
             2 -> AmaliaAudioPlayerPlaybackState.Content.Buffering.from(
-                playbackState = currentState.playbackState,
+                other = currentState.playbackState,
                 playWhenReady = action.playWhenReady,
             )
 
@@ -150,7 +150,7 @@ internal class AmaliaAudioPlayerStateReducer(
                 currentState.copy(
                     playbackState =
                     AmaliaAudioPlayerPlaybackState.Content.Seeking(
-                        isPlayWhenReady = playbackState.isPlayWhenReady,
+                        playWhenReady = playbackState.isPlayWhenReady(),
                         progress = newProgress,
                     ),
                 )

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerState
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 
 /*
  * Reading this:
@@ -21,8 +23,8 @@ interface AmaliaPlayer<Playable : AmaliaPlayable, PlaybackState : AmaliaPlayerPl
     val stateFlow: Flow<PlayerState>
     fun pause()
     fun seek(positionMillis: Long)
-    fun setPlaybackSpeed(speed: Float)
-    fun setVolume(volume: Float)
+    fun setPlaybackSpeed(speed: AmaliaPlayerSpeed)
+    fun setVolume(volume: AmaliaPlayerVolume)
     fun stop()
     fun dispose()
 }

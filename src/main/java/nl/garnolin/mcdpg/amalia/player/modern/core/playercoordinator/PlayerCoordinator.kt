@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
  *   * A player coordinator might only provide a convenience API for multiple players, in which case it doesn't do anything special with it's players
  *   * A player coordinator might intervene with a player
  */
-sealed interface PlayerCoordinator<Playable : AmaliaPlayable, Player : AmaliaPlayer<*, *, *>> {
+interface PlayerCoordinator<Playable : AmaliaPlayable, Player : AmaliaPlayer<*, *, *>> {
 
     /**
      * Dispose is part of the contract, so a coordinator can release its own resources besides

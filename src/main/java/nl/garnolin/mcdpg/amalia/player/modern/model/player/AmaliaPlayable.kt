@@ -19,7 +19,7 @@ public interface AmaliaPlayable : Parcelable {
     public val playableId: String
         get() = "${type.id}:$mediaId"
 
-    public val title: String
+    public val title: String?
     public val subtitle: String?
 
     public val imageUrl: String?

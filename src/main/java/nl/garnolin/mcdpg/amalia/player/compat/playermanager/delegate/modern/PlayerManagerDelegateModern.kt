@@ -29,9 +29,9 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.AdState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.VideoFormat
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
-import nl.garnolin.mcdpg.amalia.player.modern.model.ext.durationOrNull
-import nl.garnolin.mcdpg.amalia.player.modern.model.ext.positionOrNull
-import nl.garnolin.mcdpg.amalia.player.modern.model.ext.progressOrNull
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getDurationOrNull
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getPositionOrNull
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.video.player.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.video.playercoordinator.MCDPGVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
@@ -101,7 +101,7 @@ internal class PlayerManagerDelegateModern(
                             // For each state, every listener gets progress first (only when
                             // present) and then the content state, in registration order.
                             stateListeners.forEach { listener ->
-                                it.progressOrNull?.let { progress ->
+                                it.getProgressOrNull()?.let { progress ->
                                     listener.onProgressChanged(stateMapper.toLegacyProgress(progress))
                                 }
                                 listener.onStateChanged(stateMapper.toLegacyContentState(it, playable))
@@ -153,7 +153,7 @@ internal class PlayerManagerDelegateModern(
      * Zero both when no player exists and when the duration is unknown.
      */
     override val length: Long
-        get() = currentPlayer?.state?.progressOrNull?.durationOrNull ?: 0L
+        get() = currentPlayer?.state?.getProgressOrNull()?.getDurationOrNull() ?: 0L
 
     /**
      * The cast only succeeds for an audio player, so with a video player this reports 1.0 speed
@@ -163,7 +163,7 @@ internal class PlayerManagerDelegateModern(
         get() = (currentPlayer as? AmaliaAudioPlayer)?.state?.playerConfigState?.speed ?: AmaliaPlayerSpeed(1.0f)
 
     override val position: Long
-        get() = currentPlayer?.state?.progressOrNull?.positionOrNull ?: 0L
+        get() = currentPlayer?.state?.getProgressOrNull()?.getPositionOrNull() ?: 0L
 
     /**
      * True between setting a source and its resolution too, since the player is only assigned

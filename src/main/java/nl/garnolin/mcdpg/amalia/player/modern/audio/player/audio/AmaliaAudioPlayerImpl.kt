@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayerStartPosition
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
@@ -131,7 +132,7 @@ internal class AmaliaAudioPlayerImpl(
         }
     }
 
-    override fun setVolume(volume: Float) {
+    override fun setVolume(volume: AmaliaPlayerVolume) {
         withPlayer {
             it.setVolume(volume)
         }

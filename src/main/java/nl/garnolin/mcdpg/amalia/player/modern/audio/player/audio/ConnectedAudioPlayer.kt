@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio
 
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -14,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAud
 import nl.garnolin.mcdpg.amalia.util.platform.logging.LogLevel
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class ConnectedAudioPlayer(
+internal class ConnectedAudioPlayer(
     playable: AmaliaAudioPlayable,
     private val mediaController: PlayableMediaController,
     private val stateMachinePool: AmaliaAudioPlayerStateMachinePool,
@@ -90,9 +92,9 @@ class ConnectedAudioPlayer(
         // The start position is stored on the state machine first so the state handed to play
         // already includes it.
         stateMachine?.let { stateMachine ->
-            stateMachine.setStartPosition(startPosition)
+            stateMachine.startPosition = startPosition
             mediaController.play(
-                initialState = stateMachine.state,
+                state = stateMachine.state,
             )
         }
     }
@@ -107,17 +109,17 @@ class ConnectedAudioPlayer(
         }
     }
 
-    fun setPlaybackSpeed(speed: Float) {
+    fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) {
         runAction(
             AmaliaAudioPlayerStateAction.SetPlaybackSpeed(speed),
         ) { mediaController ->
-            mediaController.setPlaybackSpeed(speed)
+            mediaController.setPlaybackSpeed(speed.value)
         }
     }
 
-    fun setVolume(volume: Float) {
+    fun setVolume(volume: AmaliaPlayerVolume) {
         runAction(AmaliaAudioPlayerStateAction.SetVolume(volume = volume)) { mediaController ->
-            mediaController.setVolume(volume)
+            mediaController.setVolume(volume.value)
         }
     }
 

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.statemachine.Am
 /**
  * Builds connected players that share one dispatcher and one state machine pool.
  */
-class ConnectedAudioPlayerFactory(
+internal class ConnectedAudioPlayerFactory(
     private val playableMediaControllerFactory: PlayableMediaControllerFactory,
     private val mainDispatcher: CoroutineDispatcher,
     private val stateMachinePool: AmaliaAudioPlayerStateMachinePool,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.ext.isPlayWhenReady
-import nl.garnolin.mcdpg.amalia.player.modern.model.ext.progressOrUnknown
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrUnknown
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 
@@ -144,7 +144,7 @@ sealed interface AmaliaAudioPlayerPlaybackState : AmaliaPlayerPlaybackState {
                  * has none.
                  */
                 fun from(other: AmaliaAudioPlayerPlaybackState, playWhenReady: Boolean): Buffering {
-                    return Buffering(playWhenReady, other.progressOrUnknown)
+                    return Buffering(playWhenReady, other.getProgressOrUnknown())
                 }
             }
 
@@ -178,7 +178,7 @@ sealed interface AmaliaAudioPlayerPlaybackState : AmaliaPlayerPlaybackState {
                  * that state has none, such as an Inactive state or Error.
                  */
                 fun from(other: AmaliaAudioPlayerPlaybackState): Completed {
-                    return Completed(other.progressOrUnknown)
+                    return Completed(other.getProgressOrUnknown())
                 }
             }
 
@@ -241,7 +241,7 @@ sealed interface AmaliaAudioPlayerPlaybackState : AmaliaPlayerPlaybackState {
                  * Error source yields an unknown progress.
                  */
                 fun from(other: AmaliaAudioPlayerPlaybackState): Paused {
-                    return Paused(other.progressOrUnknown)
+                    return Paused(other.getProgressOrUnknown())
                 }
             }
 
@@ -271,7 +271,7 @@ sealed interface AmaliaAudioPlayerPlaybackState : AmaliaPlayerPlaybackState {
                  * Error source yields an unknown progress.
                  */
                 fun from(other: AmaliaAudioPlayerPlaybackState): Playing {
-                    return Playing(other.progressOrUnknown)
+                    return Playing(other.getProgressOrUnknown())
                 }
             }
 
@@ -304,7 +304,7 @@ sealed interface AmaliaAudioPlayerPlaybackState : AmaliaPlayerPlaybackState {
                  * seek ends.
                  */
                 fun from(other: AmaliaAudioPlayerPlaybackState): Seeking {
-                    return Seeking(other.isPlayWhenReady, other.progressOrUnknown)
+                    return Seeking(other.isPlayWhenReady(), other.getProgressOrUnknown())
                 }
             }
 

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioTrackingPar
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerConfigState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerState
-import nl.garnolin.mcdpg.amalia.player.modern.model.ext.progressOrUnknown
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrUnknown
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
 import nl.garnolin.mcdpg.amalia.tracking.data.AmaliaTrackingEventOrigin
@@ -293,8 +293,8 @@ class AmaliaAudioPlayerModernPlayerTrackingReducer internal constructor(
     }
 
     fun onPlayerStateChanged(playerState: AmaliaAudioPlayerState) {
-        if (currentProgress != playerState.playbackState.progressOrUnknown) {
-            onProgressChanged(playerState.playbackState.progressOrUnknown)
+        if (currentProgress != playerState.playbackState.getProgressOrUnknown()) {
+            onProgressChanged(playerState.playbackState.getProgressOrUnknown())
         }
         // Progress is stored before dispatching because every event built while handling this
         // state snapshots currentProgress; only currentState still holds the previous state here.

@@ -200,8 +200,8 @@ internal open class ExoPlayerWrapper(
     override fun onPlayerError(error: PlaybackException) {
         // Only source errors caused by a sample queue mapping failure trigger a retry; every other
         // playback error is ignored here.
-        if (error is ExoPlaybackException && error.i == ExoPlaybackException.TYPE_SOURCE) {
-            when (error.A()) {
+        if (error is ExoPlaybackException && error.type == ExoPlaybackException.TYPE_SOURCE) {
+            when (error.sourceException) {
                 is SampleQueueMappingException -> {
                     retryInSafeMode()
                 }

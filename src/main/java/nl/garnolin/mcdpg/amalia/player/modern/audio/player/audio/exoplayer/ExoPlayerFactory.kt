@@ -22,8 +22,8 @@ internal class ExoPlayerFactory(
             .setLoadControl(loadControlFactory.create())
             .setAudioAttributes(
                 AudioAttributes.Builder()
-                    .f(1)
-                    .c(2)
+                    .setUsage(1)
+                    .setContentType(2)
                     .build(),
                 true,
             )

@@ -64,7 +64,7 @@ internal class PlayableMediaController(
             // it is always rejected and does nothing.
             stop()
             mediaController.apply {
-                volume = state.playerConfigState.volume
+                volume = state.playerConfigState.volume.value
                 // Loading a new item does not update the owner holder; until someone else sets it,
                 // later calls to pause, seekTo and the rest are still rejected.
                 setMediaItem(mediaItem)

@@ -91,8 +91,8 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
             else -> Unit
         }
 
-        val seekBackwardsButton = customActionButtonProvider.getSeekBackwards()
-        val seekForwardsButton = customActionButtonProvider.getSeekForwards()
+        val seekBackwardsButton = customActionButtonProvider.seekBackwards
+        val seekForwardsButton = customActionButtonProvider.seekForwards
         val speedButton = customActionButtonProvider.getSpeed(speed)
 
         return listOf(seekBackwardsButton, seekForwardsButton, speedButton)
@@ -141,7 +141,7 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
 
     private fun onStateAction(action: AmaliaAudioPlayerStateAction) {
         val stateMachine = getCurrentStateMachine()
-        val playable = stateMachine?.getPlayable()
+        val playable = stateMachine?.playable
 
         when (action) {
             is AmaliaAudioPlayerStateAction.SetPlaybackSpeed -> {
@@ -149,10 +149,12 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
                 // The session buttons are rebuilt with the new speed before it is persisted for
                 // this playable's type and forwarded to the state machine.
                 syncSessionCommandButtons(playable = playable, speed = speed)
-                audioPlaybackSpeedRepository.setSpeed(
-                    speed = speed,
-                    playbackType = playable?.type,
-                )
+                playable?.let {
+                    audioPlaybackSpeedRepository.setSpeed(
+                        newSpeed = speed,
+                        playbackType = it.type,
+                    )
+                }
 
                 sendToCurrentStateMachine(action)
             }
@@ -275,7 +277,7 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
 
         val playerEventListener = PlayerEventListener(
             onCurrentMediaItemChange = ::onCurrentMediaItemChange,
-            onPlayerStop = ::onPlayerStop,
+            onStop = ::onPlayerStop,
         )
         exoPlayer.addListener(playerEventListener)
         playerListeners.add(playerEventListener)
@@ -289,9 +291,9 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
         // which has to exist first.
         val controllerTrackingPlayer = ExternalMediaControllerTrackingPlayer(
             player = exoPlayer,
-            mediaItemMapper = playableMediaItemMapper,
+            playableMediaItemMapper = playableMediaItemMapper,
             controlTracking = controlTracking,
-            mediaSessionProvider = { mediaLibrarySession },
+            getSession = { mediaLibrarySession },
         )
 
         // The session wraps the tracking player rather than the ExoPlayer directly, so commands
@@ -334,7 +336,7 @@ internal class AudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
         super.onDestroy()
     }
 
-    override fun onTaskRemoved(rootIntent: Intent) {
+    override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
 
         // Removing the task stops playback but releases nothing; release happens only in

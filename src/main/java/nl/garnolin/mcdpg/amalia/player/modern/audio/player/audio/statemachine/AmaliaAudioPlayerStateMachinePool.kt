@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.observer.AmaliaAudi
  * Holds one state machine per mediaId; each one it creates gets the history and tracking
  * listeners.
  */
-class AmaliaAudioPlayerStateMachinePool(
+internal class AmaliaAudioPlayerStateMachinePool(
     private val stateMachineFactory: AmaliaAudioPlayerStateMachineFactory,
     private val persistHistoryStateObserverFactory: PersistHistoryStateObserverFactory,
     private val trackingStateObserverFactory: AmaliaAudioPlayerModernTrackingStateObserver.Factory,

@@ -28,7 +28,7 @@ internal class AudioStateActionPlayerListener(
         super.onIsPlayingChanged(isPlaying)
         onAction(
             AmaliaAudioPlayerStateAction.PlayerStateChange(
-                playbackState = player.playbackState,
+                state = player.playbackState,
                 isPlaying = isPlaying,
                 playWhenReady = player.playWhenReady,
             ),
@@ -50,7 +50,7 @@ internal class AudioStateActionPlayerListener(
         super.onPlaybackStateChanged(playbackState)
         onAction(
             AmaliaAudioPlayerStateAction.PlayerStateChange(
-                playbackState = playbackState,
+                state = playbackState,
                 isPlaying = player.isPlaying,
                 playWhenReady = player.playWhenReady,
             ),

@@ -20,7 +20,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.command
  * Notification provider that puts play/pause right after seek backwards and takes the player
  * commands from the command provider instead of the session's own.
  */
-class MediaNotificationProvider(
+internal class MediaNotificationProvider(
     private val context: Context,
     private val module: AmaliaPlayerModernAudioModule,
     private val notificationCommandProvider: MediaSessionAvailableCommandProvider,
@@ -41,12 +41,12 @@ class MediaNotificationProvider(
         actionFactory: MediaNotification.ActionFactory,
     ): IntArray {
         // Move the play/pause button (player command 1) right after the seek backwards button
-        val playOrPauseButton: CommandButton? = mediaButtons.firstOrNull { it.b == 1 }
+        val playOrPauseButton: CommandButton? = mediaButtons.firstOrNull { it.playerCommand == 1 }
         val sortedMediaButtons: ImmutableList<CommandButton> = if (playOrPauseButton != null) {
             val mediaButtonsWithPlayPause: MutableList<CommandButton> =
                 mediaButtons.toMutableList().apply { remove(playOrPauseButton) }
             // indexOf gives -1 when seek backwards is absent, so play/pause then lands at index 0.
-            val seekBackwardsIndex: Int = mediaButtonsWithPlayPause.indexOf(customActionButtonProvider.getSeekBackwards())
+            val seekBackwardsIndex: Int = mediaButtonsWithPlayPause.indexOf(customActionButtonProvider.seekBackwards)
             // Add the playOrPauseButton after the remove so we can set the correct index easily
             mediaButtonsWithPlayPause.add(seekBackwardsIndex + 1, playOrPauseButton)
             ImmutableList.copyOf(mediaButtonsWithPlayPause)
@@ -73,7 +73,7 @@ class MediaNotificationProvider(
         showPauseButton: Boolean,
     ): ImmutableList<CommandButton> = super.getMediaButtons(
         session,
-        notificationCommandProvider.getPlayerCommandsForMediaNotification(),
+        notificationCommandProvider.playerCommandsForMediaNotification,
         customLayout,
         showPauseButton,
     )

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.control.AmaliaAudio
  * Forwarding player that records play and pause as notification controls before passing them to
  * the wrapped player.
  */
-class ExternalMediaControllerTrackingPlayer(
+internal class ExternalMediaControllerTrackingPlayer(
     player: Player,
     private val playableMediaItemMapper: AmaliaAudioPlayableMediaItemMapper,
     private val controlTracking: AmaliaAudioPlayerModernControlTracking,
@@ -25,8 +25,8 @@ class ExternalMediaControllerTrackingPlayer(
      */
     private fun isRequestFromNotificationOrAutoCompanion(): Boolean {
         val controller = getSession() ?: return false
-        val controllerInfo = controller.d() ?: return false
-        return controller.t(controllerInfo) || controller.s(controllerInfo)
+        val controllerInfo = controller.controllerForCurrentRequest ?: return false
+        return controller.isMediaNotificationController(controllerInfo) || controller.isAutoCompanionController(controllerInfo)
     }
 
     override fun pause() {

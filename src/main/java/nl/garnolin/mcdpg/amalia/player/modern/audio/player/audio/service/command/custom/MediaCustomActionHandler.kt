@@ -43,7 +43,7 @@ internal class MediaCustomActionHandler(
                         // step is decided by AmaliaPlaybackSpeedProvider.
                         val newPlaybackSpeed =
                             AmaliaPlaybackSpeedProvider.getNextPlaybackSpeed(AmaliaPlayerSpeed(player.playbackParameters.speed))
-                        player.setPlaybackSpeed(newPlaybackSpeed)
+                        player.setPlaybackSpeed(newPlaybackSpeed.value)
                     }
                 }
             }

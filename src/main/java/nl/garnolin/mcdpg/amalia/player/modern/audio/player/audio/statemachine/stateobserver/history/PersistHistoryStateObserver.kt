@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
  * Stores the progress of each finite state in the history repository, keyed by the mapper's key
  * for the playable.
  */
-class PersistHistoryStateObserver(
+internal class PersistHistoryStateObserver(
     private val playable: AmaliaAudioPlayable,
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val historyEntityMapper: PlayableHistoryMapper,

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.core.mapping.PlayableHistoryMapper
 /**
  * Builds one history observer per playable, all sharing the same repository and mapper.
  */
-class PersistHistoryStateObserverFactory(
+internal class PersistHistoryStateObserverFactory(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val historyEntityMapper: PlayableHistoryMapper,
 ) {
