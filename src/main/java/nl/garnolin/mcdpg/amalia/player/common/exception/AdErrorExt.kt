@@ -15,7 +15,7 @@ public fun AdError.toAmaliaPlayerError(): AmaliaPlayerError {
     // kept, even when several codes share one error name.
     val metadata = mapOf(
         "code" to errorCodeNumber,
-        "message" to message,
+        "message" to message.orEmpty(),
     )
 
     // Each branch passes this AdError as the last argument, so the original error stays reachable

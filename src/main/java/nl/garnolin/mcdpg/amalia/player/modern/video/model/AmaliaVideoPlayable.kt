@@ -16,7 +16,7 @@ data class AmaliaVideoPlayable(
     override val subtitle: String?,
     override val isPremium: Boolean,
     override val isLive: Boolean,
-    override val trackingParameters: AmaliaTrackingParameters?,
+    val trackingParameters: AmaliaTrackingParameters?,
     val url: String
 ) : AmaliaPlayable,
     Parcelable {

@@ -12,8 +12,9 @@ import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayerState
  * types.
  */
 interface AmaliaVideoPlayer: AmaliaPlayer<AmaliaVideoPlayable, AmaliaVideoPlayerPlaybackState, AmaliaVideoPlayerState>{
-    val playable: AmaliaVideoPlayable
-    val state: AmaliaVideoPlayerState
+    override val playable: AmaliaVideoPlayable
+    override val state: AmaliaVideoPlayerState
+    fun play()
     /**
      * Narrowed so callers can read the video state type without casting.
      */

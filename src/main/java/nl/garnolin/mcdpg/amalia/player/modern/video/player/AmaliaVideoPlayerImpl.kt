@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.modern.video.player
 
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -36,10 +38,10 @@ class AmaliaVideoPlayerImpl(
     override fun seek(positionMillis: Long) {
     }
 
-    override fun setPlaybackSpeed(speed: PlaybackSpeed) {
+    override fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) {
     }
 
-    override fun setVolume(volume: Volume) {
+    override fun setVolume(volume: AmaliaPlayerVolume) {
     }
 
     override fun pause() {

@@ -8,4 +8,5 @@ import nl.garnolin.mcdpg.amalia.player.modern.video.player.AmaliaVideoPlayer
  * Video specialisation of the generic coordinator.
  */
 interface VideoPlayerCoordinator: PlayerCoordinator<AmaliaVideoPlayable, AmaliaVideoPlayer> {
+    fun getPlayer(playable: AmaliaVideoPlayable): AmaliaVideoPlayer
 }

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AmaliaM
  * through a [androidx.media3.session.MediaController].
  * How media controllers are created, is determined by the [AmaliaMediaControllerProvider]
  */
-internal class AudioPlayerFactory(
+public class AudioPlayerFactory internal constructor(
     private val mediaControllerProvider: AmaliaMediaControllerProvider,
     private val connectedAudioPlayerFactory: ConnectedAudioPlayerFactory,
     private val mainDispatcher: CoroutineDispatcher,

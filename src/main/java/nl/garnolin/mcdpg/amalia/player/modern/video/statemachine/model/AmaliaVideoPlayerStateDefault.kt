@@ -10,7 +10,7 @@ internal object AmaliaVideoPlayerStateDefault {
      * Volume 1f is full volume and no playlist is set; both instances are shared by every state
      * created here.
      */
-    val playerConfigState = AmaliaVideoPlayerConfigState(volume = AmaliaPlayerVolume(value = 1f), playlist = null)
+    val playerConfigState = AmaliaVideoPlayerConfigState(volume = AmaliaPlayerVolume(value = 1f))
     val playbackState = AmaliaVideoPlayerPlaybackState.Inactive.Unstarted()
 
     /**
