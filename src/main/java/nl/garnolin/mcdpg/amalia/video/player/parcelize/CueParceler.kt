@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.video.player.parcelize
 
 import android.os.Parcel
 import kotlinx.parcelize.Parceler
-import text.Cue
+import androidx.media3.common.text.Cue
 
 /**
  * Internal Parceler implementation for [Cue] in compliance with `kotlin-parcelize` plugin.
