@@ -27,6 +27,9 @@ object StubServer {
     private val routes = listOf(
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
+        // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
+        // endpoint, so any GET /bff/{name} answers bff/{name}.json (an AmaliaBffResponse envelope).
+        Route("GET", Regex("/bff/$ID"), "bff/{1}.json"),
     )
 
     private var server: HttpServer? = null

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data
 
-import nl.garnolin.mcdpg.amalia.destination.games.data.network.environment.AmaliaGamesDestinationBffEnvironment
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
 import kotlin.time.DurationUnit
@@ -14,7 +14,7 @@ import kotlin.time.toDuration
  * Default: 4 weeks.
  */
 public data class AmaliaDestinationGamesDataSettings(
-    internal val bffEnvironment: AmaliaGamesDestinationBffEnvironment,
+    internal val bffEnvironment: BffEnvironment,
     internal val progressStateCacheAgeInMillis: Long,
     internal val isFeedbackRequestEnabled: Boolean,
     internal val isPushNotificationSubscriptionEnabled: Boolean,
@@ -28,7 +28,7 @@ public data class AmaliaDestinationGamesDataSettings(
      */
     @AmaliaModuleDsl
     public class Builder(
-        private val bffEnvironment: AmaliaGamesDestinationBffEnvironment
+        private val bffEnvironment: BffEnvironment
     ) {
         /**
          * Maximum age for cached games progress state.

@@ -47,7 +47,7 @@ internal class PodcastEpisodePageViewModel(
         // null even when a request is built.
         return episode.data.shareInfo?.run {
             ShareRequest(
-                shareUrl = url,
+                url = url,
                 title = title,
                 imageUrl = episode.data.featured
                     .filterIsInstance<AmaliaPodcastHeroData>()

@@ -16,7 +16,7 @@ class AmaliaBffResponseHttpErrorConverter(
      * Decodes the HTTP error's message as a BFF envelope whose result may be null, so an error
      * body without a result still parses.
      */
-    private fun AmaliaNetworkException.HttpError.bffBody(): AmaliaBffResponse<JsonElement> =
+    private fun AmaliaNetworkException.HttpError.bffBody(): AmaliaBffResponse<JsonElement?> =
         json.decodeFromString(AmaliaBffResponse.serializer(JsonElement.serializer().nullable), this.message)
 
     internal fun from(error: AmaliaNetworkException.HttpError): AmaliaBffResponseHttpError =
@@ -24,7 +24,7 @@ class AmaliaBffResponseHttpErrorConverter(
             val bffBody = error.bffBody()
             AmaliaBffResponseHttpError.BodyResult(
                 errorCode = error.errorCode,
-                debugMessage = bffBody.message.orEmpty(),
+                message = bffBody.message.orEmpty(),
                 jsonBody = bffBody.result
             )
         } catch (e: Exception) {

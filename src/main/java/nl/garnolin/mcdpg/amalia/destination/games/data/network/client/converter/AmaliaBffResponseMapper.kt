@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.model.exce
  * Returns the inner result when [AmaliaBffResponse.response] is [AmaliaBffResponse.Type.Success] and a result is present,
  * otherwise it throws an [AmaliaBffResponseGenericError] or [AmaliaBffResponseEmptyResultError].
  */
-fun <ResultType> AmaliaBffResponse<ResultType>.requireResult(): ResultType =
+internal fun <ResultType> AmaliaBffResponse<ResultType>.requireResult(): ResultType =
     when (response) {
         // Error responses throw even when a result is present; a null message becomes an empty
         // string.

@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment
 
-import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataSettings
 
 internal class BffEnvironmentProvider(
-    settings: AmaliaDestinationGamesDataModule
+    settings: AmaliaDestinationGamesDataSettings
 ) {
     /**
      * Both values are read once at construction, so later changes to the module's environment are

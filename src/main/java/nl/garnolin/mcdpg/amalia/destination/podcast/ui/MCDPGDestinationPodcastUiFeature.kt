@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.module.definition.feature.AmaliaModuleFeature
 /**
  * Optional podcast UI capabilities that a host can switch on or off as module features.
  */
-enum class AmaliaDestinationPodcastUiFeature : AmaliaModuleFeature {
+enum class MCDPGDestinationPodcastUiFeature : AmaliaModuleFeature {
     Bookmark,
     Favourites,
 }

@@ -3,6 +3,6 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.ui
 /**
  * Lets the host app handle navigation that leaves the podcast destination.
  */
-interface PodcastDestinationNavigator {
+interface MCDPGPodcastDestinationNavigator {
     fun openMyList()
 }
