@@ -21,8 +21,8 @@ import featureflags.FeatureFlags
 import funworld.GamesNavigator
 import games.GamesRoute
 import games.GamesRouteParser
-import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioLauncher
-import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
+import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioIntentFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.video.recommendations.MCDPGVideoRecommendationsLauncher
 import routing.DeepLinkReceiver
 import routing.isAppHost
@@ -32,7 +32,7 @@ import java.util.HashMap
 
 abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
 
-    lateinit var audioLauncher: MCDPGAudioLauncher
+    lateinit var audioLauncher: MCDPGAudioIntentFactory
 
     val linkRouter = AuthService(this)
 
@@ -366,11 +366,11 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
     }
 
     private fun playPodcast(podcastId: String) {
-        audioLauncher.launchPodcast(
+        startActivity(audioLauncher.createPodcastIntent(
             podcastId,
             true,
             MCDPGAudioPlayerPlaybackMode.Unknown
-        )
+        ))
     }
 
     private fun openGamesDeepLink(params: HashMap<String, String?>) {

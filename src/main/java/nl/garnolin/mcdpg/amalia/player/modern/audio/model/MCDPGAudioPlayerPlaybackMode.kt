@@ -9,6 +9,7 @@ enum class MCDPGAudioPlayerPlaybackMode(val id: String) {
     ArticleAudioEmbed("article-audio-embed"),
     PodcastDestination("native-overlay"),
     AudioBundle("audio-bundle"),
+    Unknown("unknown"),
 
     ;
 

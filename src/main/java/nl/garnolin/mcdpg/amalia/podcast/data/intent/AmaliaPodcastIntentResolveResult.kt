@@ -7,8 +7,8 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
  * Resolution always ends in exactly one of these two outcomes, with a failure carried as a value
  * instead of thrown.
  */
-public sealed interface PodcastIntentResolveResult {
-    public data class Success(val playable: AmaliaAudioPlayable) : PodcastIntentResolveResult
+public sealed interface AmaliaPodcastIntentResolveResult {
+    public data class Success(val playable: AmaliaAudioPlayable) : AmaliaPodcastIntentResolveResult
 
-    public data class Failure(val exception: AmaliaException) : PodcastIntentResolveResult
+    public data class Failure(val exception: AmaliaException) : AmaliaPodcastIntentResolveResult
 }
