@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.audio.article.ui.view
 
 import androidx.compose.runtime.Composable
+import nl.garnolin.mcdpg.amalia.audio.article.ui.model.MCDPGArticleAudioPlaybackState
 import nl.garnolin.mcdpg.amalia.audio.article.ui.model.MCDPGArticleAudioState
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.state.ArticleAudioEmbedError
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.state.ArticleAudioEmbedFetched
@@ -18,7 +19,7 @@ internal fun ArticleAudioEmbedContent(
     when (state) {
         is MCDPGArticleAudioState.Ready -> {
             ArticleAudioEmbedFetched(
-                fetchedState = state,
+                state = state,
                 onPauseClick = onPauseClick,
                 onPlayClick = onPlayClick
             )
@@ -49,7 +50,7 @@ internal fun ArticleAudioEmbedContent(
 fun PreviewArticleAudioEmbedContent() {
     PreviewRoot {
         ArticleAudioEmbedContent(
-            state = MCDPGArticleAudioState.Ready(loading = false, playing = true),
+            state = ArticleAudioMockData.stateSuccess.copy(playbackState = MCDPGArticleAudioPlaybackState.Playing),
             onPauseClick = {},
             onPlayClick = {},
             onRetryClick = {}

@@ -11,9 +11,9 @@ import nl.garnolin.mcdpg.amalia.model.AmaliaAccessibleDuration
  */
 internal object ArticleAudioMockData {
     val item = AmaliaArticleAudioItem(
-        publicationId = "",
-        mediaId = "",
-        playTimeMs = 100.seconds.inWholeMilliseconds,
+        title = "",
+        audioUrl = "",
+        duration = 100.seconds.inWholeMilliseconds,
     )
 
     /**
@@ -30,7 +30,7 @@ internal object ArticleAudioMockData {
      * A ready, paused state with a known total time.
      */
     val stateSuccess = MCDPGArticleAudioState.Ready(
-        totalTime = accessibleDuration,
+        remainingDuration = accessibleDuration,
         playbackState = MCDPGArticleAudioPlaybackState.Paused
     )
 }

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.preview.PreviewThemeProvid
  * Static local, so a change recomposes the whole subtree. The preview theme is the fallback when
  * nothing is provided.
  */
-private val LocalArticleAudioEmbedTheme = staticCompositionLocalOf<ArticleAudioEmbedTheme> {
+internal val LocalArticleAudioEmbedTheme = staticCompositionLocalOf<ArticleAudioEmbedTheme> {
     PreviewThemeProvider.create()
 }
 

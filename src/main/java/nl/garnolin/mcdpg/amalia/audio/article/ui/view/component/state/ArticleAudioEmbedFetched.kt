@@ -22,7 +22,7 @@ internal fun ArticleAudioEmbedFetched(
     onPlayClick: () -> Unit,
 ) = ArticleAudioEmbedReady(
     remainingDuration = state.remainingDuration,
-    playing = when (state.playbackState) {
+    isPlaying = when (state.playbackState) {
         // This `when` is used as a value and has no else branch, so adding a playback state
         // without handling it here fails to compile.
         MCDPGArticleAudioPlaybackState.Playing -> true

@@ -55,7 +55,7 @@ public fun ArticleAudioEmbedReady(
                 10.dp
             )
         )
-        DurationText(remainingDuration = remainingDuration)
+        DurationText(duration = remainingDuration)
         Spacer(
             Modifier.width(
                 15.dp
