@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoLin
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 import nl.garnolin.mcdpg.amalia.model.Image
 
-internal class VideoComponentMapper(private val linkMapper: VideoLinkMapper) {
+class VideoComponentMapper(private val linkMapper: VideoLinkMapper) {
 
     fun map(
         component: VideoComponent,

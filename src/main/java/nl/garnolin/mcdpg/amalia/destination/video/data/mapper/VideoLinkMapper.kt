@@ -5,7 +5,7 @@ import java.net.URI
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoLinkResponse
 
-internal class VideoLinkMapper {
+class VideoLinkMapper {
     fun map(response: VideoLinkResponse?): AmaliaVideoNavLink {
         if (response == null) return AmaliaVideoNavLink.None
 

@@ -18,7 +18,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoSec
 import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoTileResponse
 import nl.garnolin.mcdpg.amalia.destination.video.data.paging.VideoLoadableListSourceFactory
 
-internal class VideoSectionMapper(
+class VideoSectionMapper(
     private val loadableListSourceFactory: VideoLoadableListSourceFactory,
     private val linkMapper: VideoLinkMapper,
     private val tileMapper: VideoTileMapper,

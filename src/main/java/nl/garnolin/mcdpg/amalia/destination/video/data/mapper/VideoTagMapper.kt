@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.mapper
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoTagData
 import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoTagResponse
 
-internal class VideoTagMapper(
+class VideoTagMapper(
     private val linkMapper: VideoLinkMapper,
 ) {
 

@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 /**
  * A nullable title means the carousel can be built without one.
  */
-internal class AmaliaVideoFavouritesCarouselData(
+class AmaliaVideoFavouritesCarouselData(
     val title: String?,
     val items: List<Favourite>
 ) : AmaliaVideoSectionComponent

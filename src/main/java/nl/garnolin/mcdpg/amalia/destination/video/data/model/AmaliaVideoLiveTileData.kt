@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoAuthLevel
  * Live tile. liveEvent is nullable, so a tile may carry no live event data; other fields are
  * always required.
  */
-internal data class AmaliaVideoLiveTileData(
+data class AmaliaVideoLiveTileData(
     val id: String,
     val title: String,
     val imageUrl: String,

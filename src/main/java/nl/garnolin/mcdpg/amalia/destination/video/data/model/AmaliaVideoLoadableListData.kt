@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Header is optional; items arrive lazily through itemFlow, each wrapped in PagingData.
  */
-internal data class AmaliaVideoLoadableListData(
+data class AmaliaVideoLoadableListData(
     val header: AmaliaVideoHeaderData?,
     val itemFlow: Flow<PagingData<AmaliaVideoTileComponent>>,
 ) : AmaliaVideoWidgetComponent

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Page metadata; only canonicalUrl may be absent, every other field is required.
  */
-internal data class AmaliaVideoMetaData(
+data class AmaliaVideoMetaData(
     val canonicalUrl: String?,
     val pageCategory: String,
     val pageNavPath: String,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Each entry carries its path segment; VIDEO and VIDEOS are distinct paths.
  */
-internal enum class AmaliaVideoMountpoint(val path: String) {
+enum class AmaliaVideoMountpoint(val path: String) {
     LIVE_SPORT(path = "live-sport"),
     PLAY(path = "play"),
     VIDEO(path = "video"),

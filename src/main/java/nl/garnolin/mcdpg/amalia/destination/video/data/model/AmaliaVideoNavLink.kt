@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Closed set of link targets, so a `when` over it must handle every case.
  */
-internal sealed interface AmaliaVideoNavLink {
+sealed interface AmaliaVideoNavLink {
     /**
      * mountpoint defaults to null when not given.
      */

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Pairs a mountpoint with a wall type for one page.
  */
-internal data class AmaliaVideoPageConfig(
+data class AmaliaVideoPageConfig(
     val mountpoint: AmaliaVideoMountpoint,
     val wallType: AmaliaVideoWallType,
 )

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.model.Image
  * The authMarkerType is derived once through AmaliaVideoAuthType.from, so it reflects login state
  * at build time.
  */
-internal data class AmaliaVideoProductionData(
+data class AmaliaVideoProductionData(
     val productionId: String,
     val title: String,
     val publicationDate: String,

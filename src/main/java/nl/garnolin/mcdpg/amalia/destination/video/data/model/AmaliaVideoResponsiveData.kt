@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoAuthLevel
  * Holds one video tile's data that can render as either a bar or a square; both converters copy
  * every field unchanged.
  */
-internal data class AmaliaVideoResponsiveData(
+data class AmaliaVideoResponsiveData(
     val id: String,
     val isPlaying: Boolean = false,
     val title: String,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Not a component itself; holds the title, optional link and teaser metadata.
  */
-internal data class AmaliaVideoSectionHeaderData(
+data class AmaliaVideoSectionHeaderData(
     val title: String,
     val subtitle: String?,
     val linkText: String?,

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoAuthLevel
  * Field order differs from AmaliaVideoResponsiveData, so toVideoSquareData relies on this exact
  * positional order.
  */
-internal data class AmaliaVideoSquareData(
+data class AmaliaVideoSquareData(
     val id: String,
     val title: String,
     val imageUrl: String,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Data representation of a tag in Video
  */
-internal data class AmaliaVideoTagData(
+data class AmaliaVideoTagData(
     /**
      * The label that needs to be shown
      */

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Describes the teaser a tile came from; listTitle is null when no list title exists.
  */
-internal data class AmaliaVideoTeaserMetaData(
+data class AmaliaVideoTeaserMetaData(
     val type: Type,
     val componentName: String,
     val listTitle: String?,

@@ -4,4 +4,4 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
  * Sealed, so every tile type lives in this module and exhaustive when-expressions need no else
  * branch.
  */
-internal sealed interface AmaliaVideoTileComponent : AmaliaVideoComponent
+sealed interface AmaliaVideoTileComponent : AmaliaVideoComponent

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Each path is the fixed lowercase segment for that wall; changing it alters the requested path.
  */
-internal enum class AmaliaVideoWallType(val path: String) {
+enum class AmaliaVideoWallType(val path: String) {
     LIVE("live"),
     MID_FORM("midform"),
     SHORT_FORM("shortform"),

@@ -4,4 +4,4 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
  * Sealed, so all widget components are declared in this module and when-expressions over them stay
  * exhaustive.
  */
-internal sealed interface AmaliaVideoWidgetComponent : AmaliaVideoComponent
+sealed interface AmaliaVideoWidgetComponent : AmaliaVideoComponent

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.reporting.crashlytics.Vid
  * Single entry point for video destination errors; every throwable is forwarded to the Crashlytics
  * handler unchanged.
  */
-internal class AmaliaVideoDestinationReporting(private val crashlyticsHandler: VideoDestinationCrashlyticsHandler) {
+class AmaliaVideoDestinationReporting(private val crashlyticsHandler: VideoDestinationCrashlyticsHandler) {
     fun handleException(throwable: Throwable) {
         crashlyticsHandler.handleThrowable(throwable)
     }

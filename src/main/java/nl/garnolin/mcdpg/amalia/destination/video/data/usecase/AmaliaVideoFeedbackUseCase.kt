@@ -25,7 +25,7 @@ class AmaliaVideoFeedbackUseCase(
      * Returns the value stored before this call's write, so a missing key yields 0 and stores 1.
      */
     private suspend fun getAndIncrementCount(): Int {
-        val currentCount = cacheDataStore.getData()
+        val currentCount = cacheDataStore.data
             .map { it[intPreferencesKey(KEY)] ?: 0 }
             .first()
         // The stored count is bumped at most once per instance

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  * Loads one segment page and maps it for the given page config, reporting a missing segment as its
  * own not-found failure.
  */
-internal class AmaliaVideoSegmentPageUseCase(
+class AmaliaVideoSegmentPageUseCase(
     private val api: VideoDestinationApi,
     private val pageMapper: VideoPageMapper,
 ) {

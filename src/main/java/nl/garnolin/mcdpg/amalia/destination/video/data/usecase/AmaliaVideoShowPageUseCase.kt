@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  * Loads one show page and maps it for the given page config, reporting a missing show as its own
  * not-found failure.
  */
-internal class AmaliaVideoShowPageUseCase(
+class AmaliaVideoShowPageUseCase(
     private val api: VideoDestinationApi,
     private val pageMapper: VideoPageMapper,
 ) {

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 /**
  * Loads the shows overview page; it takes no id, so there is no not-found case.
  */
-internal class AmaliaVideoShowsPageUseCase(
+class AmaliaVideoShowsPageUseCase(
     private val api: VideoDestinationApi,
     private val pageMapper: VideoPageMapper,
 ) {

@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A class responsible for parsing deep links and providing fallback for routes.
@@ -38,6 +39,7 @@ public class MCDPGVideoDestinationRouteParser(
          * Convenience method to create an instance of [MCDPGVideoDestinationRouteParser]
          * by retrieving/injecting its internal dependencies from Koin.
          */
+        @OptIn(KoinInternalApi::class)
         fun create(): MCDPGVideoDestinationRouteParser = MCDPGVideoDestinationRouteParser(
             configParser = AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope.get(VideoDestinationPageConfigParser::class, null, null),
             linkParser = AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope.get(VideoDestinationLinkParser::class, null, null)

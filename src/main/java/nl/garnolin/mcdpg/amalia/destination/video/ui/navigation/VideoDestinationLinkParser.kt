@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
 import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationFeature
 
-internal class VideoDestinationLinkParser(
+class VideoDestinationLinkParser(
     private val module: AmaliaDestinationVideoUiModule,
     private val pageConfigParser: VideoDestinationPageConfigParser
 ) {
@@ -48,7 +48,7 @@ internal class VideoDestinationLinkParser(
         }
     }
     private fun parseLiveSportLink(segments: List<String>, pageConfig: AmaliaVideoPageConfig): MCDPGVideoDestinationRoute? {
-        return parseNewLink(segments, pageConfig) ?: MCDPGVideoDestinationRoute.HomeRoute(mountpoint = AmaliaVideoMountpoint.LIVE_SPORT, type = AmaliaVideoWallType.LIVE)
+        return parseNewLink(segments, pageConfig) ?: MCDPGVideoDestinationRoute.HomeRoute(mountpoint = AmaliaVideoMountpoint.LIVE_SPORT, wallType = AmaliaVideoWallType.LIVE)
     }
     /**
      * Live sport links are told apart by segment count: two segments are a show or playlist, three
@@ -119,7 +119,7 @@ internal class VideoDestinationLinkParser(
      * wall type.
      */
     private fun parseRegularLink(segments: List<String>, pageConfig: AmaliaVideoPageConfig): MCDPGVideoDestinationRoute? {
-        return parseOldLink(segments, pageConfig) ?: MCDPGVideoDestinationRoute.HomeRoute(mountpoint = pageConfig.mountpoint, type = pageConfig.wallType)
+        return parseOldLink(segments, pageConfig) ?: MCDPGVideoDestinationRoute.HomeRoute(mountpoint = pageConfig.mountpoint, wallType = pageConfig.wallType)
     }
     private fun parseSegmentLink(segments: List<String>, pageConfig: AmaliaVideoPageConfig): MCDPGVideoDestinationRoute.SegmentRoute? {
         val lastSegment = segments.lastOrNull() ?: return null

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
  * The destination type decides the default mountpoint used when no mountpoint is known; the
  * default wall type is always MID_FORM.
  */
-internal class VideoDestinationPageConfigParser(mountpoint: MCDPGVideoDestinationType) {
+class VideoDestinationPageConfigParser(mountpoint: MCDPGVideoDestinationType) {
     private val defaultMountpoint = when (mountpoint) {
         MCDPGVideoDestinationType.PLAY -> AmaliaVideoMountpoint.PLAY
         MCDPGVideoDestinationType.VIDEOS -> AmaliaVideoMountpoint.VIDEOS
@@ -17,7 +17,7 @@ internal class VideoDestinationPageConfigParser(mountpoint: MCDPGVideoDestinatio
     private val defaultWallType = AmaliaVideoWallType.MID_FORM
     val defaultConfig = AmaliaVideoPageConfig(
         mountpoint = defaultMountpoint,
-        type = defaultWallType
+        wallType = defaultWallType
     )
 
     /**
@@ -36,22 +36,22 @@ internal class VideoDestinationPageConfigParser(mountpoint: MCDPGVideoDestinatio
         null -> defaultConfig
         AmaliaVideoMountpoint.LIVE_SPORT -> AmaliaVideoPageConfig(
             mountpoint = AmaliaVideoMountpoint.LIVE_SPORT,
-            type = AmaliaVideoWallType.LIVE
+            wallType = AmaliaVideoWallType.LIVE
         )
 
         AmaliaVideoMountpoint.PLAY -> AmaliaVideoPageConfig(
             mountpoint = AmaliaVideoMountpoint.PLAY,
-            type = AmaliaVideoWallType.MID_FORM
+            wallType = AmaliaVideoWallType.MID_FORM
         )
 
         AmaliaVideoMountpoint.VIDEO -> AmaliaVideoPageConfig(
             mountpoint = AmaliaVideoMountpoint.VIDEO,
-            type = AmaliaVideoWallType.SHORT_FORM
+            wallType = AmaliaVideoWallType.SHORT_FORM
         )
 
         AmaliaVideoMountpoint.VIDEOS -> AmaliaVideoPageConfig(
             mountpoint = AmaliaVideoMountpoint.VIDEOS,
-            type = AmaliaVideoWallType.MID_FORM
+            wallType = AmaliaVideoWallType.MID_FORM
         )
     }
 }

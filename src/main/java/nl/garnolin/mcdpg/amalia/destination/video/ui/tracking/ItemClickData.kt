@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoTeaserMe
 /**
  * Input for teaser click tracking; index is zero-based and is sent one-based by onTeaserClicked.
  */
-internal data class ItemClickData(
+data class ItemClickData(
     val id: String,
     val index: Int,
     val teaserMetaData: AmaliaVideoTeaserMetaData

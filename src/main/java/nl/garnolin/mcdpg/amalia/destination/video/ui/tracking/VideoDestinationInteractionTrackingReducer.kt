@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoTeaserMe
 /**
  * Maps UI interactions and metadata into the strings the interaction tracker sends.
  */
-internal class VideoDestinationInteractionTrackingReducer(
+class VideoDestinationInteractionTrackingReducer(
     private val interactionTracker: VideoDestinationInteractionTracking
 ) {
 

@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.common.data.model.assets
 
 import kotlinx.serialization.Serializable
+import nl.garnolin.mcdpg.amalia.model.Image
 
 /**
  * Every field has a default, so a payload may omit any of them; firstItemPlayed defaults to true.

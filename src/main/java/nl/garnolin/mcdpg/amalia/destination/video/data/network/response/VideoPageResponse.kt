@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.network.deserializer.Vide
  * featured are decoded through VideoComponentListSerializer.
  */
 @Serializable
-internal data class VideoPageResponse(
+data class VideoPageResponse(
     val title: String? = null,
     val meta: VideoMetaResponse? = null,
     val topNavigationItems: List<VideoTagResponse>? = null,

@@ -3,4 +3,4 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.network.response
 /**
  * Sealed, so every subtype lives in this module and a when over them can be exhaustive.
  */
-internal sealed class VideoSectionComponent : VideoComponent()
+sealed class VideoSectionComponent : VideoComponent()

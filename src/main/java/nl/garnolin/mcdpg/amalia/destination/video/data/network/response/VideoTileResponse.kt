@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.model.Image
  * payload carrying just an id still parses.
  */
 @Serializable
-internal data class VideoTileResponse(
+data class VideoTileResponse(
   val assetId: Long,
   val urn: String? = null,
   val title: String? = null,

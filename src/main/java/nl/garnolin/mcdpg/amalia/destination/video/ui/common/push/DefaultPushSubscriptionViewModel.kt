@@ -20,7 +20,7 @@ import nl.garnolin.mcdpg.amalia.push.provider.provider.MCDPGPushSubscriptionProv
  * Bridges the push provider to the video UI, turning subscribe and unsubscribe results into
  * tracking events, platform messages and error reports.
  */
-internal class DefaultPushSubscriptionViewModel
+class DefaultPushSubscriptionViewModel
     constructor(
         private val messageHandler: MCDPGPlatformMessageHandler,
         private val pushProvider: MCDPGPushSubscriptionProvider,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.push
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal data class PushSubscriptionParameters(
+data class PushSubscriptionParameters(
     val isSubscribed: (String) -> Flow<Boolean>,
     val onSubscribeClick: (urn: String, isSubscribed: Boolean) -> Unit,
 ) {

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
 /**
  * pageConfig sits on the base type so callers can read it in any state without matching.
  */
-internal sealed class VideoHomePageState(
+sealed class VideoHomePageState(
     open val pageConfig: AmaliaVideoPageConfig,
 ) {
 

@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.VideoDestinationInteractionTrackingReducer
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-internal class VideoPlaylistPageViewModel(
+class VideoPlaylistPageViewModel(
     private val playlistId: String,
     private val pageConfig: AmaliaVideoPageConfig,
     private val playlistUseCase: AmaliaVideoPlaylistPageUseCase,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production
 /**
  * Every overlay event is one of these cases, so a when over it needs no else branch.
  */
-internal sealed interface ProductionOverlayAction {
+sealed interface ProductionOverlayAction {
   data object Close : ProductionOverlayAction
 
   data class ShareProduction(val url: String) : ProductionOverlayAction

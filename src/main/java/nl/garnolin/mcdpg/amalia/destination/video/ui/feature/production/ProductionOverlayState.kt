@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideo
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoStartingMethod
 
-internal sealed interface ProductionOverlayState {
+sealed interface ProductionOverlayState {
 
     data object LoadingState : ProductionOverlayState
 

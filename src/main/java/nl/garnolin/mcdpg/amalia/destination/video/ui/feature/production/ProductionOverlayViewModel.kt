@@ -48,7 +48,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
 import tracking.TrackerProperties
 
 @Suppress("TooManyFunctions")
-internal class ProductionOverlayViewModel(
+class ProductionOverlayViewModel(
     private val pageConfig: AmaliaVideoPageConfig,
     private val adPropertiesProvider: VideoDestinationOverlayAdPropertiesProvider,
     private val productionPageUseCase: AmaliaVideoProductionPageUseCase,

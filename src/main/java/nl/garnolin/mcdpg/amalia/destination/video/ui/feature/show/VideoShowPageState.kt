@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
  * Abstraction of the show page ui state.
  */
 @Immutable
-internal sealed interface VideoShowPageState {
+sealed interface VideoShowPageState {
     /**
      * Loading state where the page data is not available yet.
      */

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
  *
  * Each state encapsulates a specific UI configuration for the page.
  */
-internal sealed interface VideoShowsPageState {
+sealed interface VideoShowsPageState {
 
     /**
      * Represents the loading state of the page.

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Velocity
 /**
  * Tracks accumulated vertical scroll from nested scrolling children without consuming any of it.
  */
-internal class ObservableScrollConnection(
+class ObservableScrollConnection(
     initialOffset: Float = 0f
 ) : NestedScrollConnection {
 
