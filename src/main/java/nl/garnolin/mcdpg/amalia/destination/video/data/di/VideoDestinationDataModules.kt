@@ -106,7 +106,7 @@ private val httpModule: Module = module {
     // unqualified Json.
     single {
         VideoDestinationHttpClientProvider(
-            json = get<Json>(AmaliaKoinQualifierNetwork.apiLenientJson),
+            myChannelsJson = get<Json>(AmaliaKoinQualifierNetwork.apiLenientJson),
             myChannelsBrandHeaderInterceptor = get<MyChannelsBrandHeaderInterceptor>(),
             environmentProvider = get<EnvironmentProvider>(),
             ktorClientFactory = get<AmaliaKtorClientFactory>(),
@@ -130,8 +130,8 @@ private val httpModule: Module = module {
 private val dataModule: Module = module {
     factory {
         VideoDestinationApi(
-            settings = get<AmaliaDestinationVideoDataSettings>(),
-            amaliaHttpClient = get<AmaliaHttpClient>(AmaliaKoinQualifierVideoDestinationData.mcVideosHttpClient),
+            dataSettings = get<AmaliaDestinationVideoDataSettings>(),
+            client = get<AmaliaHttpClient>(AmaliaKoinQualifierVideoDestinationData.mcVideosHttpClient),
         )
     }
 

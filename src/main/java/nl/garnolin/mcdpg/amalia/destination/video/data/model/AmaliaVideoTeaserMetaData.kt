@@ -9,13 +9,13 @@ data class AmaliaVideoTeaserMetaData(
     val listTitle: String?,
     val listType: ListType,
 ) {
-    internal enum class Type {
+    enum class Type {
         AudioSeries,
         VideoSeries,
         VideoItem,
     }
 
-    internal enum class ListType {
+    enum class ListType {
         Swimlane,
         List,
         Unknown,

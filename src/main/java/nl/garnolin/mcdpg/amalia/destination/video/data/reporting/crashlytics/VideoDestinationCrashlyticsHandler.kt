@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.monitoring.crashlytics.AmaliaCrashlytics
  * Wraps each throwable before recording so reports from this destination group under one exception
  * type.
  */
-internal class VideoDestinationCrashlyticsHandler(private val amaliaCrashlytics: AmaliaCrashlytics) {
+class VideoDestinationCrashlyticsHandler(private val amaliaCrashlytics: AmaliaCrashlytics) {
     fun handleThrowable(throwable: Throwable) {
         amaliaCrashlytics.recordException(VideoDestinationCrashlyticsThrowable(throwable))
     }
