@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 
 import nl.garnolin.mcdpg.amalia.model.AuthLevel
 
-internal enum class AmaliaVideoAuthType {
+enum class AmaliaVideoAuthType {
     None,
     Authenticated,
     Subscribed;

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEv
  * Sends video destination interaction events, all built with the VideoDestination origin and
  * "video_destination" channel.
  */
-internal class VideoDestinationInteractionTracking(
+class VideoDestinationInteractionTracking(
     private val dispatcher: AmaliaTrackingDispatcher,
     private val trackingEventBuilderFactory: AmaliaInteractionTrackingEventBuilderFactory
 ) {
