@@ -1,5 +1,6 @@
 package analytics
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -18,5 +19,10 @@ object AnalyticsTracker {
         val event = synchronized(userProperties) { HashMap<String, Any?>(userProperties) }
         event.putAll(properties)
         Log.i("AnalyticsTracker", "$eventName $event")
+    }
+
+    /** Tracks a screen view with the screen's page values (page_type, page_screen_name, ...). */
+    fun trackScreen(eventPairs: Map<String, Any?>, context: Context) {
+        trackEvent("screen_view", eventPairs)
     }
 }

@@ -112,7 +112,7 @@ class SectionViewModel(
     ) {
         val regionKey = region?.let {
             it.key
-        } ?: DynamicConfigUtils.getString(arrayOf("DEFAULT_REGION_KEY"), "nijmegen")
+        } ?: DynamicConfigUtils.get(arrayOf("DEFAULT_REGION_KEY"), "nijmegen")
 
         sectionRepository.getRegionPromotion(regionKey)
             .catch {

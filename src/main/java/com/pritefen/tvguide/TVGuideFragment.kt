@@ -1,10 +1,10 @@
 package com.pritefen.tvguide
 
 import com.pritefen.R
-import com.pritefen.extension.applyForceDark
+import com.pritefen.extension.enableForceDark
 import com.pritefen.webview.WebviewFragment
 import android.webkit.WebView
-import tracking.Tracker
+import analytics.AnalyticsTracker
 
 class TVGuideFragment : WebviewFragment() {
 
@@ -12,7 +12,6 @@ class TVGuideFragment : WebviewFragment() {
      * Lazy, because getString needs the fragment to be attached to a context.
      */
     private val pageTitle by lazy { getString(R.string.tv_guide_title) }
-    override fun getFallbackUrl(): String = fallbackUrl
 
     override fun getCorrectWebViewLink(
         deepLinkUrl: String?,
@@ -43,7 +42,7 @@ class TVGuideFragment : WebviewFragment() {
             }
         }
 
-    private val fallbackUrl = ""
+    override val fallbackUrl = ""
 
     override fun trackScreenInfo() {
         val screenInfo = hashMapOf(
@@ -53,10 +52,10 @@ class TVGuideFragment : WebviewFragment() {
             "page_world_identifier" to "super_menu",
             "page_category" to ""
         )
-        Tracker.trackScreen(screenInfo, requireContext())
+        AnalyticsTracker.trackScreen(screenInfo, requireContext())
     }
 
     override fun forceDarkMode(webView: WebView) {
-        applyForceDark(webView)
+        webView.enableForceDark()
     }
 }

@@ -16,6 +16,6 @@ internal class VacanciesFragment : WebviewFragment() {
             "page_world_identifier" to "Nieuws",
             "page_category" to "",
         )
-        AnalyticsTracker.track(contromTrackingValues, requireContext())
+        AnalyticsTracker.trackScreen(contromTrackingValues, requireContext())
     }
 }

@@ -55,6 +55,6 @@ class ObituariesFragment : WebviewFragment() {
             )
         // requireContext() throws if the fragment is not attached, so this must only run while it
         // is attached.
-        AnalyticsTracker.trackPage(screenInfo,requireContext())
+        AnalyticsTracker.trackScreen(screenInfo,requireContext())
     }
 }
