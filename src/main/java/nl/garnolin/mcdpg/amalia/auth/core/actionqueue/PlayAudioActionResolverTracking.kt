@@ -34,8 +34,8 @@ internal class PlayAudioActionResolverTracking(
         // The podcast intent id is passed as articlePublicationId, so article and podcast events
         // share that field and are told apart only by audioType.
         return resolverTrackingReducerFactory.create(
-            articlePublicationId = podcastIntent.id,
-            trackingParameters = podcastIntent.trackingParameters,
+            articlePublicationId = podcastIntent.mcId,
+            trackingParameters = podcastIntent.audioTrackingParameters,
             audioType = PlaybackType.Audio.Podcast
         )
     }
