@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.tracking.player
 
-import tracker.TrackerProperties
+import properties.TrackerProperties
 
 /**
  * Container of custom player tracking-related Amalia Tracking properties.

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.article.di
 
-import Bc.b_2
+import properties.TrackerProperties
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
 import nl.garnolin.mcdpg.amalia.audio.article.AmaliaAudioArticleModule
@@ -53,7 +53,7 @@ private val trackingModule =
     module {
         factory {
             ArticleAudioTrackingPropertiesProvider(
-                b_2.a,
+                TrackerProperties,
                 get<AmaliaPlayerModernTrackingKeyFactory>(),
             )
         }

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.audio.playback.tracking
 
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
-import tracking.TrackingKeys
+import properties.TrackerProperties as TrackingKeys
 
 /**
  * Amalia-players often share a lot of similar tracking properties,

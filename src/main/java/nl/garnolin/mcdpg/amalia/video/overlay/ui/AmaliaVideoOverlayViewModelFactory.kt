@@ -40,7 +40,7 @@ internal class AmaliaVideoOverlayViewModelFactory(
     /**
      * userId may be null here; the same nullable value is also passed straight to each view model.
      */
-    private val trackingPropertiesProvider = AmaliaVideoOverlayTrackingPropertiesProvider(TrackerProperties.Default, monitor, userId = userId, sdkSettings)
+    private val trackingPropertiesProvider = AmaliaVideoOverlayTrackingPropertiesProvider(TrackerProperties, monitor, userId = userId, sdkSettings)
     private val mcMediaSourceFactory = MyChannelsMediaSource.Factory()
     private val mediaSourceFactory = AmaliaVideoOverlayMediaSourceFactory(mcMediaSource = mcMediaSourceFactory)
     /**

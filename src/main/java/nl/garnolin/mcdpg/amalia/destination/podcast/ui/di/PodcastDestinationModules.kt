@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import tracking.TrackingKeys
+import properties.TrackerProperties as TrackingKeys
 
 private val amaliaModule: Module =
     module {

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.ui.tracking
 
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
-import tracking.TrackerProperties
+import properties.TrackerProperties
 
 internal class PodcastDestinationTrackingPropertiesProvider(
     private val trackerProperties: TrackerProperties,

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.ads
 
-import adtag.AdTagProperties
+import properties.AdTagProperties
 import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
 import kotlin.properties.Delegates
 

@@ -152,11 +152,11 @@ private val snackbarModule: Module = module {
 private val trackingModule: Module = module {
     factory { VideoDestinationInteractionTracking(get(), get()) }
     factory { VideoDestinationInteractionTrackingReducer(get()) }
-    factory { VideoDestinationOverlayTrackingPropertiesProvider(Bc.b_2.a, get(), get()) }
+    factory { VideoDestinationOverlayTrackingPropertiesProvider(properties.TrackerProperties, get(), get()) }
 }
 
 private val adsModule: Module = module {
-    factory { VideoDestinationOverlayAdPropertiesProviderFactory(Bc.a_2.a, get()) }
+    factory { VideoDestinationOverlayAdPropertiesProviderFactory(properties.AdTagProperties, get()) }
 }
 
 /**

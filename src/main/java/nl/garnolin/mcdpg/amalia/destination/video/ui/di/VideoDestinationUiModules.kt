@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.di
 
-import Vc.a_2
-import Vc.b_2
+import properties.AdTagProperties
+import properties.TrackerProperties
 import kotlinx.coroutines.CoroutineDispatcher
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
 import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
@@ -184,7 +184,7 @@ private val trackingModule = module {
     }
     factory<VideoDestinationOverlayTrackingPropertiesProvider> {
         VideoDestinationOverlayTrackingPropertiesProvider(
-            baseTrackingProperties = b_2.a,
+            baseTrackingProperties = TrackerProperties,
             monitor = get(),
             sdkSettings = get(),
         )
@@ -194,7 +194,7 @@ private val trackingModule = module {
 private val adsModule = module {
     factory<VideoDestinationOverlayAdPropertiesProviderFactory> {
         VideoDestinationOverlayAdPropertiesProviderFactory(
-            properties = a_2.a,
+            properties = AdTagProperties,
             vmUiModule = get(),
         )
     }

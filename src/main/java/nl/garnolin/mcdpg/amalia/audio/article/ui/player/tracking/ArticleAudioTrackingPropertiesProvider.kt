@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.article.ui.player.tracking
 
-import Bc.TrackingKeys
+import properties.TrackerProperties as TrackingKeys
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
 

@@ -45,7 +45,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoStartingMethod
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTrackingParameters
 import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
-import tracking.TrackerProperties
+import properties.TrackerProperties
 
 @Suppress("TooManyFunctions")
 internal class ProductionOverlayViewModel(

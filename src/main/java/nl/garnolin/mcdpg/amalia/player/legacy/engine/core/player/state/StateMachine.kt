@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.state
 
-import adtag.AdTagPropertiesProvider
+import properties.AdTagProperties as AdTagPropertiesProvider
 
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
