@@ -73,7 +73,7 @@ internal class AmaliaPlayerTrackingEventBuilder(
             contentState.mediaSource.isBrandedContent().toString()
 
         parameters[AmaliaPlayerTrackingEvent.DefaultParameters.PLAYER_SCENE] =
-            trackingSceneProvider.getScene()
+            trackingSceneProvider.scene
 
         // Position and duration are left out for live streams. They are cut to whole seconds, e.g.
         // 12.9 seconds becomes "12".
@@ -157,7 +157,7 @@ internal class AmaliaPlayerTrackingEventBuilder(
         // An explicit starting method from the tracking properties wins. Otherwise the media
         // source's autoPlay flag picks autoplay, and a null or false flag gives click to play.
         parameters[AmaliaPlayerTrackingEvent.DefaultParameters.PLAYER_STARTING_METHOD] =
-            trackingProperties.getPlayerStartingMethod()
+            trackingProperties.playerStartingMethod
                 ?: if (contentState.mediaSource?.playbackOptions?.autoPlay == true) {
                     AmaliaPlayerTrackingEvent.Values.VIDEO_STARTING_METHOD_AUTOPLAY
                 } else {

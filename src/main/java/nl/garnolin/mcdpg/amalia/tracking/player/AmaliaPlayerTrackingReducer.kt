@@ -236,13 +236,13 @@ internal class AmaliaPlayerTrackingReducer(
      */
     private fun createDefaultEventBuilder(event: AmaliaPlayerTrackingEventName): AmaliaPlayerTrackingEventBuilder {
         return AmaliaPlayerTrackingEventBuilder(
-            eventName = event,
+            name = event,
             sessionId = sessionId,
             contentState = currentState,
-            progressContent = currentProgress,
-            properties = AmaliaPlayerTrackingProperties(),
+            progress = currentProgress,
+            trackingProperties = AmaliaPlayerTrackingProperties(),
             trackingReducerType = trackingReducerType,
-            externalTrackingPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(
+            externalPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(
                     playerKey = playerKey
                 ),
             trackingSceneProvider = trackingSceneProvider,
@@ -277,7 +277,7 @@ internal class AmaliaPlayerTrackingReducer(
         if (trackingReducerType != AmaliaPlayerTrackingReducerType.AudioTracking) return
         if (isAudioStartedSent) return
 
-        if (currentState.isPrepared()) {
+        if (currentState.isPrepared) {
             isAudioStartedSent = true
 
             createDefaultEventBuilder(event = PlayerStarted)

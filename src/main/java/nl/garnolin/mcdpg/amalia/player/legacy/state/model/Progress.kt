@@ -67,7 +67,7 @@ data class Progress(
         Content
     }
 
-    override fun equals(other: Any?) = when {
+    override fun equals(other: Any?): Boolean { return when {
         (this === other) -> true
         (other !is Progress) -> false
         else -> {
@@ -79,7 +79,7 @@ data class Progress(
             if (bufferedProgress.compareTo(other.bufferedProgress) != 0) return false
             isLive == other.isLive
         }
-    }
+    } }
 
     override fun hashCode(): Int {
         var result = type.hashCode()
