@@ -50,10 +50,10 @@ internal class AmaliaAudioPlayerModernPlayerTrackingEventBuilder(
         parameters += "player_livebroadcast" to
             (
                 playbackType == PlaybackType.Audio.Radio ||
-                    playable.isLive() ||
+                    playable.isLive ||
                     containsLiveProgress(playerState)
                 ).toString()
-        parameters += "scene" to trackingSceneProvider.getScene()
+        parameters += "scene" to trackingSceneProvider.scene
         parameters += "player_playback_speed" to playerState.playerConfigState.speed.value.toString()
         parameters += "player_starting_method" to trackingParameters.startingMethod.id
         parameters += "player_playback_mode" to trackingParameters.playerPlaybackMode.id

@@ -66,11 +66,10 @@ class AmaliaAudioPlayerModernPlayerTrackingReducer internal constructor(
     // Keep track of current state; initially default
     private var currentState: AmaliaAudioPlayerState =
         AmaliaAudioPlayerState(
-            playableId = playable.mediaId,
-            config = AmaliaAudioPlayerConfigState(
+            mediaId = playable.mediaId,
+            playerConfigState = AmaliaAudioPlayerConfigState(
                 volume = AmaliaPlayerVolume(1f),
-                playbackSpeed = AmaliaPlayerSpeed(1f),
-                sleepTimerEnabled = null
+                speed = AmaliaPlayerSpeed(1f)
             ),
             playbackState = AmaliaAudioPlayerPlaybackState.Inactive.Unstarted()
         )
@@ -88,14 +87,14 @@ class AmaliaAudioPlayerModernPlayerTrackingReducer internal constructor(
             sessionId = trackingParameters.sessionId,
             playable = playable,
             playerState = currentState,
-            amaliaProgress = currentProgress,
-            externalTrackingPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(trackingKey),
+            progress = currentProgress,
+            externalPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(trackingKey),
             trackingSceneProvider = trackingSceneProvider
         ).apply {
             withOrigin(AmaliaTrackingEventOrigin.AudioPlayer)
             withDefaultParameters(
-                contentType = playable.type,
-                playerTrackingParameters = trackingParameters
+                playbackType = playable.type,
+                trackingParameters = trackingParameters
             )
         }
 

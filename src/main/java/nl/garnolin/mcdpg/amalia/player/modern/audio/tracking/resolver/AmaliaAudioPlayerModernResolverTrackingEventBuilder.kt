@@ -39,7 +39,7 @@ internal class AmaliaAudioPlayerModernResolverTrackingEventBuilder(
         this.parameters["player_livebroadcast"] =
             (playbackType == PlaybackType.Audio.Radio).toString()
         this.parameters["scene"] =
-            trackingSceneProvider.getScene()
+            trackingSceneProvider.scene
         parameters["player_starting_method"] =
             trackingParameters.startingMethod.id
         parameters["player_playback_mode"] =

@@ -50,7 +50,7 @@ internal class AmaliaAudioPlayerModernResolverTrackingReducer(
         name = eventName,
         sessionId = trackingParameters.sessionId,
         externalPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(
-            trackingKey = trackingKey,
+            playerKey = trackingKey,
         ),
         trackingSceneProvider = trackingSceneProvider,
     ).withOrigin(
