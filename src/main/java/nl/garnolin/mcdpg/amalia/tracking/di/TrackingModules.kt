@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.tracking.di
 
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
+import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
 import org.koin.dsl.module
 
 /**
@@ -11,4 +12,5 @@ import org.koin.dsl.module
 val trackingModules = module {
     single { MCDPGTrackingDispatcher() }
     factory { AmaliaInteractionTrackingEventBuilderFactory() }
+    single { AmaliaPlayerTrackingSceneProvider() }
 }
