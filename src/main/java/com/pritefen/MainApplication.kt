@@ -74,16 +74,16 @@ class MainApplication : ManagedApplication() {
         val videoFeedbackEnabled = FeatureFlags.isEnabled("FEATURE_VIDEO_FEEDBACK", "disabled")
 
         mcdpgSetup.setup(
-            application = applicationContext,
-            siteId = "gelderlander",
-            temptationAuthProvider = cacAuthProvider,
-            isCACEnabled = { sdkProvider.isLoggedIn() },
-            getUUID = { sdkProvider.getCustomerId() },
-            getGameDeeplink = gameDeeplinkProvider,
+            context = applicationContext,
+            brand = "gelderlander",
+            cacAuthProvider = cacAuthProvider,
+            isLoggedInProvider = { sdkProvider.isLoggedIn() },
+            userIdProvider = { sdkProvider.getCustomerId() },
+            gameDeeplinkProvider = gameDeeplinkProvider,
             pushSubscriptionProvider = pushSubscriptionProvider,
-            feedbackFeatureEnabled = feedbackFeatureEnabled,
-            pushFeatureEnabled = pushFeatureEnabled,
-            videoFeedbackEnabled = videoFeedbackEnabled
+            isGamesDestinationFeedbackEnabled = feedbackFeatureEnabled,
+            isGamesPushSubscriptionEnabled = pushFeatureEnabled,
+            isVideoFeedbackEnabled = videoFeedbackEnabled
         )
     }
     // ─── Coroutines ─────────────────────────────────────────────────────────────────────────

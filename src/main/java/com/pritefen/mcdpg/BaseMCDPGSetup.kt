@@ -21,17 +21,23 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pritefen.MainActivity
 import com.pritefen.R
 
-import nl.garnolin.mcdpg.amalia.audio.article.ui.AmaliaAudioArticleUiModule
+import nl.garnolin.mcdpg.amalia.audio.article.AmaliaAudioArticleModule
 import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
-import nl.garnolin.mcdpg.amalia.audio.playback.MCDPGAudioPlaybackFeature
+import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackFeature
 import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueModule
-import nl.garnolin.mcdpg.amalia.audio.queue.MCDPGAudioQueueFeature
+import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueFeature
+import nl.garnolin.mcdpg.amalia.auth.content.AmaliaAuthContentModule
 import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
 import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
+import nl.garnolin.mcdpg.amalia.client.api.AmaliaClientApiModule
+import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.game.data.AmaliaGameDataModule
 import nl.garnolin.mcdpg.amalia.game.overlay.AmaliaGameOverlayModule
 import nl.garnolin.mcdpg.amalia.game.overlay.ui.theme.MCDPGGameOverlayThemeData
 import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
+import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
+import nl.garnolin.mcdpg.amalia.media.favourites.AmaliaMediaFavouritesModule
 import nl.garnolin.mcdpg.amalia.messaging.AmaliaMessagingModule
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MCDPGMiniplayerColors
@@ -46,23 +52,39 @@ import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsF
 import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
-import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
-import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
-import nl.garnolin.mcdpg.amalia.player.core.MCDPGPlayerCoreFeature
-import nl.garnolin.mcdpg.amalia.player.video.AmaliaPlayerVideoModule
+import nl.garnolin.mcdpg.amalia.one.time.AmaliaOneTimeModule
+import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
+import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+import nl.garnolin.mcdpg.amalia.player.common.MCDPGPlayerCommonFeature
+import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.AmaliaPlayerLegacyEngineModule
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.AmaliaPlayerLegacyMediasourceModule
+import nl.garnolin.mcdpg.amalia.player.legacy.state.AmaliaPlayerLegacyStateModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.SessionActivityHolder
+import nl.garnolin.mcdpg.amalia.player.modern.core.AmaliaPlayerModernCoreModule
+import nl.garnolin.mcdpg.amalia.player.modern.model.AmaliaPlayerModernModelModule
+import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingModule
+import nl.garnolin.mcdpg.amalia.player.modern.video.AmaliaPlayerModernVideoModule
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.AmaliaPodcastBookmarkModule
 import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
-import nl.garnolin.mcdpg.amalia.podcast.ui.MCDPGPodcastUiFeature
+import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiFeature
 import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
 import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
 import nl.garnolin.mcdpg.amalia.video.data.AmaliaVideoDataModule
-import nl.garnolin.mcdpg.amalia.video.recommendations.AmaliaVideoRecommendationsModule
-import nl.garnolin.mcdpg.amalia.video.recommendations.MCDPGVideoRecommendationsFeature
-import nl.garnolin.mcdpg.amalia.video.recommendations.MCDPGVideoRecommendationsTheme
+import nl.garnolin.mcdpg.amalia.video.modern.data.AmaliaVideoModernDataModule
+import nl.garnolin.mcdpg.amalia.video.modern.ui.AmaliaVideoModernUiModule
+import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayDataModule
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.AmaliaVideoOverlayUiModule
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.MCDPGVideoOverlayFeature
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.MCDPGVideoOverlayTheme
+import nl.garnolin.mcdpg.amalia.video.player.AmaliaVideoPlayerModule
 import nl.garnolin.mcdpg.amalia.video.ui.AmaliaVideoUiModule
 import nl.garnolin.mcdpg.amalia.video.ui.MCDPGVideoFeature
 
@@ -100,13 +122,13 @@ abstract class BaseMCDPGSetup {
         isGamesDestinationFeedbackEnabled: Boolean,
         isGamesPushSubscriptionEnabled: Boolean,
         isVideoFeedbackEnabled: Boolean,
-    ): List<AmaliaModule> = emptyList()
+    ): List<AmaliaModule<*>> = emptyList()
 
     /**
      * By default this adds no car modules. Its result goes between the core modules and the
      * destination modules.
      */
-    open fun provideAmaliaCarModules(): List<AmaliaModule> = emptyList()
+    open fun provideAmaliaCarModules(): List<AmaliaModule<*>> = emptyList()
 
     /**
      * This is called once per setup, after install and lifecycle registration, so overrides can
@@ -157,7 +179,7 @@ abstract class BaseMCDPGSetup {
         AmaliaSdk.install(
             context,
             settings,
-            listOf<AmaliaModule>(
+            listOf<AmaliaModule<*>>(
                 // --- Core modules ---
                 AmaliaThemeModule(
                     MCDPGTheme(
@@ -178,18 +200,35 @@ abstract class BaseMCDPGSetup {
                         MCDPGTheme.Icons(R.drawable.amalia_icon_arrow_back)
                     )
                 ),
-                AmaliaPlayerCoreModule(
-                    featuresConfigCallback = {
+                AmaliaUtilKotlinModule(),
+                AmaliaUtilPlatformModule(),
+                AmaliaPersistenceModule(),
+                AmaliaMediaDataModule(),
+                AmaliaMediaFavouritesModule(),
+                AmaliaOneTimeModule(),
+                AmaliaAuthContentModule {},
+                AmaliaClientApiModule {},
+                AmaliaCommonActivityModule {},
+                AmaliaPlayerCommonModule(
+                    featureProvider = {
                         setOf(
-                            MCDPGPlayerCoreFeature.HlsSubtitles,
-                            MCDPGPlayerCoreFeature.VideoQualitySwitch,
+                            MCDPGPlayerCommonFeature.HlsSubtitles,
+                            MCDPGPlayerCommonFeature.VideoQualitySwitch,
                         )
                     }
-                ),
-                AmaliaPlayerAudioModule(
-                    { context: Context -> MainActivity.startIntent(context) }
-                ),
-                AmaliaPlayerVideoModule,
+                ) {},
+                AmaliaPlayerModernCoreModule {},
+                AmaliaPlayerCompatModule {},
+                AmaliaPlayerLegacyEngineModule {},
+                AmaliaPlayerLegacyMediasourceModule {},
+                AmaliaPlayerLegacyStateModule {},
+                AmaliaPlayerModernModelModule {},
+                AmaliaPlayerModernTrackingModule {},
+                AmaliaPlayerModernAudioModule {},
+                AmaliaVideoPlayerModule(),
+                AmaliaPlayerModernVideoModule {},
+                AmaliaVideoModernDataModule {},
+                AmaliaVideoModernUiModule {},
                 AmaliaMonitoringModule(
                     { FirebaseCrashlytics.getInstance() }
                 ),
@@ -202,7 +241,7 @@ abstract class BaseMCDPGSetup {
                     environment,
                 ),
                 AmaliaAudioQueueModule(
-                    { setOf(MCDPGAudioQueueFeature.AutoPlayNext) }
+                    { setOf(AmaliaAudioQueueFeature.AutoPlayNext) }
                 ),
                 AmaliaAudioPlaybackModule(
                     colorBackgroundResource = AmaliaModuleSettingsColor.Resource(R.color.amalia_audio_player_background),
@@ -210,7 +249,7 @@ abstract class BaseMCDPGSetup {
                     setupActionCallback = { PlaybackHelper.prepare() },
                     presentUpNext = true,
                     featuresConfigCallback = {
-                        setOf(MCDPGAudioPlaybackFeature.Share, MCDPGAudioPlaybackFeature.Favorite)
+                        setOf(AmaliaAudioPlaybackFeature.Share, AmaliaAudioPlaybackFeature.Favorite)
                     }
                 ),
                 AmaliaPodcastUiModule(
@@ -219,7 +258,7 @@ abstract class BaseMCDPGSetup {
                         // so the podcast UI gets an empty feature set rather than a set holding
                         // null.
                         setOfNotNull(
-                            MCDPGPodcastUiFeature.Bookmark.takeIf {
+                            AmaliaPodcastUiFeature.Bookmark.takeIf {
                                 // This checks that the flag has the value "enabled", not just that
                                 // the flag exists, so a flag set to any other value leaves
                                 // Bookmark off.
@@ -244,13 +283,13 @@ abstract class BaseMCDPGSetup {
                         )
                     }
                 ),
-                AmaliaVideoRecommendationsModule(
-                    MCDPGVideoRecommendationsTheme(
-                        MCDPGVideoRecommendationsTheme.Colors(
+                AmaliaVideoOverlayUiModule(
+                    MCDPGVideoOverlayTheme(
+                        MCDPGVideoOverlayTheme.Colors(
                             ThemeResources.primaryColor(),
                             ThemeResources.secondaryColor(),
                         ),
-                        MCDPGVideoRecommendationsTheme.Fonts(
+                        MCDPGVideoOverlayTheme.Fonts(
                             ThemeResources.brandFont(brand),
                             ThemeResources.defaultFontFamily(),
                         )
@@ -260,12 +299,13 @@ abstract class BaseMCDPGSetup {
                         // null when their condition fails and are dropped by setOfNotNull. With
                         // the flag off on a non-LARGE display the set is just {Share}.
                         setOfNotNull(
-                            MCDPGVideoRecommendationsFeature.Share,
-                            MCDPGVideoRecommendationsFeature.AutoPlayNext.takeIf { FeatureFlags.isEnabled("FEATURE_VIDEO_OVERLAY_AUTOPLAYNEXT") },
-                            MCDPGVideoRecommendationsFeature.LargeThumbnails.takeIf { Layouts.sizeClass(DisplayInfo) == SizeClass.LARGE },
+                            MCDPGVideoOverlayFeature.Share,
+                            MCDPGVideoOverlayFeature.AutoPlayNext.takeIf { FeatureFlags.isEnabled("FEATURE_VIDEO_OVERLAY_AUTOPLAYNEXT") },
+                            MCDPGVideoOverlayFeature.LargeThumbnails.takeIf { Layouts.sizeClass(DisplayInfo) == SizeClass.LARGE },
                         )
                     }
-                ),
+                ) {},
+                AmaliaVideoOverlayDataModule {},
                 AmaliaMiniplayerUiModule(
                     MCDPGMiniplayerThemeData(
                         MCDPGMiniplayerDimens(5f, 5f),
@@ -305,7 +345,11 @@ abstract class BaseMCDPGSetup {
                         )
                     )
                 ),
-                AmaliaAudioArticleUiModule,
+                AmaliaAudioArticleModule(
+                    ThemeResources.primaryColor(),
+                    AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                    ThemeResources.brandFont(brand),
+                ) {},
             ) +
                 // --- Car modules from subclass ---
                 provideAmaliaCarModules() +
@@ -323,6 +367,9 @@ abstract class BaseMCDPGSetup {
         // This runs only after install has returned, so the lifecycle hook is registered after the
         // modules exist. analyticsSetup follows it and is the last step of setup.
         AmaliaLifecycle.register(context)
+        // The audio service's notification opens the app's main screen.
+        AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<SessionActivityHolder>()
+            .createIntent = { MainActivity.startIntent(context) }
 
         // --- Custom analytics plugins ---
         analyticsSetup(context)

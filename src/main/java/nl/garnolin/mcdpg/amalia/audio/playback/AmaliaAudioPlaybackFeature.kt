@@ -15,5 +15,6 @@ public enum class AmaliaAudioPlaybackFeature : AmaliaModuleFeature {
      * Share is the only feature entry, so any other optional capability needs a new constant here
      * before a module can check it.
      */
-    Share
+    Share,
+    Favorite,
 }

@@ -1,0 +1,53 @@
+package com.pritefen.mcdpg
+
+import android.content.Context
+import android.content.Intent
+import app.theme.games.GameDeeplinkProvider
+import com.pritefen.R
+import com.pritefen.video.VideoDestinationFeedbackActivity
+import nl.garnolin.mcdpg.amalia.car.data.AmaliaCarDataModule
+import nl.garnolin.mcdpg.amalia.car.ui.AmaliaCarUiModule
+import nl.garnolin.mcdpg.amalia.destination.video.data.AmaliaDestinationVideoDataModule
+import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
+import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationIcons
+import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationFeedbackLauncher
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
+
+/**
+ * The app's SDK set-up: the shared core modules of [BaseMCDPGSetup], plus Android Auto and the
+ * video destination.
+ */
+class MCDPGSetup : BaseMCDPGSetup() {
+
+    override fun provideAmaliaCarModules(): List<AmaliaModule<*>> = listOf(
+        AmaliaCarUiModule(),
+        AmaliaCarDataModule(),
+    )
+
+    override fun provideAmaliaDestinationModules(
+        context: Context,
+        brand: String,
+        userIdProvider: () -> String?,
+        gameDeeplinkProvider: GameDeeplinkProvider,
+        isGamesDestinationFeedbackEnabled: Boolean,
+        isGamesPushSubscriptionEnabled: Boolean,
+        isVideoFeedbackEnabled: Boolean,
+    ): List<AmaliaModule<*>> = listOf(
+        AmaliaDestinationVideoDataModule {
+            isUserLoggedIn = { userIdProvider() != null }
+        },
+        AmaliaDestinationVideoUiModule(
+            icons = MCDPGVideoDestinationIcons(toolbar = R.drawable.amalia_icon_arrow_back),
+            mountpoint = MCDPGVideoDestinationType.VIDEOS,
+            adPropertiesProvider = { MCDPGAdTrackingProperties(null, null, null, null) },
+        ) { settings ->
+            if (isVideoFeedbackEnabled) {
+                settings.feedbackLauncher = MCDPGVideoDestinationFeedbackLauncher { activityContext ->
+                    activityContext.startActivity(Intent(activityContext, VideoDestinationFeedbackActivity::class.java))
+                }
+            }
+        },
+    )
+}

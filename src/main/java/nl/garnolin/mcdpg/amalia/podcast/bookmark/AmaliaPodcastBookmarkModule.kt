@@ -1,0 +1,24 @@
+package nl.garnolin.mcdpg.amalia.podcast.bookmark
+
+import android.content.Context
+import dependencies.ModuleDependencies
+import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import org.koin.core.module.Module
+
+/**
+ * The podcast bookmark (listen later) part of the SDK; the area has no Koin definitions of its own.
+ */
+class AmaliaPodcastBookmarkModule(
+    settingsBuilder: AmaliaPodcastBookmarkSettings.Builder.() -> Unit = {},
+) : AmaliaModule<AmaliaPodcastBookmarkSettings>(
+    AmaliaPodcastBookmarkSettings.Builder().apply(settingsBuilder).build()
+) {
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
+
+    override fun provideKoinModules(): List<Module> = emptyList()
+
+    override fun install(context: Context) {}
+
+    override fun onRegistered() {}
+}
