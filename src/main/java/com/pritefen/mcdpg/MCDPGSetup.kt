@@ -3,10 +3,16 @@ package com.pritefen.mcdpg
 import android.content.Context
 import android.content.Intent
 import app.theme.games.GameDeeplinkProvider
+import app.theme.games.GamesThemeHolder
 import com.pritefen.R
 import com.pritefen.video.VideoDestinationFeedbackActivity
 import nl.garnolin.mcdpg.amalia.car.data.AmaliaCarDataModule
 import nl.garnolin.mcdpg.amalia.car.ui.AmaliaCarUiModule
+import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
+import nl.garnolin.mcdpg.amalia.destination.games.player.AmaliaDestinationGamesPlayerModule
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataModule
 import nl.garnolin.mcdpg.amalia.destination.video.data.AmaliaDestinationVideoDataModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationIcons
@@ -17,7 +23,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
 
 /**
  * The app's SDK set-up: the shared core modules of [BaseMCDPGSetup], plus Android Auto and the
- * video destination.
+ * games, podcast and video destinations.
  */
 class MCDPGSetup : BaseMCDPGSetup() {
 
@@ -35,6 +41,18 @@ class MCDPGSetup : BaseMCDPGSetup() {
         isGamesPushSubscriptionEnabled: Boolean,
         isVideoFeedbackEnabled: Boolean,
     ): List<AmaliaModule<*>> = listOf(
+        AmaliaDestinationGamesDataModule(
+            when (Environment.buildEnvironment()) {
+                Environment.BuildEnvironment.Prod -> BffEnvironment.Production(brand)
+                Environment.BuildEnvironment.Acc -> BffEnvironment.Acceptance(brand)
+            }
+        ) {
+            isFeedbackRequestEnabled = isGamesDestinationFeedbackEnabled
+            isPushNotificationSubscriptionEnabled = isGamesPushSubscriptionEnabled
+        },
+        AmaliaDestinationGamesModule(GamesThemeHolder.gamesThemes),
+        AmaliaDestinationGamesPlayerModule(GamesThemeHolder.playerThemesData),
+        AmaliaDestinationPodcastDataModule(),
         AmaliaDestinationVideoDataModule {
             isUserLoggedIn = { userIdProvider() != null }
         },
