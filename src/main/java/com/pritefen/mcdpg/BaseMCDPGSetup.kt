@@ -364,12 +364,12 @@ abstract class BaseMCDPGSetup {
                     isVideoFeedbackEnabled,
                 )
         )
-        // This runs only after install has returned, so the lifecycle hook is registered after the
-        // modules exist. analyticsSetup follows it and is the last step of setup.
-        AmaliaLifecycle.register(context)
         // The audio service's notification opens the app's main screen.
         AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<SessionActivityHolder>()
             .createIntent = { MainActivity.startIntent(context) }
+        // This runs only after install has returned, so the lifecycle hook is registered after the
+        // modules exist. analyticsSetup follows it and is the last step of setup.
+        AmaliaLifecycle.register(context)
 
         // --- Custom analytics plugins ---
         analyticsSetup(context)
