@@ -3,19 +3,19 @@ package nl.garnolin.mcdpg.amalia.destination.video.data.model
 /**
  * Describes the teaser a tile came from; listTitle is null when no list title exists.
  */
-internal data class AmaliaVideoTeaserMetaData(
+data class AmaliaVideoTeaserMetaData(
     val type: Type,
     val componentName: String,
     val listTitle: String?,
     val listType: ListType,
 ) {
-    internal enum class Type {
+    enum class Type {
         AudioSeries,
         VideoSeries,
         VideoItem,
     }
 
-    internal enum class ListType {
+    enum class ListType {
         Swimlane,
         List,
         Unknown,
