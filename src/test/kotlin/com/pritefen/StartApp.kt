@@ -1,0 +1,86 @@
+package com.pritefen
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+
+/**
+ * The README's start command, not a test (surefire's default includes leave it out): Robolectric
+ * creates the manifest's application, then the launcher activity starts with the link given as
+ * `-Dlink=...` (as the system hands a link to the app) or plainly, and what the screen shows is
+ * printed: the current navigation destination, view texts and Compose texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+        val intent = if (link == null) launch else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        println("== application: ${app.javaClass.name}")
+        println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        val shown = shadowOf(app).nextStartedActivity
+        if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
+        if (activity is FragmentActivity) destinations(activity.supportFragmentManager)
+        println("== screen")
+        print(activity.window.decorView)
+    }
+
+    private fun destinations(manager: FragmentManager) {
+        manager.fragments.forEach { fragment: Fragment ->
+            if (fragment is NavHostFragment) {
+                val destination = fragment.navController.currentDestination
+                println("== destination: ${destination?.label ?: destination?.displayName}")
+            }
+            if (fragment.isAdded) destinations(fragment.childFragmentManager)
+        }
+    }
+
+    private fun print(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println(view.text)
+        if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
+    }
+
+    private fun print(node: SemanticsNode) {
+        val config = node.config
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { println(it) }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { println("[$it]") }
+        node.children.forEach { print(it) }
+    }
+}
