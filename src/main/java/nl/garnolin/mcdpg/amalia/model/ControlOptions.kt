@@ -18,7 +18,8 @@ data class ControlOptions(
     val fullscreenEnabled: Boolean = true,
     val playPauseEnabled: Boolean = true,
     val backgroundPlayback: Boolean = false,
-    val recommendationsEnabled: Boolean = true
+    val recommendationsEnabled: Boolean = true,
+    val showPlaybackRate: Boolean = false
 ) : java.io.Serializable, Emittable {
     /**
      * Create a map of objects: Easy for serialization to a hashmap.

@@ -25,6 +25,9 @@ data class PlaybackOptions(
     val persistentPosition: Boolean? = null,
     val initiallyFullscreen: Boolean? = null,
     val brand: String? = null,
+    val showSkipButtons: Boolean? = null,
+    val jumpToNextAtEnd: Boolean? = null,
+    val showStartOffsetInSeconds: Boolean? = null,
 ) : java.io.Serializable, Emittable {
 
     override fun toMap(): HashMap<String, Any?> {

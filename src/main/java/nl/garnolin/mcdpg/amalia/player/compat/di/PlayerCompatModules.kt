@@ -27,7 +27,7 @@ private val amaliaModule: Module = module {
 
 private val playerModule: Module = module {
     factory<PlayerManagerDelegateLegacy.Factory> {
-        PlayerManagerDelegateLegacy.Factory(playerManagerFactory = get<PlayerManagerLegacy.Factory>())
+        PlayerManagerDelegateLegacy.Factory(playerManagerLegacyFactory = get<PlayerManagerLegacy.Factory>())
     }
 }
 
@@ -36,14 +36,14 @@ private val playerPoolModule: Module = module {
     // for its whole lifetime.
     single<PlayerManagerPoolDelegateLegacy> {
         PlayerManagerPoolDelegateLegacy(
-            playerManagerPool = get<PlayerManagerPoolLegacy>(),
-            playerManagerMapper = get<PlayerManagerMapper>()
+            pool = get<PlayerManagerPoolLegacy>(),
+            mapper = get<PlayerManagerMapper>()
         )
     }
     // A single instance wraps the shared legacy pool delegate, so every consumer works on the same
     // pool.
     single<PlayerManagerPool> {
-        PlayerManagerPool(playerManagerPoolDelegate = get<PlayerManagerPoolDelegateLegacy>())
+        PlayerManagerPool(playerManagerPoolDelegateLegacy = get<PlayerManagerPoolDelegateLegacy>())
     }
 }
 

@@ -4,7 +4,9 @@ import android.view.TextureView
 import android.view.ViewGroup
 
 import nl.garnolin.mcdpg.amalia.model.Control
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerDelegate
 import nl.garnolin.mcdpg.amalia.player.compat.trackmanager.TrackManagerDelegate
@@ -39,7 +41,7 @@ class PlayerManager(val delegate: PlayerManagerDelegate) : PlayerManagerDelegate
         get() = delegate.released
     override val type: PlaybackType
         get() = delegate.type
-    override val playbackSpeed: Float
+    override val playbackSpeed: AmaliaPlayerSpeed
         get() = delegate.playbackSpeed
     /**
      * Read live on every access, so two reads in a row may differ during playback.
@@ -82,7 +84,7 @@ class PlayerManager(val delegate: PlayerManagerDelegate) : PlayerManagerDelegate
     override fun setPlayerReleaseListener(onRelease: (() -> Unit)?) =
         delegate.setPlayerReleaseListener(onRelease)
 
-    override fun setPlaybackSpeed(speed: Float) = delegate.setPlaybackSpeed(speed)
+    override fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) = delegate.setPlaybackSpeed(speed)
 
     /**
      * Only this class exposes setSource; the fixed-media variant lacks it, so the source cannot be
@@ -91,7 +93,7 @@ class PlayerManager(val delegate: PlayerManagerDelegate) : PlayerManagerDelegate
     override fun setSource(source: AmaliaMediaSource, callback: SourceResolverCallback?) =
         delegate.setSource(source, callback)
 
-    override fun setVolume(volume: Float) = delegate.setVolume(volume)
+    override fun setVolume(volume: AmaliaPlayerVolume) = delegate.setVolume(volume)
 
     /**
      * Releasing here releases the shared delegate, which affects any other wrapper built on the

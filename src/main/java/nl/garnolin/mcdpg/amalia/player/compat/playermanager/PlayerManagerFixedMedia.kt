@@ -4,7 +4,9 @@ import android.view.TextureView
 import android.view.ViewGroup
 
 import nl.garnolin.mcdpg.amalia.model.Control
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerFixedMediaDelegate
 import nl.garnolin.mcdpg.amalia.player.compat.trackmanager.TrackManagerDelegate
@@ -38,7 +40,7 @@ class PlayerManagerFixedMedia(val delegate: PlayerManagerFixedMediaDelegate) : P
         get() = delegate.released
     override val type: PlaybackType
         get() = delegate.type
-    override val playbackSpeed: Float
+    override val playbackSpeed: AmaliaPlayerSpeed
         get() = delegate.playbackSpeed
     override val position: Long
         get() = delegate.position
@@ -77,9 +79,9 @@ class PlayerManagerFixedMedia(val delegate: PlayerManagerFixedMediaDelegate) : P
     override fun setPlayerReleaseListener(onRelease: (() -> Unit)?) =
         delegate.setPlayerReleaseListener(onRelease)
 
-    override fun setPlaybackSpeed(speed: Float) = delegate.setPlaybackSpeed(speed)
+    override fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) = delegate.setPlaybackSpeed(speed)
 
-    override fun setVolume(volume: Float) = delegate.setVolume(volume)
+    override fun setVolume(volume: AmaliaPlayerVolume) = delegate.setVolume(volume)
 
     /**
      * Releases the wrapped delegate, so other holders of the same delegate see it released too.

@@ -16,7 +16,7 @@ object AmaliaRouter {
     /* ------------------------------------------------------------------ */
 
     /** Returns the Intent used to open the fullscreen screen. */
-    var fullscreenIntentCreator: ((Context) -> Intent)?
+    var fullscreenIntentCreator: ((Context) -> Intent?)?
         get() = AmaliaRouterLegacy.fullscreenIntentCreator
         set(value) {
             // Writes through to the legacy router, so both routers always read the same creator.
@@ -24,7 +24,7 @@ object AmaliaRouter {
         }
 
     /** Returns the Intent opened when the user taps a media notification. */
-    var notificationIntentCreator: ((Context) -> Intent)?
+    var notificationIntentCreator: ((Context) -> Intent?)?
         get() = AmaliaRouterLegacy.notificationIntentCreator
         set(value) {
             AmaliaRouterLegacy.notificationIntentCreator = value

@@ -12,8 +12,8 @@ interface TrackManagerDelegate {
    */
   fun isAutoSelected(type: AmaliaTrackInfoType): Boolean
   fun getSelectedTrackInfo(type: AmaliaTrackInfoType): AmaliaTrackInfo?
-  fun getVideoTrackInfos(): List<AmaliaTrackInfo>
-  fun getSubtitleTrackInfos(): List<AmaliaTrackInfo>
+  val videoTrackInfos: List<AmaliaTrackInfo>
+  val subtitleTrackInfos: List<AmaliaTrackInfo>
   fun disableTrack(trackInfoType: AmaliaTrackInfoType)
   fun selectTrack(trackInfo: AmaliaTrackInfo)
   fun selectAdaptiveVideo()

@@ -19,11 +19,11 @@ internal class TrackManagerDelegateLegacy(private val trackManager: TrackManager
     return trackManager.getSelectedTrackInfo(type)
   }
 
-  override fun getVideoTrackInfos(): List<AmaliaTrackInfo> {
+  override val videoTrackInfos: List<AmaliaTrackInfo> get() {
     return trackManager.videoTrackInfos
   }
 
-  override fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> {
+  override val subtitleTrackInfos: List<AmaliaTrackInfo> get() {
     return trackManager.subtitleTrackInfos
   }
 

@@ -123,9 +123,9 @@ class PlayerManagerDelegateLegacy(
         return playerManager.trackManager.getSelectedTrackInfo(AmaliaTrackInfoType.Subtitle) != null
     }
 
-    override fun hasSubtitleTracks(): Boolean = this.playerManager.trackManager.getSubtitleTrackInfos().isNotEmpty()
+    override fun hasSubtitleTracks(): Boolean = this.playerManager.trackManager.subtitleTrackInfos.isNotEmpty()
 
-    override fun hasVideoTracks(): Boolean = this.playerManager.trackManager.getVideoTrackInfos().isNotEmpty()
+    override fun hasVideoTracks(): Boolean = this.playerManager.trackManager.videoTrackInfos.isNotEmpty()
 
     /**
      * A new wrapper is built on each access, so repeated reads return different instances over the

@@ -16,9 +16,9 @@ internal object AdSettingsStateHolderDefinition :
     Function2<Scope, ParametersHolder, AdSettingsStateHolder> by { scope, _ ->
 
         AdSettingsStateHolder(
-            initialAdSettings = AdSettingsStateHolder.defaultAdSettings,
-            adSettingsRepository = scope.get<AdSettingsRepository>(),
-            dispatcherMain = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-            dispatcherIO = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher)
+            defaultAdSettings = AdSettingsStateHolder.defaultAdSettings,
+            repository = scope.get<AdSettingsRepository>(),
+            mainDispatcher = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            ioDispatcher = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher)
         )
     }

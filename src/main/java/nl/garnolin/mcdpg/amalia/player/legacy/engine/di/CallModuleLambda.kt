@@ -16,10 +16,10 @@ import org.koin.core.module.Module
 internal object CallModuleLambda : Function1<Module, Unit> by { module ->
 
     // Media source resolvers
-    module.factory<MyChannelsPodcastResolver>(definition = PodcastResolverDefinition)
-    module.factory<MyChannelsVideoResolver>(definition = VideoResolverDefinition)
-    module.factory<OmnyStudioClipResolver>(definition = OmnyClipResolverDefinition)
-    module.factory<OmnyStudioPlaylistCall>(definition = OmnyPlaylistCallDefinition)
+    module.factory<MyChannelsPodcastResolver>(definition = MyChannelsPodcastResolverDefinition)
+    module.factory<MyChannelsVideoResolver>(definition = MyChannelsVideoResolverDefinition)
+    module.factory<OmnyStudioClipResolver>(definition = OmnyStudioClipResolverDefinition)
+    module.factory<OmnyStudioPlaylistCall>(definition = OmnyStudioPlaylistCallDefinition)
 
     // Target Ad Calls
     module.factory<TargetGameAdCall>(definition = TargetGameAdCallDefinition)

@@ -24,21 +24,17 @@ import org.koin.core.module.Module
  */
 internal object CoreModuleLambda : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single(qualifier = null, createdAtStart = false) { RetrofitFactory() }
-        module.single(qualifier = null, createdAtStart = false) {
-            // The repository reuses the client held by the single RetrofitFactory, so every caller
-            // shares one client instance.
-            EngineLegacyRepository(get<RetrofitFactory>().engineLegacyClient)
-        }
-        module.single(qualifier = null, createdAtStart = false) { PlayerManagerPoolLegacy() }
-        module.single(qualifier = null, createdAtStart = false) {
-            AmaliaPlaybackbackPermissionStateHolder()
-        }
-        module.single(qualifier = null, createdAtStart = false) { MediaSessionRequester() }
-        module.single(qualifier = null, createdAtStart = false) { AudioPlaybackSpeedRepositoryLegacy() }
+        module.single(qualifier = null, createdAtStart = false, definition = RetrofitFactoryDefinition)
+        // The repository reuses the client held by the single RetrofitFactory, so every caller
+        // shares one client instance.
+        module.single(qualifier = null, createdAtStart = false, definition = EngineLegacyRepositoryDefinition)
+        module.single(qualifier = null, createdAtStart = false, definition = PlayerManagerPoolDefinition)
+        module.single(qualifier = null, createdAtStart = false, definition = AmaliaPlaybackPermissionDefinition)
+        module.single(qualifier = null, createdAtStart = false, definition = MediaSessionRequesterDefinition)
+        module.single(qualifier = null, createdAtStart = false, definition = AudioPlaybackSpeedRepositoryDefinition)
         // Declared as a factory, so each request returns a new PlayerManagerLegacy.Factory rather
         // than a shared one.
-        module.factory(qualifier = null) { PlayerManagerLegacy.Factory() }
+        module.factory(qualifier = null, definition = PlayerManagerFactoryDefinition)
         module.factory(qualifier = null) { AdSettingsCache(get<AmaliaCache>()) }
         module.factory(qualifier = null) {
             // A factory, so each resolution builds a new repository and cache. Any shared state
@@ -51,9 +47,9 @@ internal object CoreModuleLambda : (Module) -> Unit {
                 get<Monitor>()
             )
         }
-        module.single(qualifier = null, createdAtStart = false) { AdSettingsStateHolder() }
+        module.single(qualifier = null, createdAtStart = false, definition = AdSettingsStateHolderDefinition)
         // The track selector is built fresh on every request.
-        module.factory(qualifier = null) { DefaultTrackSelector(androidContext()) }
-        module.factory(qualifier = null) { ExoPlayerProvider() }
+        module.factory(qualifier = null, definition = LegacyContractTypeDefinition)
+        module.factory(qualifier = null, definition = ExoPlayerProviderDefinition)
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal object EngineLegacyRepositoryDefinition :
     Function2<Scope, ParametersHolder, EngineLegacyRepository> by { scope, _ ->
         EngineLegacyRepository(
-            dispatcherIo = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+            ioDispatcher = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             retrofitFactory = scope.get<RetrofitFactory>(),
             monitor = scope.get<Monitor>(),
             sdkSettings = scope.get<AmaliaSdkSettings>()

@@ -13,8 +13,8 @@ import org.koin.core.module.Module
 internal object MonitoringModuleBlock : Lambda<Unit>(1), (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        module.factory<Monitor>(definition = MonitorFactoryBlock)
-        module.factory<MonitorReducer>(definition = MonitorReducerFactoryBlock)
-        module.factory<StateMachineTrackingFactory>(definition = StateMachineTrackingFactoryBlock)
+        module.factory<Monitor>(definition = MonitoringLogMonitorLambda)
+        module.factory<MonitorReducer>(definition = MonitoringReducerLambda)
+        module.factory<StateMachineTrackingFactory>(definition = MonitoringTrackingLambda)
     }
 }

@@ -20,7 +20,7 @@ private val amaliaModule = module {
     single<AmaliaPlayerLegacyEngineModule> {
         // Fails fast with a named message when the registry has no entry for this class, so a
         // missing registration surfaces at first resolution instead of as a null later.
-        val module: AmaliaModule = checkNotNull(get<AmaliaModuleRegistry>().get(AmaliaPlayerLegacyEngineModule::class)) {
+        val module: AmaliaModule<*> = checkNotNull(get<AmaliaModuleRegistry>().get(AmaliaPlayerLegacyEngineModule::class)) {
             "No module registered for ${AmaliaPlayerLegacyEngineModule::class}"
         }
         // The registry returns the base type; this cast throws ClassCastException if a different
@@ -33,7 +33,7 @@ private val amaliaModule = module {
 }
 
 private val coreModule = module {
-    coreModuleDeclaration()
+    CoreModuleLambda(this)
 }
 
 /**
@@ -50,19 +50,19 @@ private val callModule = module {
 }
 
 private val resolversModule = module {
-    resolversModuleDeclaration()
+    ResolversModuleBlock(this)
 }
 
 private val factoriesModule = module {
-    factoriesModuleDeclaration()
+    FactoriesModuleLambda(this)
 }
 
 private val preparersModule = module {
-    preparersModuleDeclaration()
+    PreparersModuleBlock(this)
 }
 
 private val monitoringModule = module {
-    monitoringModuleDeclaration()
+    MonitoringModuleBlock(this)
 }
 
 /**

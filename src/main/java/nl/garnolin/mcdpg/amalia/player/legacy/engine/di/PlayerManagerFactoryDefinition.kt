@@ -23,10 +23,10 @@ internal object PlayerManagerFactoryDefinition :
         PlayerManagerLegacy.Factory(
             monitor = scope.get<Monitor>(),
             context = scope.androidContext(),
-            audioPlaybackSpeedRepositoryLegacy = scope.get<AudioPlaybackSpeedRepositoryLegacy>(),
+            audioPlaybackSpeedRepository = scope.get<AudioPlaybackSpeedRepositoryLegacy>(),
             mediaSessionRequester = scope.get<MediaSessionRequester>(),
-            playbackPermissionStateHolder = scope.get<AmaliaPlaybackbackPermissionStateHolder>(),
-            sourceResolverLegacyPlayerManagerFactory = scope.get<SourceResolverLegacyPlayerManager.Factory>(),
-            dispatcherMain = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
+            playbackbackPermissionStateHolder = scope.get<AmaliaPlaybackbackPermissionStateHolder>(),
+            sourceResolverFactory = scope.get<SourceResolverLegacyPlayerManager.Factory>(),
+            mainDispatcher = scope.get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         )
     }

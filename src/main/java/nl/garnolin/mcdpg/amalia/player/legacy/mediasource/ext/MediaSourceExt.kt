@@ -396,7 +396,7 @@ fun AmaliaMediaSource?.isLive(): Boolean {
         is ProductionMediaSource -> productionInfo?.live ?: false
         is MyChannelsMediaSource -> extra?.productionInfo?.live ?: false
         is RadioMediaSource -> true
-        is UrlMediaSource -> isLive()
+        is UrlMediaSource -> isLive
         else -> false
     }
 }
@@ -406,7 +406,7 @@ fun AudioAmaliaMediaSource.isPremiumContent(): Boolean {
     // The receiver is non-null and the when has no else, so this compiles only while these four
     // classes are all the audio subtypes.
     return when (this) {
-        is MyChannelsPodcastMediaSource -> isPremium
+        is MyChannelsPodcastMediaSource -> isPremium()
         is ArticleAudioMediaSource -> false
         is OmnyMediaSource -> false
         is RadioMediaSource -> false

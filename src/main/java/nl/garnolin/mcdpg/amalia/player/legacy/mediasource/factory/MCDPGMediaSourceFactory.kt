@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.RadioMediaSource
 class MCDPGMediaSourceFactory {
 
     fun createMyChannelsPodcast(mcId: String): MyChannelsPodcastMediaSource =
-        MyChannelsPodcastMediaSource(mcId = mcId).apply {
+        MyChannelsPodcastMediaSource(id = mcId).apply {
             // Podcasts keep playback rate control, never auto-advance at the end, and do show the
             // start offset.
             playbackOptions = playbackOptions.copy(

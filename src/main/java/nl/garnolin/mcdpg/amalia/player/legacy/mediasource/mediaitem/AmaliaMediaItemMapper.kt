@@ -85,7 +85,7 @@ internal class AmaliaMediaItemMapper(private val radioMediaSourceMapper: RadioMe
      */
     private fun createFromMediaSource(src: AmaliaMediaSource, uri: Uri) = createBuilderFromUri(uri)
         .setMediaMetadata(src.extractMediaMetadata())
-        .e(src.getContentId())
+        .setMediaId(src.getContentId())
         .build()
 
     /**
@@ -93,12 +93,12 @@ internal class AmaliaMediaItemMapper(private val radioMediaSourceMapper: RadioMe
      * artwork null here, with no placeholder.
      */
     private fun AmaliaMediaSource.extractMediaMetadata(): MediaMetadata = MediaMetadata.Builder()
-        .b0(true)
-        .Y(-1)
-        .W(getTitle())
-        .m0(getTitle())
-        .l0(getSubtitle())
-        .O(getSubtitle())
+        .setIsPlayable(true)
+        .setFolderType(MediaMetadata.FOLDER_TYPE_NONE)
+        .setDisplayTitle(getTitle())
+        .setTitle(getTitle())
+        .setSubtitle(getSubtitle())
+        .setArtist(getSubtitle())
         .setArtworkUri(getPoster()?.let { src ->
             Uri.parse(src)
         })

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.mediasource.mediaitem
 
 import android.net.Uri
-import consent.UserConsentConfig
+import consent.ConsentStringProvider
 import nl.garnolin.mcdpg.amalia.common.data.deviceid.AmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.RadioMediaSource
 
@@ -30,7 +30,7 @@ internal class RadioMediaSourceMapper(private val deviceIdProvider: AmaliaDevice
     private fun buildStreamUri(uri: Uri): Uri =
         uri.buildUpon().apply {
             // The consent string is only attached when a provider is registered and yields a value
-            UserConsentConfig.consentStringProvider?.invoke()?.let { isUserConsentGiven ->
+            ConsentStringProvider.stringProvider?.invoke()?.let { isUserConsentGiven ->
                 appendQueryParameter(Key.KEY_USER_GDPR, true.toString())
                 // The provider's string is sent as the consent value and the gdpr flag is set to
                 // true alongside it.

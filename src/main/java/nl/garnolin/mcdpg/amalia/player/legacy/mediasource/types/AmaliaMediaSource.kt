@@ -86,5 +86,5 @@ sealed class AmaliaMediaSource(
      * Each subtype picks its own key, for example GameAdMediaSource gives "rn:gamead:" followed by
      * its url.
      */
-    abstract fun getUniqueIdentifier(): String
+    abstract val uniqueIdentifier: String
 }

@@ -33,7 +33,7 @@ data class ArticleAudioMediaSource(
      * The key is used rather than the id, so two articles with the same key count as the same
      * source.
      */
-    override fun getUniqueIdentifier(): String {
+    override val uniqueIdentifier: String get() {
         return key
     }
 }

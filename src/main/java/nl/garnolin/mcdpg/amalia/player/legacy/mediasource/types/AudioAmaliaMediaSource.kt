@@ -14,8 +14,8 @@ sealed class AudioAmaliaMediaSource(
     /**
      * Subtypes supply these values because the base class holds no metadata of its own.
      */
-    abstract val title: String
-    abstract val subtitle: String
-    abstract val imageUrl: String
+    abstract val title: String?
+    abstract val subtitle: String?
+    abstract val imageUrl: String?
     abstract val isMetaDataAvailable: Boolean
 }

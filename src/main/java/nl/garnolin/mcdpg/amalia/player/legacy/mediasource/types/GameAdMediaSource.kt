@@ -24,7 +24,7 @@ data class GameAdMediaSource(
      */
     override var controlOptions: ControlOptions = ControlOptions(false)
 
-    override fun getUniqueIdentifier(): String {
+    override val uniqueIdentifier: String get() {
         return "rn:$TYPE:$url"
     }
 

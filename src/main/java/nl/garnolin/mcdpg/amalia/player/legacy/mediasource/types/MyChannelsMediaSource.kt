@@ -51,7 +51,7 @@ data class MyChannelsMediaSource(
      * A non-null customId replaces the derived identifier; otherwise mcId "123" gives "rn:mc:123",
      * and an empty mcId gives "rn:mc:".
      */
-    override fun getUniqueIdentifier(): String {
+    override val uniqueIdentifier: String get() {
         return customId ?: "rn:$TYPE:$mcId"
     }
 

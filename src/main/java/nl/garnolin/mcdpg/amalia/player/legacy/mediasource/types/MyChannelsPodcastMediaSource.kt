@@ -31,13 +31,13 @@ data class MyChannelsPodcastMediaSource(val id: String) : AudioAmaliaMediaSource
     override val shareInfo: ShareInfo?
         get() = extra?.shareInfo
 
-    override fun getImageUrl(): String? = podcastEpisode?.imageUrl
+    override val imageUrl: String? get() = podcastEpisode?.imageUrl
 
     /**
      * Subtitle joins duration and publication time as "<duration> | <time>", or is null when no
      * episode is loaded.
      */
-    override fun getSubtitle(): String? = podcastEpisode?.let { podcastEpisode ->
+    override val subtitle: String? get() = podcastEpisode?.let { podcastEpisode ->
         "${
             podcastEpisode.durationMs.toHHmSS()
         } | ${
@@ -45,14 +45,14 @@ data class MyChannelsPodcastMediaSource(val id: String) : AudioAmaliaMediaSource
         }"
     }
 
-    override fun getTitle(): String? = podcastEpisode?.title
+    override val title: String? get() = podcastEpisode?.title
 
     /**
      * Identifier depends only on id, e.g. id "42" gives "rn:podcast:42".
      */
-    override fun getUniqueIdentifier(): String = "rn:$TYPE:$id"
+    override val uniqueIdentifier: String get() = "rn:$TYPE:$id"
 
-    override fun isMetaDataAvailable() = podcastEpisode != null
+    override val isMetaDataAvailable get() = podcastEpisode != null
 
     override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {

@@ -24,20 +24,20 @@ data class OmnyMediaSource(
      */
     var fetchState: NetworkState = NetworkState.Idle
 
-    override fun getImageUrl(): String? = extra?.clip?.imageUrl
+    override val imageUrl: String? get() = extra?.clip?.imageUrl
 
-    override fun getSubtitle(): String? = extra?.clip?.subtitle
+    override val subtitle: String? get() = extra?.clip?.getSubtitle()
 
-    override fun getTitle(): String? = extra?.clip?.title
+    override val title: String? get() = extra?.clip?.title
 
     /**
      * Both ids are needed: organisation "o" and clip "c" give "rn:omny:o:c".
      */
-    override fun getUniqueIdentifier(): String {
+    override val uniqueIdentifier: String get() {
         return "rn:omny:$organisationId:$clipId"
     }
 
-    override fun isMetaDataAvailable(): Boolean {
+    override val isMetaDataAvailable: Boolean get() {
         return extra?.clip != null
     }
 

@@ -19,7 +19,7 @@ data class ProductionMediaSource(
      * With no productionInfo the identifier becomes "rn:production:null", so all such sources
      * share it.
      */
-    override fun getUniqueIdentifier(): String {
+    override val uniqueIdentifier: String get() {
         return "rn:$TYPE:${productionInfo?.id}"
     }
 

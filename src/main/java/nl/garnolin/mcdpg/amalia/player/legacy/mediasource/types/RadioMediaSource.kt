@@ -32,18 +32,18 @@ data class RadioMediaSource(
         const val KEY_TITLE: String = "title"
     }
 
-    override fun getImageUrl(): String = thumbnail
+    override val imageUrl: String get() = thumbnail
 
-    override fun getTitle(): String = name
+    override val title: String get() = name
 
-    override fun getSubtitle(): String = ""
+    override val subtitle: String get() = ""
 
     /**
      * Prefix differs from the "rn:" scheme of other sources, e.g. "radio:<stream>".
      */
-    override fun getUniqueIdentifier(): String = "radio:$id"
+    override val uniqueIdentifier: String get() = "radio:$id"
 
-    override fun isMetaDataAvailable(): Boolean {
+    override val isMetaDataAvailable: Boolean get() {
         return true
     }
 }

@@ -11,6 +11,6 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.contentype.Video
  * the passed type string.
  */
 @Keep
-abstract class VideoAmaliaMediaSource(type: String = "undefined") :
+sealed class VideoAmaliaMediaSource(type: String = "undefined") :
     AmaliaMediaSource(type, Video()),
     Serializable

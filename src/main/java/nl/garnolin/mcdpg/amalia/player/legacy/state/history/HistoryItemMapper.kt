@@ -52,7 +52,7 @@ class HistoryItemMapper {
      * Only podcast sources carry premium status; every other mapper keeps the default of false.
      */
     private fun fromMyChannelsPodcastMediaSource(src: MyChannelsPodcastMediaSource) =
-        createHistoryItem(key = src.uniqueIdentifier, mediaId = src.id, src = src, isPremium = src.isPremium)
+        createHistoryItem(key = src.uniqueIdentifier, mediaId = src.id, src = src, isPremium = src.isPremium())
 
     private fun fromOmnyMediaSource(src: OmnyMediaSource) =
         createHistoryItem(key = src.uniqueIdentifier, mediaId = src.clipId, src = src)

@@ -15,7 +15,7 @@ class AmaliaVideoPlayerModernPlayerTrackingReducerPool internal constructor(
 
     private val videoTrackingReducers: MutableMap<String, AmaliaVideoPlayerModernPlayerTrackingReducer> = LinkedHashMap()
 
-    fun get(playable: AmaliaVideoPlayable): AmaliaVideoPlayerModernPlayerTrackingReducer {
+    internal fun get(playable: AmaliaVideoPlayable): AmaliaVideoPlayerModernPlayerTrackingReducer {
         // Keyed by mediaId only, so two playables with the same id share the reducer created for
         // whichever asked first.
         return videoTrackingReducers.getOrPut(

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.mediasourceresolver
 
-import consent.ConsentProvider
+import consent.ConsentStringProvider
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.state.StateMach
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.GameAdMediaSource
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-import params.PlayerParams
+import properties.AdTagProperties
 
 /**
  * Fetches a game ad tag for a media source and emits the same source each time its ad state
@@ -149,7 +149,7 @@ internal class TargetGameAdCall(
         )
 
         // add the gdpr string
-        val tcfStringProvider = ConsentProvider.instance.tcfStringProvider()
+        val tcfStringProvider = ConsentStringProvider.stringProvider
         // The TCF string is only added when both a provider exists and it returns a value.
         // Otherwise the key is left out of the body entirely.
         if (tcfStringProvider != null) {
@@ -161,7 +161,7 @@ internal class TargetGameAdCall(
 
         // Player params are merged last, so any key they share with the fixed fields or the
         // consent string replaces that value.
-        body.putAll(PlayerParams.instance.bodyParams(playerKey))
+        body.putAll(AdTagProperties.forPlayer(playerKey))
         return body
     }
 }

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.mediasourceresolver
 
-import consent.TcfConsent
+import consent.ConsentStringProvider as TcfConsent
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isLive
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.VideoAmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-import targeting.AdTargeting
+import properties.AdTagProperties as AdTargeting
 
 /**
  * This class is responsible for making the ad call.

@@ -25,7 +25,7 @@ internal class AmaliaVideoPlayerModernTrackingStateObserver(
     override fun onStateChange(state: AmaliaVideoPlayerState) {
         // The reducer sees the Released state before the pool entry is dropped, so it can report
         // the final state.
-        trackingReducer.onPlayerStateChanged(state = state)
+        trackingReducer.onPlayerStateChanged(state)
 
         if (state.playbackState is AmaliaVideoPlayerPlaybackState.Inactive.Released) {
             trackingReducerPool.release(playable = playable)

@@ -40,8 +40,8 @@ internal class AmaliaVideoPlayerModernPlayerTrackingEventBuilder(
     }
 
     private fun withExternalProperties(): AmaliaVideoPlayerModernPlayerTrackingEventBuilder {
-        val externalProps = externalPropertiesProvider.properties
-        externalProps.playerPlaybackMode?.let {
+        val externalProps = externalPropertiesProvider.getProperties()
+        externalProps.videoPlayerPlaybackMode?.let {
             parameters["player_playback_mode"] = it
         }
         externalProps.articleId?.let {

@@ -54,9 +54,8 @@ internal class AmaliaVideoPlayerModernPlayerTrackingReducer(
      */
     private var currentState = AmaliaVideoPlayerState(
         mediaId = playable.mediaId,
-        configState = AmaliaVideoPlayerConfigState(
+        playerConfigState = AmaliaVideoPlayerConfigState(
             volume = AmaliaPlayerVolume(1f),
-            selectedAudioTrack = null,
         ),
         playbackState = AmaliaVideoPlayerPlaybackState.Inactive.Unstarted(),
     )
@@ -67,12 +66,12 @@ internal class AmaliaVideoPlayerModernPlayerTrackingReducer(
      */
     private fun createDefaultEventBuilder(eventName: AmaliaPlayerTrackingEventName) =
         AmaliaVideoPlayerModernPlayerTrackingEventBuilder(
-            eventName = eventName,
+            name = eventName,
             sessionId = sessionId,
             playable = playable,
-            currentState = currentState,
-            currentProgress = currentProgress,
-            externalTrackingPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(trackingKey),
+            playerState = currentState,
+            progress = currentProgress,
+            externalPropertiesProvider = AmaliaExternalTrackingPropertiesProvider(trackingKey),
             trackingSceneProvider = trackingSceneProvider,
         ).apply {
             withOrigin(origin = AmaliaTrackingEventOrigin.VideoPlayer)

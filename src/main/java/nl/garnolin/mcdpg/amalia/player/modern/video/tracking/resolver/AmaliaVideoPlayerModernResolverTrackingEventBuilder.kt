@@ -34,7 +34,7 @@ internal class AmaliaVideoPlayerModernResolverTrackingEventBuilder(
         // The viewing mode and starting method are always fixed here; this builder never sets
         // other values for them.
         withVideoDefaultParameters()
-        parameters["scene"] = trackingSceneProvider.getScene()
+        parameters["scene"] = trackingSceneProvider.scene
         parameters["player_playback_speed"] = DEFAULT_PLAYBACK_SPEED
         parameters["player_subtitles"] = "off"
         parameters["player_branded_content"] = "false"
@@ -71,7 +71,7 @@ internal class AmaliaVideoPlayerModernResolverTrackingEventBuilder(
 
             // Null properties are skipped, leaving the key absent from the event instead of sent
             // empty.
-            playerPlaybackMode?.let { playerPlaybackMode ->
+            videoPlayerPlaybackMode?.let { playerPlaybackMode ->
                 parameters["player_playback_mode"] = playerPlaybackMode
             }
 

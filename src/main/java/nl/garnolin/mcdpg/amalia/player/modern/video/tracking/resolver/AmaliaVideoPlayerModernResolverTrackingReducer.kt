@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.video.tracking.resolver
 
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
-import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
+import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModernSessionIdProvider
 import nl.garnolin.mcdpg.amalia.tracking.data.AmaliaTrackingEventOrigin
@@ -44,7 +44,7 @@ internal class AmaliaVideoPlayerModernResolverTrackingReducer(
             )
         }
 
-        fun createForPlayable(playable: AmaliaPlayable): AmaliaVideoPlayerModernResolverTrackingReducer {
+        fun createForPlayable(playable: AmaliaVideoPlayable): AmaliaVideoPlayerModernResolverTrackingReducer {
             return create(
                 mediaId = playable.mediaId,
                 playbackType = playable.type,

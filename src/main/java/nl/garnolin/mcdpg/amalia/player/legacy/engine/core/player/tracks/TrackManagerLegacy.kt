@@ -119,11 +119,11 @@ internal class TrackManagerLegacy internal constructor(
 		}
 	}
 
-	fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> {
+	val subtitleTrackInfos: List<AmaliaTrackInfo> get() {
 		return toTrackInfos(subtitleTracks)
 	}
 
-	fun getVideoTrackInfos(): List<AmaliaTrackInfo> {
+	val videoTrackInfos: List<AmaliaTrackInfo> get() {
 		val filteredList = mutableListOf<AmaliaTrackInfo>()
 		val videoList = mutableSetOf<String>()
 
