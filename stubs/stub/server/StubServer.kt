@@ -30,6 +30,10 @@ object StubServer {
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
         // endpoint, so any GET /bff/{name} answers bff/{name}.json (an AmaliaBffResponse envelope).
         Route("GET", Regex("/bff/$ID"), "bff/{1}.json"),
+        // MyChannels video widgets (video destination): /widgets/v1|v2/{wall}/featured and the
+        // wall's pages by kind and id, e.g. /widgets/v1/midform/shows/42.
+        Route("GET", Regex("/widgets/v[12]/$ID/featured"), "widgets/{1}/featured.json"),
+        Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
     )
 
     private var server: HttpServer? = null

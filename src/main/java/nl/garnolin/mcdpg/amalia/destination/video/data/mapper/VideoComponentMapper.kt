@@ -38,14 +38,14 @@ class VideoComponentMapper(private val linkMapper: VideoLinkMapper) {
         // A missing content id becomes an empty string, never null, so callers cannot tell absent
         // from empty.
         return AmaliaVideoBannerData(
-            id = response.contentId ?: "",
+            contentId = response.contentId ?: "",
             images = response.images.toDomain(),
-            title = response.link.title,
+            linkTitle = response.link.title,
             link = linkMapper.map(response.link),
-            metaData = AmaliaVideoTeaserMetaData(
+            teaserMetaData = AmaliaVideoTeaserMetaData(
                 type = AmaliaVideoTeaserMetaData.Type.VideoSeries,
                 componentName = response.componentName.name.lowercase(),
-                productionCount = null,
+                listTitle = null,
                 listType = AmaliaVideoTeaserMetaData.ListType.Unknown,
             ),
         )
@@ -75,13 +75,13 @@ class VideoComponentMapper(private val linkMapper: VideoLinkMapper) {
      * mapped None link.
      */
     fun mapLinkBar(response: VideoLinkBarResponse, pageConfig: AmaliaVideoPageConfig) = AmaliaVideoLinkBarData(
-        id = response.contentId ?: "",
+        contentId = response.contentId ?: "",
         urn = response.urn ?: "",
-        title = response.link?.title ?: "",
+        text = response.link?.title ?: "",
         productionCount = response.productionCount,
-        hasPush = response.pushEnabled,
-        hasReminder = response.favouriteEnabled,
-        backgroundColor = response.image,
+        pushEnabled = response.pushEnabled,
+        favouriteEnabled = response.favouriteEnabled,
+        image = response.image,
         link = response.link?.let { linkMapper.map(it) },
         pageConfig = pageConfig,
     )

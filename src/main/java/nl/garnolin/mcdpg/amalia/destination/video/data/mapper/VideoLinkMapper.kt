@@ -36,9 +36,9 @@ class VideoLinkMapper {
 
     private fun mapDefaultLink(link: VideoLinkResponse): AmaliaVideoNavLink {
         return if (link.isExternal) {
-            AmaliaVideoNavLink.External(url = link.to)
+            AmaliaVideoNavLink.External(to = link.to)
         } else {
-            AmaliaVideoNavLink.Internal(urn = link.to, mountPoint = link.mountpoint)
+            AmaliaVideoNavLink.Internal(to = link.to, mountpoint = link.mountpoint)
         }
     }
 

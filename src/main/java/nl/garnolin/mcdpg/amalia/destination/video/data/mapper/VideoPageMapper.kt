@@ -17,16 +17,16 @@ class VideoPageMapper(
         val topNavigation = page.topNavigationItems?.map { tagMapper.map(it) }?.toImmutableList()
         // Components the widget mapper returns null for are dropped, so featured can be shorter
         // than the response list, or empty.
-        val featured = page.featured.map { widgetMapper.map(it, favourites, pageConfig) }.filterNotNull().toImmutableList()
-        val content = page.content.map { widgetMapper.map(it, favourites, pageConfig) }.filterNotNull().toImmutableList()
+        val featured = page.featured.flatMap { widgetMapper.map(it, favourites, pageConfig) }.filterNotNull().toImmutableList()
+        val content = page.content.flatMap { widgetMapper.map(it, favourites, pageConfig) }.filterNotNull().toImmutableList()
         val meta = page.meta?.let { metaMapper.map(it) }
 
         return AmaliaVideoPageData(
             title = page.title,
             content = content,
             featured = featured,
-            meta = meta,
-            topNavigation = topNavigation,
+            metaData = meta,
+            topNavigationItems = topNavigation,
         )
     }
 }

@@ -124,7 +124,7 @@ class VideoSectionMapper(
         val pagingSource = loadableListSourceFactory.create(component, pageConfig)
         return AmaliaVideoLoadableListData(
             header,
-            pagingSource.pages,
+            pagingSource.flow,
         )
     }
 

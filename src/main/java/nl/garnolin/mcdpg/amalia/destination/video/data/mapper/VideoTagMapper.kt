@@ -13,8 +13,8 @@ class VideoTagMapper(
     fun map(response: VideoTagResponse): AmaliaVideoTagData {
         return AmaliaVideoTagData(
             title = response.title ?: "",
-            icon = response.icon,
-            navLink = linkMapper.map(response.link),
+            iconName = response.icon,
+            link = linkMapper.map(response.link),
         )
     }
 }

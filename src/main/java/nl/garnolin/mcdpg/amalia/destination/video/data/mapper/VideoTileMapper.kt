@@ -18,7 +18,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoAuthLevel
  * Each tile type maps to its own component type. Missing text and image fields become empty
  * strings, except where noted below.
  */
-internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
+class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
     fun map(listTitle: String?, listType: ListType, tile: VideoTileResponse): AmaliaVideoTileComponent? {
         // Poster and podcast tiles ignore this shared metadata and build their own, so it applies
         // only to the bar, square, responsive and live tiles.
@@ -51,9 +51,9 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
     ) = AmaliaPodcastShowData(
         id = tile.assetId.toString(),
         title = tile.title ?: "",
-        description = tile.subTitle ?: "",
-        image = tile.image?.buildUrl() ?: "",
-        navLink = navLinkMapper.mapPodcastShowLink(tile.link),
+        subtitle = tile.subTitle ?: "",
+        imageUrl = tile.image?.buildUrl() ?: "",
+        link = navLinkMapper.mapPodcastShowLink(tile.link),
         teaserMetaData = AmaliaVideoTeaserMetaData(
             type = Type.AudioSeries,
             componentName = tile.componentName.name.lowercase(),
@@ -66,9 +66,9 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
         AmaliaVideoBarData(
             id = tile.assetId.toString(),
             title = tile.title ?: "",
-            thumbnailUrl = tile.image?.buildUrl() ?: "",
+            imageUrl = tile.image?.buildUrl() ?: "",
             duration = tile.durationMs,
-            navLink = navLinkMapper.map(tile.link),
+            link = navLinkMapper.map(tile.link),
             authLevel = AmaliaVideoAuthLevel.from(tile.authLevel),
             teaserMetaData = teaserMetaData,
         )
@@ -80,15 +80,15 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
         AmaliaVideoLiveTileData(
             id = tile.assetId.toString(),
             title = tile.title ?: "",
-            thumbnailUrl = tile.image?.buildUrl() ?: "",
-            navLink = navLinkMapper.map(tile.link),
+            imageUrl = tile.image?.buildUrl() ?: "",
+            link = navLinkMapper.map(tile.link),
             authLevel = AmaliaVideoAuthLevel.from(tile.authLevel),
             liveEvent = tile.liveEvent?.let {
                 // This is built only when the response has a live event. Otherwise liveEvent stays
                 // null.
                 AmaliaVideoLiveEventData(
-                    startDateTimestamp = it.startDateTimestampMs,
-                    endDateTimestamp = it.endDateTimestampMs,
+                    startDateTime = it.startDateTimestampMs,
+                    endDateTime = it.endDateTimestampMs,
                 )
             },
             teaserMetaData = teaserMetaData,
@@ -98,9 +98,9 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
         AmaliaVideoSquareData(
             id = tile.assetId.toString(),
             title = tile.title ?: "",
-            thumbnailUrl = tile.image?.buildUrl() ?: "",
+            imageUrl = tile.image?.buildUrl() ?: "",
             duration = tile.durationMs,
-            navLink = navLinkMapper.map(tile.link),
+            link = navLinkMapper.map(tile.link),
             authLevel = AmaliaVideoAuthLevel.from(tile.authLevel),
             teaserMetaData = teaserMetaData,
         )
@@ -112,9 +112,9 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
         AmaliaVideoResponsiveData(
             id = tile.assetId.toString(),
             title = tile.title ?: "",
-            thumbnailUrl = tile.image?.buildUrl() ?: "",
+            imageUrl = tile.image?.buildUrl() ?: "",
             duration = tile.durationMs,
-            navLink = navLinkMapper.map(tile.link),
+            link = navLinkMapper.map(tile.link),
             authLevel = AmaliaVideoAuthLevel.from(tile.authLevel),
             teaserMetaData = teaserMetaData,
         )
@@ -129,11 +129,11 @@ internal class VideoTileMapper(private val navLinkMapper: VideoLinkMapper) {
             // unchanged, so a poster's title may be null, unlike the other tiles, which default it
             // to an empty string.
             AmaliaVideoPosterData(
-                id = assetId.toString(),
+                showId = assetId.toString(),
                 label = label,
                 title = title,
-                thumbnailUrl = image?.buildUrl() ?: "",
-                navLink = navLinkMapper.map(link),
+                imageUrl = image?.buildUrl() ?: "",
+                link = navLinkMapper.map(link),
                 teaserMetaData = AmaliaVideoTeaserMetaData(
                     type = Type.VideoSeries,
                     componentName = tile.componentName.name.lowercase(),

@@ -46,7 +46,7 @@ class VideoWidgetMapper(
         pageConfig: AmaliaVideoPageConfig
     ): List<AmaliaVideoWidgetComponent> = when (component) {
         is VideoWidgetComponent -> mapWidget(component, favourites, pageConfig)
-        else -> listOf(componentMapper.map(component, favourites, pageConfig))
+        else -> listOfNotNull(componentMapper.map(component, favourites, pageConfig))
     }
 
     /**
@@ -77,14 +77,14 @@ class VideoWidgetMapper(
     ): List<AmaliaVideoWidgetComponent> = section.content.flatMap { component ->
         when (component) {
             is VideoSectionResponse -> mapSection(component, favourites, pageConfig)
-            is VideoSectionComponent -> listOf(
+            is VideoSectionComponent -> listOfNotNull(
                 sectionMapper.map(
                     section = section,
-                    content = component,
+                    component = component,
                     pageConfig = pageConfig
                 )
             )
-            else -> listOf(componentMapper.map(component, favourites, pageConfig))
+            else -> listOfNotNull(componentMapper.map(component, favourites, pageConfig))
         }
     }
 
@@ -99,8 +99,8 @@ class VideoWidgetMapper(
 
     private fun mapCountdown(component: VideoCountdownResponse) = AmaliaVideoCountdownData(
         title = component.title,
-        offsetMs = component.offsetMs,
-        timestampMs = component.timestampMs
+        refreshTimestamp = component.offsetMs,
+        eventStartTimestamp = component.timestampMs
     )
 
     /**
@@ -113,14 +113,14 @@ class VideoWidgetMapper(
     ) = AmaliaVideoDetailsData(
         title = component.title,
         description = component.description,
-        publicationTimestampMs = component.publicationTimestampMs,
-        liveEventData = component.liveEvent?.let { liveEvent ->
+        publicationTimestamp = component.publicationTimestampMs,
+        liveEvent = component.liveEvent?.let { liveEvent ->
             AmaliaVideoLiveEventData(
-                startDateMs = liveEvent.startDateTimestampMs,
-                endDateMs = liveEvent.endDateTimestampMs
+                startDateTime = liveEvent.startDateTimestampMs,
+                endDateTime = liveEvent.endDateTimestampMs
             )
         },
-        links = component.links
+        linkBars = component.links
             .map { linkBar -> componentMapper.mapLinkBar(linkBar, pageConfig) }
             .toImmutableList()
     )
@@ -135,15 +135,15 @@ class VideoWidgetMapper(
     ) = AmaliaVideoFeaturedMetaData(
         title = component.title,
         description = component.description,
-        publicationTimestampMs = component.publicationTimestampMs,
+        publicationDate = component.publicationTimestampMs,
         tags = component.tags.map(tagMapper::map).toImmutableList(),
-        liveEventData = component.liveEvent?.let { liveEvent ->
+        liveEvent = component.liveEvent?.let { liveEvent ->
             AmaliaVideoLiveEventData(
-                startDateMs = liveEvent.startDateTimestampMs,
-                endDateMs = liveEvent.endDateTimestampMs
+                startDateTime = liveEvent.startDateTimestampMs,
+                endDateTime = liveEvent.endDateTimestampMs
             )
         },
-        links = component.links
+        linkBars = component.links
             .map { linkBar -> componentMapper.mapLinkBar(linkBar, pageConfig) }
             .toImmutableList()
     )
@@ -155,7 +155,7 @@ class VideoWidgetMapper(
      * null.
      */
     private fun mapHero(component: VideoHeroResponse, pageConfig: AmaliaVideoPageConfig) = AmaliaVideoHeroData(
-        id = component.contentId.orEmpty(),
+        contentId = component.contentId.orEmpty(),
         urn = component.urn.orEmpty(),
         title = component.title,
         description = component.description,
@@ -164,12 +164,12 @@ class VideoWidgetMapper(
         backgroundImage = component.backgroundImage,
         backgroundVideo = component.backgroundVideo,
         backgroundVideoThumbnail = component.backgroundVideoThumbnail,
-        numberOfEpisodes = component.productionCount,
-        push = component.pushEnabled,
-        favourite = component.favouriteEnabled,
-        heroType = AmaliaVideoHeroData.HeroType.valueOf(component.type.name),
-        link = linkMapper.map(component.link),
-        teaserMeta = AmaliaVideoTeaserMetaData(
+        productionCount = component.productionCount,
+        pushEnabled = component.pushEnabled,
+        favouriteEnabled = component.favouriteEnabled,
+        type = AmaliaVideoHeroData.HeroType.valueOf(component.type.name),
+        callToActionLink = linkMapper.map(component.link),
+        teaserMetaData = AmaliaVideoTeaserMetaData(
             type = AmaliaVideoTeaserMetaData.Type.VideoSeries,
             componentName = component.componentName.name.lowercase(),
             null,
@@ -184,21 +184,21 @@ class VideoWidgetMapper(
      * otherwise it is wrapped as an internal navigation link.
      */
     private fun mapPlayer(component: VideoPlayerResponse) = AmaliaVideoPlayerData(
-        id = component.production.id,
+        productionId = component.production.id,
         title = component.production.title,
         description = component.production.description,
         shareUrl = component.production.shareUrl,
-        thumbnailImage = component.production.image,
-        timestampMs = System.currentTimeMillis(),
+        image = component.production.image,
+        fetchTimestamp = System.currentTimeMillis(),
         authLevel = AmaliaVideoAuthLevel.from(component.production.authLevel),
-        productionMetaData = component.production,
-        liveEventData = component.production.liveEvent?.let { liveEvent ->
+        production = component.production,
+        liveEvent = component.production.liveEvent?.let { liveEvent ->
             AmaliaVideoLiveEventData(
-                startDateMs = liveEvent.startDateTimestampMs,
-                endDateMs = liveEvent.endDateTimestampMs
+                startDateTime = liveEvent.startDateTimestampMs,
+                endDateTime = liveEvent.endDateTimestampMs
             )
         },
-        nextLink = component.autoplayNext.nextUrl?.let(AmaliaVideoNavLink::Internal)
+        autoPlayNextLink = component.autoplayNext.nextUrl?.let(AmaliaVideoNavLink::Internal)
     )
 
     /**
@@ -207,6 +207,6 @@ class VideoWidgetMapper(
      */
     private fun mapPreview(component: VideoPreviewResponse) = AmaliaVideoPreviewData(
         authLevel = AmaliaVideoAuthLevel.from(component.authLevel),
-        imageUrl = component.image
+        image = component.image
     )
 }

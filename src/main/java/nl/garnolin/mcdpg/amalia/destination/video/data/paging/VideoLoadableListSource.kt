@@ -73,9 +73,9 @@ internal class VideoLoadableListSource(
         // requested.
         val mappedItems = items.mapNotNull { tile ->
             tileMapper.map(
-                teaserMetaData = null,
+                listTitle = null,
                 listType = AmaliaVideoTeaserMetaData.ListType.List,
-                response = tile
+                tile = tile
             )
         }
 

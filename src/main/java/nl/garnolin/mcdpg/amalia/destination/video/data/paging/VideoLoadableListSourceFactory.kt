@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoTileComp
 import nl.garnolin.mcdpg.amalia.destination.video.data.network.VideoDestinationApi
 import nl.garnolin.mcdpg.amalia.destination.video.data.network.response.VideoLoadableListResponse
 
-internal class VideoLoadableListSourceFactory(
+class VideoLoadableListSourceFactory(
     private val api: VideoDestinationApi,
     private val dataSettings: AmaliaDestinationVideoDataSettings,
     private val tileMapper: VideoTileMapper

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.network.deserializer.Vide
  * null and an empty list.
  */
 @Serializable
-internal data class VideoLoadableListResponse(
+data class VideoLoadableListResponse(
     val loadMorePath: String? = null,
     @Serializable(with = VideoComponentListSerializer::class)
     val content: List<VideoTileResponse> = emptyList(),

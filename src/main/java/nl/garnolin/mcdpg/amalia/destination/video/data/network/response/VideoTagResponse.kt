@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so any of them may be absent from the payload.
  */
 @Serializable
-internal data class VideoTagResponse(
+data class VideoTagResponse(
     val title: String? = null,
     val icon: String? = null,
     val link: VideoLinkResponse? = null
