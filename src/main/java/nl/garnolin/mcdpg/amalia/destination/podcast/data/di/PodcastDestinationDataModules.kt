@@ -5,12 +5,12 @@ import org.koin.dsl.module
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataModule
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDestinationApi
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDetailPagePagingSource
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.BookmarkToggleUsecase
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.AmaliaPodcastDestinationToggleBookmarkUsecase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.CreateBookmarksFlowUsecase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.FavouriteSeriesUseCase
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.GetDetailItemsUseCase
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.GetHomeSectionsUseCase
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.ResetPodcastEpisodeProgressUseCase
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page.AmaliaPodcastDestinationGetDetailPageUseCase
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page.AmaliaPodcastDestinationGetHomePageUseCase
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.AmaliaPodcastDestinationResetEpisodeProgressUseCase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.common.PodcastTileMapper
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailEpisodeMapper
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailHighlightMapper
@@ -57,11 +57,11 @@ val dataModule = module {
         )
         PodcastDestinationApi(httpClient = httpClient)
     }
-    factory { BookmarkToggleUsecase(mcdpgPodcastBookmarkProvider = get()) }
+    factory { AmaliaPodcastDestinationToggleBookmarkUsecase(mcdpgPodcastBookmarkProvider = get()) }
     // Several dependencies here, such as filterPodcastsUseCase, are defined in none of these four
     // modules. They must come from modules loaded into the same Koin application.
     factory {
-        GetDetailItemsUseCase(
+        AmaliaPodcastDestinationGetDetailPageUseCase(
             settings = get(),
             pagingFactory = get(),
             getInProgressMediaUseCase = get(),
@@ -72,9 +72,9 @@ val dataModule = module {
         )
     }
     factory { CreateBookmarksFlowUsecase(mcdpgPodcastBookmarkProvider = get()) }
-    factory { ResetPodcastEpisodeProgressUseCase(get(), get()) }
+    factory { AmaliaPodcastDestinationResetEpisodeProgressUseCase(get(), get()) }
     factory {
-        GetHomeSectionsUseCase(
+        AmaliaPodcastDestinationGetHomePageUseCase(
             filterPodcastsUseCase = get(),
             api = get(),
             mapper = get(),

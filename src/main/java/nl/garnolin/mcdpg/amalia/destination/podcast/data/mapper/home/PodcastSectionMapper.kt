@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.common.data.model.GridListComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.SectionComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.TileComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.data.ContinueListeningItem
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.home.PodcastHomeSection
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.home.AmaliaPodcastDestinationHomePageSection
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.common.PodcastTileMapper
 import nl.garnolin.mcdpg.amalia.media.data.playback.model.HistoryItemInProgress
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
@@ -36,7 +36,7 @@ internal class PodcastSectionMapper(
         component: BookmarksComponent,
         bookmarkItems: List<MCDPGPodcastBookmark>,
         historyItems: List<HistoryItemInProgress>,
-    ): PodcastHomeSection.Bookmarks = PodcastHomeSection.Bookmarks(
+    ): AmaliaPodcastDestinationHomePageSection.Bookmarks = AmaliaPodcastDestinationHomePageSection.Bookmarks(
         title = component.title,
         items = bookmarkItems.map { item ->
             podcastTileMapper.toBookmarkedEpisode(
@@ -50,8 +50,8 @@ internal class PodcastSectionMapper(
         component: ContinueListeningComponent,
         bookmarkItems: List<MCDPGPodcastBookmark>,
         continueListeningItems: List<ContinueListeningItem>,
-    ): PodcastHomeSection.ContinueListening? {
-        val item = PodcastHomeSection.ContinueListening(
+    ): AmaliaPodcastDestinationHomePageSection.ContinueListening? {
+        val item = AmaliaPodcastDestinationHomePageSection.ContinueListening(
             title = component.title,
             items = continueListeningItems.map { item ->
                 podcastTileMapper.toContinueListeningEpisode(
@@ -69,8 +69,8 @@ internal class PodcastSectionMapper(
         component: FavouritePodcastsComponent,
         favouriteItems: List<Favourite>,
         teaserItems: List<TileComponent>,
-    ): PodcastHomeSection.Favourites? {
-        val item = PodcastHomeSection.Favourites(
+    ): AmaliaPodcastDestinationHomePageSection.Favourites? {
+        val item = AmaliaPodcastDestinationHomePageSection.Favourites(
             title = component.title,
             items = favouriteItems,
             teasers = teaserItems.map(podcastTileMapper::toFavourite),
@@ -89,7 +89,7 @@ internal class PodcastSectionMapper(
         component: SectionComponent,
         bookmarkItems: List<MCDPGPodcastBookmark>,
         historyItems: List<HistoryItemInProgress>,
-    ): PodcastHomeSection? =
+    ): AmaliaPodcastDestinationHomePageSection? =
         when (val child: Component? = component.content.firstOrNull()) {
             is CarouselComponent -> toList(component.title, child, bookmarkItems, historyItems)
             is GridListComponent -> toGrid(component.title, child)
@@ -102,7 +102,7 @@ internal class PodcastSectionMapper(
         component: CarouselComponent,
         bookmarkItems: List<MCDPGPodcastBookmark>,
         historyItems: List<HistoryItemInProgress>,
-    ): PodcastHomeSection? {
+    ): AmaliaPodcastDestinationHomePageSection? {
         val items = component.content.filterIsInstance<TileComponent>()
         // A carousel whose tiles mix types, or has no tiles, is skipped entirely rather than
         // partly rendered.
@@ -112,21 +112,21 @@ internal class PodcastSectionMapper(
             // The empty check below cannot fail in practice, since a non-null distinct type
             // implies at least one tile.
             TileComponent.Type.Album -> {
-                PodcastHomeSection.AlbumList(
+                AmaliaPodcastDestinationHomePageSection.AlbumList(
                     title = title,
                     items = items.map(podcastTileMapper::toAlbum),
                 ).takeIf { it.items.isNotEmpty() }
             }
 
             TileComponent.Type.Highlight -> {
-                PodcastHomeSection.HighlightList(
+                AmaliaPodcastDestinationHomePageSection.HighlightList(
                     title = title,
                     items = items.map(podcastTileMapper::toHighlight),
                 ).takeIf { it.items.isNotEmpty() }
             }
 
             TileComponent.Type.Single -> {
-                PodcastHomeSection.EpisodeList(
+                AmaliaPodcastDestinationHomePageSection.EpisodeList(
                     title = title,
                     items = items.map { item ->
                         podcastTileMapper.toMiscEpisode(
@@ -150,13 +150,13 @@ internal class PodcastSectionMapper(
     /**
      * Grids support only album tiles; any other single type is logged and skipped.
      */
-    private fun toGrid(title: String, component: GridListComponent): PodcastHomeSection? {
+    private fun toGrid(title: String, component: GridListComponent): AmaliaPodcastDestinationHomePageSection? {
         val items = component.content.filterIsInstance<TileComponent>()
         val type = getDistinctType(items) ?: return null
 
         return when (type) {
             TileComponent.Type.Album -> {
-                PodcastHomeSection.AlbumGrid(
+                AmaliaPodcastDestinationHomePageSection.AlbumGrid(
                     title = title,
                     items = items.map(podcastTileMapper::toAlbum),
                 )

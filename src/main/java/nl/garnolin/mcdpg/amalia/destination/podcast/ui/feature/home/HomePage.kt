@@ -57,7 +57,7 @@ internal fun HomePage(
     // Retry calls refresh on the view model, and onConsumed tells the view model the error was
     // shown.
     ErrorSnackbarLauncher(
-        state = model.error,
+        error = model.error,
         onGoBack = onBack,
         onRetry = model::refresh,
         onConsumed = model::onErrorConsumed,
@@ -73,7 +73,7 @@ internal fun HomePage(
                 onFavouriteClicked = { navigateToSeries(it.id) },
                 onFavouriteLongClicked = model::onToggleFavourite,
             ),
-            isBookmarkingEnabled = model.isBookmarkingEnabled,
+            isBookmarkingEnabled = model.isBookmarkingEnabled(),
             showBackButton = model.showBackButton,
             scrollToTopFlow = scrollToTop,
             onAction = model::onAction,

@@ -30,7 +30,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.share.ShareRequest
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.tracking.PodcastDestinationInteractionTrackingReducerHome
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-class HomeViewModel(
+internal class HomeViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val bookmarkUseCase: AmaliaPodcastDestinationToggleBookmarkUsecase,
@@ -113,7 +113,7 @@ class HomeViewModel(
         sectionIndex: Int,
     ) {
         tracking.onPodcastAlbumClick(
-            seriesId = album.id,
+            id = album.id,
             sectionIndex = sectionIndex,
             sectionTitle = getSectionTitle(sectionIndex),
             itemIndex = itemIndex,
@@ -129,7 +129,7 @@ class HomeViewModel(
         sectionIndex: Int,
     ) {
         tracking.onPodcastHighlightClick(
-            seriesId = highlight.id,
+            id = highlight.id,
             sectionIndex = sectionIndex,
             sectionTitle = getSectionTitle(sectionIndex),
             itemIndex = itemIndex,
@@ -142,7 +142,7 @@ class HomeViewModel(
     }
 
     private fun onResetEpisodeProgress(episode: AmaliaPodcastDestinationEpisode) {
-        tracking.onContinueListeningItemRemove(episodeId = episode.id)
+        tracking.onContinueListeningItemRemove(contentId = episode.id)
 
         // The reset is awaited before reloading so the refreshed page no longer shows the episode
         // in its section.
@@ -176,7 +176,7 @@ class HomeViewModel(
         // tracked or emitted.
         val metadata = items[startIndex]
         tracking.onArticleAudioClick(
-            publicationId = metadata.publicationId,
+            id = metadata.publicationId,
             sectionIndex = sectionIndex,
             sectionTitle = getSectionTitle(sectionIndex),
             itemIndex = startIndex,
@@ -195,7 +195,7 @@ class HomeViewModel(
         episode: AmaliaPodcastDestinationEpisode,
     ) {
         tracking.onEpisodeClick(
-            podcastId = episode.id,
+            id = episode.id,
             sectionIndex = sectionIndex,
             sectionTitle = getSectionTitle(sectionIndex),
             itemIndex = itemIndex,
@@ -210,7 +210,7 @@ class HomeViewModel(
         sectionIndex: Int
     ) {
         tracking.onEpisodePlay(
-            podcastId = id,
+            id = id,
             sectionIndex = sectionIndex,
             sectionTitle = getSectionTitle(sectionIndex),
             itemIndex = itemIndex,
@@ -238,14 +238,14 @@ class HomeViewModel(
                 // Tracking runs only after the use case call returns, so a thrown failure there
                 // skips tracking.
                 tracking.onBookmarkChanged(
-                    episodeId = episode.id,
-                    isBookmarked = true,
+                    contentId = episode.id,
+                    added = true,
                 )
             } else {
                 bookmarkUseCase.removeBookmark(episode.id)
                 tracking.onBookmarkChanged(
-                    episodeId = episode.id,
-                    isBookmarked = false,
+                    contentId = episode.id,
+                    added = false,
                 )
             }
         }

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.common.compose.modifier.conditional
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.PodcastEpisode
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.AmaliaPodcastDestinationEpisode
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.ellipsis.PodcastDestinationEllipsisedText
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PreviewRoot
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.LocalPodcastDestinationTheme
 
 @Composable
 internal fun PodcastEpisodeDescription(
-    podcastEpisode: PodcastEpisode,
+    podcastEpisode: AmaliaPodcastDestinationEpisode,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {

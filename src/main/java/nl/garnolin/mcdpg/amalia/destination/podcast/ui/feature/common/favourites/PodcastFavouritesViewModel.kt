@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 
-internal interface FavouritesViewModel {
+internal interface PodcastFavouritesViewModel {
 
     /**
      * Emits whether the series is a favourite, and can emit again when that changes, so collectors

@@ -1,4 +1,4 @@
-package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase
+package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.destination.common.data.model.PageComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.TileComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataSettings
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDetailPagePagingSource
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.detail.DetailPageItem
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.detail.AmaliaPodcastDestinationDetailPageSection
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailEpisodeMapper
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailPageMapper
 import nl.garnolin.mcdpg.amalia.media.data.playback.model.HistoryItemInProgress
@@ -25,7 +25,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.logging.log
  * Builds the paged list for a podcast detail screen, merging each page with the current bookmarks
  * and in-progress playback state so each item can be shown with that state.
  */
-internal class GetDetailItemsUseCase(
+internal class AmaliaPodcastDestinationGetDetailPageUseCase(
     private val dataSettings: AmaliaDestinationPodcastDataSettings,
     private val pagingSourceFactory: PodcastDetailPagePagingSource.Factory,
     private val createBookmarksFlow: CreateBookmarksFlowUsecase,
@@ -93,8 +93,8 @@ internal class GetDetailItemsUseCase(
                         bookmarkItems = bookmarkItems,
                         inProgressItems = inProgressItems,
                     )
-                    // return the one item in a list of DetailPageItem.Episode
-                    listOf(DetailPageItem.Episode(episode))
+                    // return the one item in a list of AmaliaPodcastDestinationDetailPageSection.Episode
+                    listOf(AmaliaPodcastDestinationDetailPageSection.Episode(episode))
                 }
 
                 else -> {

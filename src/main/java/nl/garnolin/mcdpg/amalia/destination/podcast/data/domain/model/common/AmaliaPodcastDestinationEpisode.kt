@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common
 
 import nl.garnolin.mcdpg.amalia.ext.toMinutes
 
-data class PodcastEpisode(
+data class AmaliaPodcastDestinationEpisode(
     val id: String,
     val title: String,
     val subtitle: String?,

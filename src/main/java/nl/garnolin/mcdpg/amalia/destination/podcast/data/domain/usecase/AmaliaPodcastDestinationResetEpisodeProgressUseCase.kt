@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase
 import nl.garnolin.mcdpg.amalia.media.data.playback.mapper.PlayerHistoryKeyProvider
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 
-internal class ResetPodcastEpisodeProgressUseCase(
+internal class AmaliaPodcastDestinationResetEpisodeProgressUseCase(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val playerHistoryKeyProvider: PlayerHistoryKeyProvider,
 ) {

@@ -1,4 +1,4 @@
-package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase
+package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page
 
 import java.util.concurrent.CancellationException
 
@@ -19,7 +19,7 @@ import nl.garnolin.mcdpg.amalia.destination.common.data.model.SectionComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.TileComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDestinationApi
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.data.ContinueListeningItem
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.home.PodcastHomeSection
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.home.AmaliaPodcastDestinationHomePageSection
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.home.PodcastSectionMapper
 import nl.garnolin.mcdpg.amalia.media.data.playback.model.HistoryItemInProgress
 import nl.garnolin.mcdpg.amalia.media.data.playback.usecase.GetContinueListeningMediaUseCase
@@ -48,7 +48,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.valueOrNull
  * can process.
  * @property podcastEpisodeRepository Looks up the episode of each continue listening item.
  */
-internal class GetHomeSectionsUseCase(
+internal class AmaliaPodcastDestinationGetHomePageUseCase(
     private val getInProgressItems: GetInProgressMediaUseCase,
     private val getContinueListeningHistoryItems: GetContinueListeningMediaUseCase,
     private val getFavouritesUseCase: GetFavouritesUseCase,
@@ -64,7 +64,7 @@ internal class GetHomeSectionsUseCase(
      * @return Returns a flow of all the sections.
      */
     @Suppress("LongMethod", "CognitiveComplexMethod")
-    operator fun invoke(isBookmarkingEnabled: Boolean): Flow<AmaliaResult<List<PodcastHomeSection>>> {
+    operator fun invoke(isBookmarkingEnabled: Boolean): Flow<AmaliaResult<List<AmaliaPodcastDestinationHomePageSection>>> {
         // combine emits only after each of the five flows has emitted at least once, and then
         // again whenever any of them emits. A flow that never emits blocks the whole result, which
         // is why every helper emits a default instead of failing.

@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.detail
 
-import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.PodcastEpisode
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.AmaliaPodcastDestinationEpisode
 
 /**
  * Sealed, so a `when` over page items must cover Hero, Episode and ShareInfo exhaustively.
  */
-sealed interface DetailPageItem {
+sealed interface AmaliaPodcastDestinationDetailPageSection {
     /**
      * contentId and contentCount may be null; seriesId and all text fields are required.
      */
@@ -18,11 +18,11 @@ sealed interface DetailPageItem {
         val backgroundImageUrl: String,
         val callToActionText: String,
         val contentCount: Int?,
-    ) : DetailPageItem
+    ) : AmaliaPodcastDestinationDetailPageSection
 
     data class  Episode(
-        val episodeData: PodcastEpisode
-    ) : DetailPageItem
+        val episodeData: AmaliaPodcastDestinationEpisode
+    ) : AmaliaPodcastDestinationDetailPageSection
 
-    data class ShareInfo(val title: String, val url: String) : DetailPageItem
+    data class ShareInfo(val title: String, val url: String) : AmaliaPodcastDestinationDetailPageSection
 }

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.podcast.bookmark.MCDPGPodcastBookmarkProvider
  * Both operations tag the change with the PodcastDestination origin, so bookmark changes made here
  * are always reported as coming from the podcast destination.
  */
-internal class BookmarkToggleUsecase(
+internal class AmaliaPodcastDestinationToggleBookmarkUsecase(
     private val podcastBookmarkProvider: MCDPGPodcastBookmarkProvider,
 ) {
 
