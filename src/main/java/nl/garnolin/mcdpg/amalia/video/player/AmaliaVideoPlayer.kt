@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.video.player
 
 import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTrack
@@ -23,8 +25,8 @@ interface AmaliaVideoPlayer {
     fun play()
     fun pause()
     fun seek(positionMillis: Long)
-    fun setVolume(volume: Float)
-    fun setPlaybackSpeed(speed: Float)
+    fun setVolume(volume: AmaliaPlayerVolume)
+    fun setPlaybackSpeed(speed: AmaliaPlayerSpeed)
     fun disableSubtitleTrack()
     fun selectTrack(track: AmaliaVideoTrack)
     fun selectAdaptiveQuality()

@@ -23,7 +23,7 @@ private val apiModule = module {
     factory {
         RecommendationsApi(
             deviceIdProvider = get(),
-            httpClient = get(
+            mcWorldHttpClient = get(
                 qualifier = AmaliaKoinQualifierNetwork.mcWorldHttpClient
             )
         )

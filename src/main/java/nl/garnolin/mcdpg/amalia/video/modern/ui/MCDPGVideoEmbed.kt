@@ -40,6 +40,6 @@ public fun MCDPGVideoEmbed(
         ),
         modifier = modifier,
         null,
-        videoConfig = AmaliaVideoPlayerFrameConfig(false),
+        config = AmaliaVideoPlayerFrameConfig(false),
     )
 }

@@ -12,7 +12,7 @@ interface AmaliaVideoPlayerCoordinator {
     fun disposePlayer(playable: AmaliaVideoPlayable)
     fun disposePlayer(playableId: String)
     fun getAll(): List<AmaliaVideoPlayer>
-    fun getPlayer(playable: AmaliaVideoPlayable): AmaliaVideoPlayer?
+    fun getPlayer(playable: AmaliaVideoPlayable): AmaliaVideoPlayer
     fun hasPlayer(playable: AmaliaVideoPlayable): Boolean
     fun pauseAll()
 }

@@ -8,11 +8,11 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelector
 
 internal class VideoExoPlayerFactory(
     private val dataSourceFactory: DataSource.Factory,
-    private val trackSelector: DefaultTrackSelector,
+    private val trackSelector: TrackSelector,
     private val looper: Looper
 ) {
 

@@ -14,8 +14,8 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 
-import nl.garnolin.mcdpg.amalia.video.player.ext.getAdsConfiguration
-import nl.garnolin.mcdpg.amalia.video.player.ext.getPlayable
+import nl.garnolin.mcdpg.amalia.video.player.ext.adsConfiguration
+import nl.garnolin.mcdpg.amalia.video.player.ext.playable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayableContent
 
@@ -55,7 +55,7 @@ class VideoMediaSourceFactory(
      * carry.
      */
     private fun createAdMediaSource(playable: AmaliaVideoPlayable): MediaSource {
-        val adsConfiguration = playable.getAdsConfiguration()
+        val adsConfiguration = playable.adsConfiguration
             ?: throw IllegalArgumentException("Unable to create ad media source, missing ad tag url")
         // Falls back to the ad tag URI as the ads id when no explicit id is set.
         val adsId = adsConfiguration.adsId ?: adsConfiguration.adTagUri
@@ -84,7 +84,7 @@ class VideoMediaSourceFactory(
      * default handling.
      */
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
-        val playable = mediaItem.getPlayable()
+        val playable = mediaItem.playable
             ?: throw IllegalArgumentException("MediaItem must contain a playable.")
         // Exhaustive over content types, so adding a new content subtype requires a branch here.
         return when (playable.playableContent) {

@@ -21,7 +21,7 @@ internal class VideoPlayerAdsLoaderFactory(
     adSettingsProvider: AdSettingsProvider
 ) {
 
-    private val adSettings = adSettingsProvider.getAdSettings()
+    private val adSettings = adSettingsProvider.adSettings
 
     private fun createSdkSettings() = sdkFactory.createImaSdkSettings().apply {
         language = sdkSettings.language

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateMachine
 /**
  * Creates [VideoPlayerImpl] instances that share the given dependencies.
  */
-public class VideoPlayerFactory(
+public class VideoPlayerFactory internal constructor(
     private val context: Context,
     private val adsLoaderFactory: VideoPlayerAdsLoaderFactory,
     private val exoPlayerFactory: VideoExoPlayerFactory,

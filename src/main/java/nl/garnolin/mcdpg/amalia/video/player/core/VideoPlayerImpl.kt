@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.video.player.AmaliaVideoPlayer
-import nl.garnolin.mcdpg.amalia.video.player.ext.getRepeatMode
+import nl.garnolin.mcdpg.amalia.video.player.ext.repeatMode
 import nl.garnolin.mcdpg.amalia.video.player.mapper.VideoMediaItemMapper
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerStateAction
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTrack
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTracks
-import nl.garnolin.mcdpg.amalia.video.player.model.PlaybackSpeed
-import nl.garnolin.mcdpg.amalia.video.player.model.Volume
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateListener
 import nl.garnolin.mcdpg.amalia.video.player.state.VideoPlayerStateMachine
 import nl.garnolin.mcdpg.amalia.video.player.view.AmaliaVideoFullscreenViewProvider
@@ -30,7 +30,7 @@ import androidx.media3.exoplayer.ima.ImaAdsLoader
 /**
  * Default [AmaliaVideoPlayer] implementation backed by an ExoPlayer.
  */
-public class VideoPlayerImpl(
+public class VideoPlayerImpl internal constructor(
     private val context: Context,
     override val playable: AmaliaVideoPlayable,
     private val progressTicker: VideoPlayerProgressTicker,
@@ -89,7 +89,7 @@ public class VideoPlayerImpl(
      * Throws until bindPlayerView has created the track manager.
      */
     override val tracks: AmaliaVideoTracks
-        get() = requireTrackManager().tracks
+        get() = requireTrackManager().getTracks()
 
     init {
         // Seed the default state right away.
@@ -133,7 +133,7 @@ public class VideoPlayerImpl(
             // Set player settings.
             val mediaItem = mediaItemMapper.map(playable)
             // Repeat mode and media item must be set before prepare so the first load uses them.
-            repeatMode = playable.getRepeatMode()
+            repeatMode = playable.repeatMode
 
             setMediaItem(mediaItem)
 
@@ -165,7 +165,7 @@ public class VideoPlayerImpl(
     /**
      * False when unbound; reflects the play-when-ready flag, so it can be true while buffering.
      */
-    override fun isPlaying(): Boolean = exoPlayer?.playWhenReady == true
+    override val isPlaying: Boolean get() = exoPlayer?.playWhenReady == true
 
     override fun pause() {
         val exoPlayer = requirePlayer()
@@ -212,14 +212,14 @@ public class VideoPlayerImpl(
         trackManager.selectTrack(track)
     }
 
-    override fun setPlaybackSpeed(speed: PlaybackSpeed) {
+    override fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) {
         val exoPlayer = requirePlayer()
         exoPlayer.setPlaybackSpeed(speed.value)
 
         stateMachine.onAction(AmaliaVideoPlayerStateAction.SetPlaybackSpeed(speed = speed))
     }
 
-    override fun setVolume(volume: Volume) {
+    override fun setVolume(volume: AmaliaPlayerVolume) {
         val exoPlayer = requirePlayer()
         exoPlayer.setVolume(volume.value)
 

@@ -40,11 +40,6 @@ internal class VideoPlayerListener(
         super.onAvailableCommandsChanged(availableCommands)
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onCues(cues: MutableList<Cue>) {
-        super.onCues(cues)
-    }
-
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         super.onDeviceInfoChanged(deviceInfo)
     }

@@ -33,7 +33,7 @@ internal class VideoPlayerProgressTicker {
                 AmaliaProgress.Finite(
                     position = currentPosition,
                     duration = duration,
-                    bufferedRatio = bufferedRatio,
+                    bufferedFraction = bufferedRatio,
                 )
             }
         }

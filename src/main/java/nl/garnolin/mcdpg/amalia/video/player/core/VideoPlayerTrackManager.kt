@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTracks
  * Applies track choices to the player and persists them through the storage, so they are reapplied
  * when a later manager is created.
  */
-class VideoPlayerTrackManager(
+class VideoPlayerTrackManager internal constructor(
     private val player: ExoPlayer,
     private val coroutineScope: CoroutineScope,
     private val trackMapper: VideoTrackMapper,
@@ -185,7 +185,7 @@ class VideoPlayerTrackManager(
         }
     }
 
-    class Factory(
+    class Factory internal constructor(
         private val mainDispatcher: CoroutineDispatcher,
         private val trackMapper: VideoTrackMapper,
         private val trackStorage: VideoPlayerTrackStorage,

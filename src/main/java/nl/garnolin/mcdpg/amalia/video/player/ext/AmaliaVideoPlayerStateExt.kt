@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoSubtitleState
  */
 internal val AmaliaVideoPlayerState.isPlaying
     get() = when (playbackState) {
-        is AmaliaVideoPlayerPlaybackState.Ad.Playing,
+        is AmaliaVideoPlayerPlaybackState.AdPlaybackState.Playing,
         is AmaliaVideoPlayerPlaybackState.Content.Playing,
         -> true
 
@@ -19,7 +19,7 @@ internal val AmaliaVideoPlayerState.isPlaying
 
 internal val AmaliaVideoPlayerState.isPaused
     get() = when (playbackState) {
-        is AmaliaVideoPlayerPlaybackState.Ad.Paused,
+        is AmaliaVideoPlayerPlaybackState.AdPlaybackState.Paused,
         is AmaliaVideoPlayerPlaybackState.Content.Paused,
         -> true
 
@@ -28,7 +28,7 @@ internal val AmaliaVideoPlayerState.isPaused
 
 internal val AmaliaVideoPlayerState.isBuffering
     get() = when (playbackState) {
-        is AmaliaVideoPlayerPlaybackState.Ad.Buffering,
+        is AmaliaVideoPlayerPlaybackState.AdPlaybackState.Buffering,
         is AmaliaVideoPlayerPlaybackState.Content.Buffering,
         -> true
 

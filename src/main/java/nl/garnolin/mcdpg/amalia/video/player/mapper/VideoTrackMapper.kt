@@ -55,9 +55,9 @@ internal class VideoTrackMapper {
 
         return AmaliaVideoTrack.VideoTrack(
             index = index,
-            label = label,
+            name = label,
             format = format,
-            trackGroup = trackGroup,
+            group = trackGroup,
             isSelected = isSelected,
             bitrate = bitrate,
         )
@@ -74,11 +74,11 @@ internal class VideoTrackMapper {
 
         return AmaliaVideoTrack.SubtitleTrack(
             index = index,
-            label = label,
+            name = label,
             format = format,
-            trackGroup = trackGroup,
+            group = trackGroup,
             isSelected = isSelected,
-            language = language,
+            locale = language,
         )
     }
 }

@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.video.player.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
 
@@ -110,7 +111,7 @@ data class AmaliaVideoPlayable(
                         if (parcel.readInt() != 0) AmaliaVideoProduction.CREATOR.createFromParcel(
                             parcel
                         ) else null,
-                        if (parcel.readInt() != 0) AmaliaVideoTrackingParameters.CREATOR.createFromParcel(
+                        if (parcel.readInt() != 0) parcelableCreator<AmaliaVideoTrackingParameters>().createFromParcel(
                             parcel
                         ) else null
                     )

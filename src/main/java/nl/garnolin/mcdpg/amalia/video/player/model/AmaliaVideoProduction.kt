@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.video.player.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import nl.garnolin.mcdpg.amalia.model.Image
 
@@ -155,37 +156,37 @@ data class AmaliaVideoProduction(
             val clickout = if (parcel.readInt() == 0) {
                 null
             } else {
-                AmaliaVideoClickout.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AmaliaVideoClickout>().createFromParcel(parcel)
             }
 
             val liveEvent = if (parcel.readInt() == 0) {
                 null
             } else {
-                AmaliaVideoLiveEvent.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AmaliaVideoLiveEvent>().createFromParcel(parcel)
             }
 
             val show = if (parcel.readInt() == 0) {
                 null
             } else {
-                AmaliaVideoProductionMetaData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AmaliaVideoProductionMetaData>().createFromParcel(parcel)
             }
 
             val channel = if (parcel.readInt() == 0) {
                 null
             } else {
-                AmaliaVideoProductionMetaData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AmaliaVideoProductionMetaData>().createFromParcel(parcel)
             }
 
             val organisation = if (parcel.readInt() == 0) {
                 null
             } else {
-                AmaliaVideoProductionMetaData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AmaliaVideoProductionMetaData>().createFromParcel(parcel)
             }
 
             val options = MCDPGVideoPlaybackOptions.CREATOR.createFromParcel(parcel)
             val streamsCount = parcel.readInt()
             val streams = ArrayList<AmaliaVideoStream>(streamsCount)
-            repeat(streamsCount) { streams.add(AmaliaVideoStream.CREATOR.createFromParcel(parcel)) }
+            repeat(streamsCount) { streams.add(parcelableCreator<AmaliaVideoStream>().createFromParcel(parcel)) }
 
             return AmaliaVideoProduction(
                 id,

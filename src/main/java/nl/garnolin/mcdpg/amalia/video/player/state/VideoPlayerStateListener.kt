@@ -6,10 +6,10 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
 /**
  * Listener definition to be fulfilled in case progress of [AmaliaVideoPlayer] via [VideoPlayerStateMachine]
  */
-internal interface VideoPlayerStateListener : AmaliaPlayerStateListener<AmaliaVideoPlayerState> {
+internal fun interface VideoPlayerStateListener : AmaliaPlayerStateListener<AmaliaVideoPlayerState> {
     /**
      * Receives a new player state
      * @param state new player state
      */
-    fun onStateChange(state: AmaliaVideoPlayerState)
+    override fun onStateChange(state: AmaliaVideoPlayerState)
 }

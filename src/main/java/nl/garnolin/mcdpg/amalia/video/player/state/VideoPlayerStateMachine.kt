@@ -61,7 +61,7 @@ internal class VideoPlayerStateMachine(
      */
     fun onAction(action: AmaliaVideoPlayerStateAction) {
         // The reducer always works from the stored state, so actions must be applied in order.
-        this.updateState(stateReducer.reduce(playable = playable, state = state, action = action))
+        this.updateState(stateReducer.reduce(playable = playable, currentState = state, action = action))
     }
 
     /**

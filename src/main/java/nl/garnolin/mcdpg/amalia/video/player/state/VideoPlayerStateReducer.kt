@@ -225,7 +225,7 @@ internal class VideoPlayerStateReducer(private val exceptionMapper: AmaliaPlayba
         // no position to move, so they pass through unchanged while the state still becomes
         // seeking.
         val seekingProgress = when (val progress = playbackState.progress) {
-            is AmaliaProgress.Finite -> progress.copy(progressMs = action.position)
+            is AmaliaProgress.Finite -> progress.copy(position = action.position)
             AmaliaProgress.Infinite, AmaliaProgress.Unknown -> progress
         }
 

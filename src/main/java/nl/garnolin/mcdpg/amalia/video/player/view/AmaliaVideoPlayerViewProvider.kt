@@ -3,19 +3,19 @@ package nl.garnolin.mcdpg.amalia.video.player.view
 import android.view.SurfaceView
 import android.view.ViewGroup
 
+import androidx.media3.common.AdOverlayInfo
+import androidx.media3.common.AdViewProvider
 import androidx.media3.common.VideoSize
-
-import ads.AdViewHost
 
 /**
  * Player view contract that also serves as the ad view host, exposing its ad view group and
  * overlay infos.
  */
-interface AmaliaVideoPlayerViewProvider : AdViewHost {
+interface AmaliaVideoPlayerViewProvider : AdViewProvider {
 
     override fun getAdViewGroup(): ViewGroup
 
-    override fun getAdOverlayInfos(): List<Any?>
+    override fun getAdOverlayInfos(): List<AdOverlayInfo>
 
     val surfaceView: SurfaceView
 

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGVideoPlaybackOptions
  * empty key. Equality still comes from each data class's own fields, so equal keys do not make
  * intents equal.
  */
-internal sealed class AmaliaVideoIntent(val key: String) {
+sealed class AmaliaVideoIntent(val key: String) {
     /**
      * Represents an intent to play content based on a direct video URL.
      *

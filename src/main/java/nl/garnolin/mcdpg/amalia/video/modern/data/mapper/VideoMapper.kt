@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.video.modern.data.mapper
 
-import consent.AmaliaVideoTcf
+import consent.ConsentStringProvider
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaVideoNoStreamsException
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.video.modern.data.api.dto.AmaliaVideoAdTagRequest
@@ -23,7 +23,7 @@ internal class VideoMapper {
 	 * Null when no consent provider is registered or it returns null; the consent string is then
 	 * left out of the ad request.
 	 */
-	private fun getTcfString(): String? = AmaliaVideoTcf.getIabTcfProvider()?.invoke()
+	private fun getTcfString(): String? = ConsentStringProvider.stringProvider?.invoke()
 
 	/**
 	 * The consent string is fetched at each call, so every request carries the consent state
@@ -33,15 +33,15 @@ internal class VideoMapper {
 		production: AmaliaVideoProduction,
 		trackingParameters: AmaliaVideoTrackingParameters,
 	): AmaliaVideoAdTagRequest = AmaliaVideoAdTagRequest(
-		eventId = production.origin,
+		origin = production.origin,
 		playerPlaybackMode = trackingParameters.playerPlaybackMode.id,
 		playerSessionId = trackingParameters.playerSessionId,
-		eventStartingMethod = trackingParameters.startingMethod.id,
-		iabTcfConsentString = getTcfString(),
-		shareUrl = production.shareUrl,
-		durationInMilliseconds = production.durationMs,
+		startingMethod = trackingParameters.startingMethod.id,
+		tcfString = getTcfString(),
+		url = production.shareUrl,
+		duration = production.durationMs,
 		adsEnabled = production.adsEnabled,
-		isLivestream = production.live,
+		live = production.live,
 		channel = production.channel?.let {
 			// Channel and show ids are turned into strings because the ad request carries every
 			// resource id as text.
@@ -66,18 +66,18 @@ internal class VideoMapper {
 			// Only autoMute, autoPlay and sticky are forwarded; singlePlay does not reach the ad
 			// request.
 			AmaliaVideoAdTagRequest.PlayerOptions(
-				autoMute = it.autoMute,
-				autoPlay = it.autoPlay,
+				automute = it.autoMute,
+				autoplay = it.autoPlay,
 				sticky = it.sticky,
 			)
 		},
 		adTagProperties = AmaliaVideoAdTagRequest.AdTagProperties(
-			cxenseId = trackingParameters.adProperties?.cxsenseSeg,
-			cxenseSegmentId = trackingParameters.adProperties?.cxsenseSegM,
+			cxsenseSeg = trackingParameters.adProperties?.cxsenseSeg,
+			cxsenseSegM = trackingParameters.adProperties?.cxsenseSegM,
 			subsequentPlay = trackingParameters.subsequentPlay,
 			user = AmaliaVideoAdTagRequest.AdTagProperties.User(
 				advertisingId = trackingParameters.adProperties?.advertisingId,
-				garnolinUserId = trackingParameters.adProperties?.dmpId,
+				dmpId = trackingParameters.adProperties?.dmpId,
 			),
 		),
 	)
@@ -90,13 +90,13 @@ internal class VideoMapper {
 		adTagUrl: String,
 		playbackOptions: MCDPGVideoPlaybackOptions,
 	) = AmaliaVideoPlayable(
-		id = adTagUrl,
+		mediaId = adTagUrl,
 		aspectRatio = AmaliaAspectRatio.DEFAULT,
 		authLevel = AmaliaVideoAuthLevel.FREE,
-		video = AmaliaVideoPlayableContent.Ad(
-			url = adTagUrl,
+		playableContent = AmaliaVideoPlayableContent.Ad(
+			adTagUrl = adTagUrl,
 		),
-		options = playbackOptions,
+		playbackOptions = playbackOptions,
 	)
 
 	/**
@@ -109,20 +109,20 @@ internal class VideoMapper {
 		playbackOptions: MCDPGVideoPlaybackOptions,
 		trackingParameters: AmaliaVideoTrackingParameters,
 	) = AmaliaVideoPlayable(
-		id = production.id,
+		mediaId = production.id,
 		title = production.title,
-		description = production.description,
+		subtitle = production.description,
 		imageUrl = production.image.buildUrl(),
 		isLive = production.live,
-		playbackType = PlaybackType.Video,
-		durationMs = production.durationMs,
+		type = PlaybackType.Video,
+		duration = production.durationMs,
 		aspectRatio = AmaliaAspectRatio.from(production.aspectRatio),
 		authLevel = AmaliaVideoAuthLevel.from(production.authLevel),
-		video = AmaliaVideoPlayableContent.Video(
-			url = production.getPreferredStreamUrl(),
-			adsTagUrl = adTagUrl,
+		playableContent = AmaliaVideoPlayableContent.Video(
+			videoUrl = production.getPreferredStreamUrl(),
+			adTagUrl = adTagUrl,
 		),
-		options = playbackOptions,
+		playbackOptions = playbackOptions,
 		skinType = production.getPlayerSkinType(),
 		production = production,
 		trackingParameters = trackingParameters,
@@ -136,12 +136,12 @@ internal class VideoMapper {
 		videoUrl: String,
 		playbackOptions: MCDPGVideoPlaybackOptions,
 	) = AmaliaVideoPlayable(
-		id = videoUrl,
+		mediaId = videoUrl,
 		aspectRatio = AmaliaAspectRatio.DEFAULT,
 		authLevel = AmaliaVideoAuthLevel.FREE,
-		video = AmaliaVideoPlayableContent.Video(
-			url = videoUrl,
+		playableContent = AmaliaVideoPlayableContent.Video(
+			videoUrl = videoUrl,
 		),
-		options = playbackOptions,
+		playbackOptions = playbackOptions,
 	)
 }

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoProduction
  * Decoded from JSON; both fields are required, so a payload missing either fails to deserialize.
  */
 @Serializable
-internal data class AmaliaVideoRecommendations(
+data class AmaliaVideoRecommendations(
 	val recommendationId: String,
 	val videos: List<AmaliaVideoProduction>,
 )

@@ -29,16 +29,16 @@ private val viewModelModule: Module = module {
     viewModel { (config: AmaliaVideoPlayerFrameConfig) ->
         VideoPlayerFrameViewModel(
             authGate = get(),
-            amaliaVideoPlayerFrameConfig = config,
+            config = config,
             deviceIdProvider = get(),
-            amaliaVideoIntentResolver = get(),
+            intentResolver = get(),
             stringProvider = get(),
-            amaliaVideoRepository = get(),
+            videoRepository = get(),
         )
     }
     viewModel { (intent: AmaliaVideoIntent) ->
         VideoRenderFrameViewModel(
-            amaliaVideoIntent = intent,
+            intent = intent,
             intentResolver = get()
         )
     }

@@ -47,8 +47,8 @@ internal class VideoFullscreenActivity : AppCompatActivity(), AmaliaKoinComponen
                         VideoFullscreenContent(
                             playable = playable,
                             rotateToExit = rotateToExit,
-                            onBackPressed = ::exitFullscreen,
-                            onVideoStateChanges = { state ->
+                            onExit = ::exitFullscreen,
+                            onPlayerState = { state ->
                                 if (state.playbackState is AmaliaVideoPlayerPlaybackState.Content.Completed) {
                                     // Completion ends fullscreen with RESULT_OK, the same result
                                     // the back action gives, so the caller sees one outcome for

@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isVisible
-import H.b
 import nl.garnolin.mcdpg.amalia.common.compose.animation.NullableAnimatedVisibility
 import nl.garnolin.mcdpg.amalia.common.compose.device.RotatedEffect
 import nl.garnolin.mcdpg.amalia.util.platform.orientation.OrientationLocker
@@ -69,7 +69,7 @@ fun VideoFullscreenContent(
     }
 
     VideoLifecycleEffect(
-        onStop = {
+        onPause = {
             // Leaving fullscreen must not send the player to the background
             if (!isExitingFullscreen.value) controller.onBackground()
         },
@@ -94,7 +94,7 @@ fun VideoFullscreenContent(
                         // it is left straight away instead of staying on an empty screen.
                         exitFullscreen(controller, onExit, isExitingFullscreen)
                     }
-                    adControls.fullscreen = true
+                    adControls.setFullscreen(true)
                     adControls.setOnFullscreenClickListener {
                         exitFullscreen(controller, onExit, isExitingFullscreen)
                     }
@@ -110,23 +110,23 @@ fun VideoFullscreenContent(
                 with(it) {
                     // The update block runs again on recomposition, so the classic ad controls and
                     // subtitles follow each change in controller state.
-                    adControls.isVisible = controller.state.isAdControlsVisible
-                    adControls.playState = controller.state.playState
-                    adControls.muted = controller.state.isMuted
+                    adControls.isVisible = controller.state.isAdControlsVisible()
+                    adControls.setPlayState(controller.state.playState)
+                    adControls.setMuted(controller.state.isMuted)
                     subtitleView.setCues(controller.state.subtitleCues?.cues)
                 }
             },
         )
 
         AnimatedVisibility(
-            visible = controller.state.isVideoControlsVisible,
+            visible = controller.state.isVideoControlsVisible(),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
             VideoControls(
-                videoControlsState = controller,
+                controller = controller,
                 isFullscreen = true,
-                onToggleFullScreen = {
+                onFullscreenClick = {
                     exitFullscreen(controller, onExit, isExitingFullscreen)
                 },
                 modifier = Modifier.fillMaxSize(),
@@ -171,8 +171,8 @@ fun VideoFullscreenContent(
     if (trackSheetState is VideoTrackSheetState.Visible) {
         VideoTrackSheet(
             controller = controller,
-            trackSheetState = trackSheetState,
-            modifier = Modifier.b(),
+            state = trackSheetState,
+            modifier = Modifier.navigationBarsPadding(),
         )
     }
 }

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.data.intent.AmaliaVideoIntent
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.model.AmaliaVideoListener
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.AmaliaVideoPlayerFrame
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.AmaliaVideoPlayerFrameConfig
-import nl.garnolin.mcdpg.amalia.video.player.coordinator.getMCDPGVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.video.player.coordinator.MCDPGVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 
 @Composable
@@ -30,7 +30,7 @@ fun AmaliaVideoOverlayPlayer(
                 // too.
                 it.key != intent.key
             }?.also {
-                getMCDPGVideoPlayerCoordinator().disposePlayer(
+                MCDPGVideoPlayerCoordinator.disposePlayer(
                     AmaliaVideoPlayable.getId(
                         it.key
                     )

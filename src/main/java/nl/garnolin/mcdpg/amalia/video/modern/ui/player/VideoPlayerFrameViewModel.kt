@@ -31,7 +31,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
 
-class VideoPlayerFrameViewModel(
+internal class VideoPlayerFrameViewModel(
     private val authGate: AmaliaVideoAuthGate,
     private val config: AmaliaVideoPlayerFrameConfig,
     private val deviceIdProvider: AmaliaDeviceIdProvider,
@@ -165,7 +165,7 @@ class VideoPlayerFrameViewModel(
     private fun onVideoProgress(playable: AmaliaVideoPlayable, progress: AmaliaProgress.Finite) {
         // Triggers once the remaining time falls within the threshold; with a 20 second threshold,
         // a 300 second video would start loading at about 280 seconds.
-        when (progress.isDoneIn(videoEndingThreshold)) {
+        when (progress.isDoneIn(videoEndingThreshold.inWholeMilliseconds)) {
             true -> loadRecommendations(playable = playable)
             else -> {}
         }

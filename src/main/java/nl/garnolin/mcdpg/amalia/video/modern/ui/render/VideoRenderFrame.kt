@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * parameter only when that instance is first created.
  */
 @Composable
-fun VideoRenderFrame(
+internal fun VideoRenderFrame(
     intent: AmaliaVideoIntent,
     listener: AmaliaVideoListener?,
     modifier: Modifier = Modifier,

@@ -47,6 +47,7 @@ internal class VideoRenderFrameViewModel(
             // Only a Success result leaves IdleState; no other outcome changes state or emits.
             when (val result = intentResolver.resolve(intent)) {
                 is AmaliaVideoIntentResult.Success -> onVideoLoaded(result.playable)
+                is AmaliaVideoIntentResult.Failure -> {}
             }
         }
     }

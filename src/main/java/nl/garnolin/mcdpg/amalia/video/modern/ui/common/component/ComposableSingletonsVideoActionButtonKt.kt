@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
  * Holds the preview lambdas for the video action button, built once so recomposition reuses the
  * same instances.
  */
-internal object `ComposableSingletons$VideoActionButtonKt` {
+internal object ComposableSingletonsVideoActionButtonKt {
     /**
      * Content slot for the button; the receiver is the row scope the button provides.
      */

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoClickout
 /**
  * Preview holder for the click-out link; the clickout data is sample content only.
  */
-internal object `ComposableSingletons$VideoClickOutKt` {
+internal object ComposableSingletonsVideoClickOutKt {
     internal val lambda_1: @Composable () -> Unit = {
         // The click-out is built inside the body, so a new object is created on every run.
         VideoClickOut(

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoContr
 /**
  * Preview of the controls drawn on a dark full-width box, with the controls at a 16:9 ratio.
  */
-internal object `ComposableSingletons$VideoControlsKt` {
+internal object ComposableSingletonsVideoControlsKt {
     internal val lambda_1: @Composable () -> Unit = {
         Box(Modifier.background(AmaliaColors.nero).fillMaxWidth()) {
             VideoControls(

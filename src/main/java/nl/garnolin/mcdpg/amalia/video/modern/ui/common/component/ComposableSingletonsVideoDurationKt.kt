@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 /**
  * Preview of the duration display, which reuses the progress component.
  */
-internal object `ComposableSingletons$VideoDurationKt` {
+internal object ComposableSingletonsVideoDurationKt {
     internal val lambda_1: @Composable () -> Unit = {
         val seconds = DurationUnit.SECONDS
         val shortDuration = 25.toDuration(seconds).inWholeMilliseconds

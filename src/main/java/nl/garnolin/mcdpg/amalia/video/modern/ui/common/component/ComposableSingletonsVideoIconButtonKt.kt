@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.R
 /**
  * Preview holder for the icon button using the quality icon.
  */
-internal object `ComposableSingletons$VideoIconButtonKt` {
+internal object ComposableSingletonsVideoIconButtonKt {
     internal val lambda_1: @Composable () -> Unit = {
         VideoIconButton(painter = painterResource(R.drawable.mcdpg_ic_quality), onClick = {})
     }

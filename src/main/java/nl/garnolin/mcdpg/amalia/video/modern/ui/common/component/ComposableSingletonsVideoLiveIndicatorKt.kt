@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Preview of the live indicator with every argument left at its default.
  */
-internal object `ComposableSingletons$VideoLiveIndicatorKt` {
+internal object ComposableSingletonsVideoLiveIndicatorKt {
     internal val lambda_1: @Composable () -> Unit = {
         VideoLiveIndicator()
     }

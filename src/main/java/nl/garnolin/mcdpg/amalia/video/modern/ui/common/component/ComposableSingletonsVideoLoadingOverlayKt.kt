@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Preview of the loading overlay with every argument left at its default.
  */
-internal object `ComposableSingletons$VideoLoadingOverlayKt` {
+internal object ComposableSingletonsVideoLoadingOverlayKt {
     internal val lambda_1: @Composable () -> Unit = {
         VideoLoadingOverlay()
     }

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
 /**
  * Preview of the play button in its playing state.
  */
-internal object `ComposableSingletons$VideoPlayButtonKt` {
+internal object ComposableSingletonsVideoPlayButtonKt {
     internal val lambda_1: @Composable () -> Unit = {
         VideoPlayButton(state = AmaliaPlayButtonState.Playing(), onClick = {})
     }

@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 /**
  * Preview of the progress display: 25 seconds elapsed of a 150-second total.
  */
-internal object `ComposableSingletons$VideoProgressKt` {
+internal object ComposableSingletonsVideoProgressKt {
     internal val lambda_1: @Composable () -> Unit = {
         val seconds = DurationUnit.SECONDS
         val shortDuration = 25.toDuration(seconds).inWholeMilliseconds

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoProdu
 /**
  * Preview of the recommendation grid inside a box that fills the available space.
  */
-internal object `ComposableSingletons$VideoRecommendationGridKt` {
+internal object ComposableSingletonsVideoRecommendationGridKt {
     internal val lambda_1: @Composable () -> Unit = {
         Box(Modifier.fillMaxSize()) {
             VideoRecommendationGrid(

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 /**
  * Holds the preview lambdas for the unmute button and its label.
  */
-internal object `ComposableSingletons$VideoUnMuteButtonKt` {
+internal object ComposableSingletonsVideoUnMuteButtonKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(provideString(StringKey.Media.Video.UnMute))
     }

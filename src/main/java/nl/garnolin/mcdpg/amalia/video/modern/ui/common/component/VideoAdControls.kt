@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.databinding.VideoAdControlsBindi
  * View-based ad overlay; callers push state through the setters and receive taps through the
  * listener setters.
  */
-internal class VideoAdControls
+class VideoAdControls
     @JvmOverloads
     constructor(
         context: Context,

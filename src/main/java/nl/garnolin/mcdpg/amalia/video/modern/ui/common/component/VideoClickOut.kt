@@ -13,7 +13,7 @@ internal fun PreviewVideoClickOut() {
         VideoClickOut(
             clickout =
                 AmaliaVideoClickout(
-                    id = "clickout-1",
+                    timeOffsetMs = 0L,
                     title = "Title of Clickout",
                     url = "https://www.google.com",
                 ),
@@ -37,7 +37,7 @@ internal fun VideoClickOut(
     VideoActionButton(
         onClick = { onClick(clickout) },
         modifier = modifier,
-        text = {
+        content = {
             Text(
                 text = clickout.title,
             )

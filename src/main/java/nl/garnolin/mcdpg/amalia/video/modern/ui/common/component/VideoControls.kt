@@ -18,7 +18,8 @@ import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaSeekBar
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.video.modern.ui.R
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.controller.VideoController
-import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.PreviewVideoPlayable
+import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoController
+import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.VideoPreview
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.skin.LocalVideoPlayerSkin
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.skin.VideoPlayerSkin
@@ -86,7 +87,7 @@ fun VideoZiggoControls(
     Box(modifier = modifier) {
         VideoPlayButton(
             modifier = Modifier.align(Alignment.Center),
-            playState = controller.state.playState,
+            state = controller.state.playState,
             onClick = { controller.togglePlay() },
         )
 
@@ -193,7 +194,7 @@ private fun VideoBrandControls(
 
         VideoPlayButton(
             modifier = Modifier.align(Alignment.Center),
-            playState = controller.state.playState,
+            state = controller.state.playState,
             onClick = { controller.togglePlay() },
         )
 
@@ -288,11 +289,11 @@ private fun VideoBrandControls(
 fun PreviewVideoPlayerControls(
     skinType: AmaliaVideoSkinType,
 ) = VideoPreview(
-    data = PreviewVideoPlayable.copy(skinType = skinType),
+    playable = previewVideoPlayable.copy(skinType = skinType),
     content = {
         VideoControls(
             isFullscreen = false,
-            controller = PreviewVideoController,
+            controller = previewVideoController,
             onFullscreenClick = { },
         )
     },

@@ -35,7 +35,7 @@ internal fun VideoDuration(
             modifier
                 .background(color = AmaliaColors.black.alpha50, shape = RoundedCornerShape(6.dp))
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-        textColor = AmaliaColors.white,
-        textStyle = LocalAmaliaTypography.current.body2,
+        color = AmaliaColors.white,
+        style = LocalAmaliaTypography.current.body2,
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.VideoPreview
+import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoProduction
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoProduction
 
 @MultiPreview
@@ -19,11 +20,10 @@ internal fun PreviewVideoRecommendationGrid() {
         content = {
             VideoRecommendationGrid(
                 recommendations =
-                PreviewModels.getVideoProductions(
-                    max =
+                List(
                     VideoRecommendationGridDefaults.COLUMN_COUNT *
                         VideoRecommendationGridDefaults.ROW_COUNT,
-                ),
+                ) { previewVideoProduction },
             )
         },
     )

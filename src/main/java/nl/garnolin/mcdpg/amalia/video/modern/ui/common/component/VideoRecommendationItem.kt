@@ -28,6 +28,7 @@ import nl.garnolin.mcdpg.amalia.model.Image
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.VideoPreview
 import nl.garnolin.mcdpg.amalia.video.modern.ui.theme.LocalVideoColors
 import nl.garnolin.mcdpg.amalia.video.modern.ui.theme.LocalVideoTypography
+import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoProduction
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoProduction
 
 /**
@@ -38,7 +39,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoProduction
 fun PreviewVideoRecommendation() {
     VideoPreview {
         VideoRecommendationItem(
-            production = VideoPreviewItems.VIDEO,
+            production = previewVideoProduction,
             onClick = {},
             modifier = Modifier
                 .width(250.dp)
@@ -80,7 +81,7 @@ internal fun VideoRecommendationItem(
         // the cost of trimming image edges.
         AsyncImage(
             model = production.image.buildUrl(
-                width = maxWidth.takeIf { it != Dp.Infinity }?.let { density.roundToPx(it) },
+                width = maxWidth.takeIf { it != Dp.Infinity }?.let { with(density) { it.roundToPx() } },
                 density = Image.Density.MEDIUM
             ),
             contentDescription = null,

@@ -43,7 +43,7 @@ internal fun VideoReplayButton(
     VideoActionButton(
         onClick = onClick,
         modifier = modifier,
-        icon = {
+        content = {
             Icon(
                 imageVector = Icons.Rounded.Replay,
                 contentDescription = null

@@ -43,7 +43,7 @@ internal fun VideoUnMuteButton(
     VideoActionButton(
         onClick = onClick,
         modifier = modifier,
-        icon = {
+        content = {
             Icon(
                 imageVector = Icons.Rounded.VolumeOff,
                 contentDescription = null

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.common.controller
 
-import browser.Browser
+import browser.LinkOpener
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +47,7 @@ internal abstract class BaseVideoController(
 
     override fun onClickOut(clickout: AmaliaVideoClickout) {
         val uri = clickout.url.toUriOrNull() ?: return
-        Browser(context).launch(uri)
+        LinkOpener.open(uri.toString(), null, context)
         // Playback pauses and the controls show while the user is in the browser. An unparseable
         // URL does nothing.
         onPause()
@@ -69,7 +69,7 @@ internal abstract class BaseVideoController(
         // progress is unknown.
         val nextDuration = (currentProgress.duration * fraction).roundToLong()
         // State is updated first so the UI shows the target position before the player reports it.
-        state = state.copy(progress = currentProgress.copy(currentDuration = nextDuration))
+        state = state.copy(progress = currentProgress.copy(position = nextDuration))
         player?.seek(nextDuration)
     }
 
@@ -189,7 +189,7 @@ internal abstract class BaseVideoController(
         player: AmaliaVideoPlayer,
         playerState: AmaliaVideoPlayerState,
     ) {
-        state = VideoControllerState.update(state, player, playerState)
+        state = with(VideoControllerState) { state.update(player, playerState) }
     }
 
     private fun scheduleHideControls() {

@@ -158,7 +158,7 @@ data class VideoControllerState(
             // playback; a state that is neither playing nor paused, such as buffering, keeps the
             // previous button state instead of flickering.
             val playState = when {
-                playerState.isPlaying -> AmaliaPlayButtonState.Playing(!playable.isLive)
+                playerState.isPlaying -> AmaliaPlayButtonState.Playing()
                 playerState.isPaused -> AmaliaPlayButtonState.Idle
                 else -> this.playState
             }

@@ -18,7 +18,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
  */
 @Composable
 public fun VideoPreview(
-    playable: AmaliaVideoPlayable = getPreviewVideoPlayable(),
+    playable: AmaliaVideoPlayable = previewVideoPlayable,
     content: @Composable () -> Unit,
 ) {
     AmaliaPreviewTheme {
@@ -30,8 +30,8 @@ public fun VideoPreview(
         // previews follow the theme.
         CompositionLocalProvider(
             LocalVideoColors provides VideoColors.create(
-                brand = amaliaColors.brandPrimary,
-                onBrand = amaliaColors.onBrandPrimary,
+                primary = amaliaColors.brandPrimary,
+                onPrimary = amaliaColors.onBrandPrimary,
             ),
             LocalVideoTypography provides VideoTypography.create(
                 body = amaliaTypography.body1,

@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview
 
 import nl.garnolin.mcdpg.amalia.common.compose.text.AmaliaLoremIpsum
 import nl.garnolin.mcdpg.amalia.model.Image
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.controller.VideoController
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.controller.VideoControllerState
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.track.VideoTrackItem
@@ -18,19 +19,19 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * No-op controller for previews; every action is ignored and the state never changes.
  */
-public fun getPreviewVideoController(): VideoController = object : VideoController {
+public val previewVideoController: VideoController get() = object : VideoController {
     // A getter rather than a stored value, so each read builds a fresh state from a new preview
     // playable.
     override val state: VideoControllerState
-        get() = VideoControllerState.from(getPreviewVideoPlayable())
+        get() = VideoControllerState.from(previewVideoPlayable)
 
     override fun onPlay() {}
     override fun onPause() {}
     override fun togglePlay() {}
     override fun toggleVolume() {}
-    override fun setVolume(value: Float) {}
+    override fun setVolume(volume: AmaliaPlayerVolume) {}
     override fun toggleInterface() {}
-    override fun onSeek(progress: Float) {}
+    override fun onSeek(fraction: Float) {}
     override fun onSeekStart() {}
     override fun onSeekStop() {}
     override fun showQualityPicker(tracks: List<AmaliaVideoTrack.VideoTrack>) {}
@@ -45,35 +46,35 @@ public fun getPreviewVideoController(): VideoController = object : VideoControll
 /**
  * Duration is in milliseconds: 60 seconds gives 60000.
  */
-public fun getPreviewVideoPlayable(): AmaliaVideoPlayable = AmaliaVideoPlayable(
+public val previewVideoPlayable: AmaliaVideoPlayable get() = AmaliaVideoPlayable(
     mediaId = "mediaId",
     duration = 60.seconds.inWholeMilliseconds,
     aspectRatio = AmaliaAspectRatio.RATIO_16_9,
     authLevel = AmaliaVideoAuthLevel.SUBSCRIBED,
-    content = AmaliaVideoPlayableContent.Video("https://www.publisher.example"),
+    playableContent = AmaliaVideoPlayableContent.Video("https://www.publisher.example"),
     playbackOptions = MCDPGVideoPlaybackOptions(),
 )
 
 /**
  * Aspect ratio and skin are plain strings here, unlike the enums used by the playable.
  */
-public fun getPreviewVideoProduction(): AmaliaVideoProduction = AmaliaVideoProduction(
+public val previewVideoProduction: AmaliaVideoProduction get() = AmaliaVideoProduction(
     id = "id",
     title = AmaliaLoremIpsum.short,
     origin = "origin",
     description = AmaliaLoremIpsum.short,
     aspectRatio = "16:9",
-    skin = "brand",
-    type = "free",
-    url = "https://publisher.example/",
-    poster = Image(),
+    playerSkin = "brand",
+    authLevel = "free",
+    shareUrl = "https://publisher.example/",
+    image = Image(),
 )
 
 /**
  * Disabled item with a no-op click, for rendering a track row in previews.
  */
-public fun getPreviewVideoTrackItem(): VideoTrackItem = VideoTrackItem(
-    label = AmaliaLoremIpsum.short,
-    enabled = false,
+internal val previewVideoTrackItem: VideoTrackItem get() = VideoTrackItem(
+    title = AmaliaLoremIpsum.short,
+    selected = false,
     onClick = {},
 )

@@ -7,6 +7,6 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoTrack
 private val videoTrackSheetContentPreview: @Composable () -> Unit = {
     VideoTrackSheetContent(
         title = "Quality",
-        tracks = List(10) { previewVideoTrackItem },
+        items = List(10) { previewVideoTrackItem },
     )
 }

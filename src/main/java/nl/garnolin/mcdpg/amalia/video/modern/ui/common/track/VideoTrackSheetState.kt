@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTrack
  * Parcelable so the sheet state can be saved and restored with the rest of the saved instance
  * state.
  */
-internal sealed interface VideoTrackSheetState : Parcelable {
+sealed interface VideoTrackSheetState : Parcelable {
 
     @Parcelize
     data object Hidden : VideoTrackSheetState

@@ -29,7 +29,7 @@ internal class VideoFullscreenControllerImpl(
 
         // State is refreshed from the player after the view is attached, so a resumed player shows
         // its current state.
-        state = VideoControllerState.update(state, player, player.state)
+        state = with(VideoControllerState) { state.update(player, player.state) }
 
         // A playing player starts with controls hidden, and a paused or idle one shows them so the
         // user can resume.

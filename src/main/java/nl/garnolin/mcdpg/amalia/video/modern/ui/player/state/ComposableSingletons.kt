@@ -16,7 +16,7 @@ internal object ComposableSingletons {
      */
     internal var idlePreview: @Composable () -> Unit = @Composable {
         VideoPlayerFrameIdle(
-            viewState = previewVideoViewIdleState,
+            state = previewVideoViewIdleState,
             onAction = {},
             modifier = Modifier
                 .aspectRatio(16f / 9f)
@@ -26,7 +26,7 @@ internal object ComposableSingletons {
 
     internal var completedPreview: @Composable () -> Unit = @Composable {
         VideoFrameCompleted(
-            viewState = previewVideoFrameCompletedState,
+            state = previewVideoFrameCompletedState,
             onAction = {},
             modifier = Modifier
                 .aspectRatio(16f / 9f)
@@ -36,8 +36,8 @@ internal object ComposableSingletons {
 
     internal var errorPreview: @Composable () -> Unit = @Composable {
         VideoPlayerFrameError(
-            viewState = previewVideoFrameErrorState,
-            onAction = {},
+            state = previewVideoFrameErrorState,
+            onRetry = {},
             modifier = Modifier
                 .aspectRatio(16f / 9f)
                 .fillMaxWidth(),

@@ -56,7 +56,7 @@ internal fun VideoFrameCompleted(
             VideoReplayButton(onClick = { onAction(VideoPlayerFrameAction.Replay(state.playable)) })
             // With no recommendations or no video list, the grid is skipped and only the replay
             // button shows.
-            state.recommendations?.videos?.let { VideoRecommendationGrid(videos = it) }
+            state.recommendations?.videos?.let { VideoRecommendationGrid(recommendations = it) }
         }
     }
 }

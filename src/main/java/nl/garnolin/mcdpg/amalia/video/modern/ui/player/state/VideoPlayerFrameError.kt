@@ -48,7 +48,7 @@ internal fun VideoPlayerFrameError(
         // Aligned to the bottom end of the Box, so it does not shift the centred message; dimmed
         // to 80% alpha to rank below it.
         Text(
-            text = state.reference,
+            text = state.deviceId,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(10.dp),

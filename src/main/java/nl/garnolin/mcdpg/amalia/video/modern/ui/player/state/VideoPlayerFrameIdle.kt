@@ -1,9 +1,8 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.player.state
 
-import Z0.u_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,19 +17,22 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.preview.previewVideoPlaya
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.VideoPlayerFrameAction
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.VideoPlayerFrameState
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoSkinType
-import p5.i_2
-import v0.c_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 
 @Composable
 fun PreviewVideoIdleContainer(skinType: AmaliaVideoSkinType) {
     // The preview reuses one sample playable and only swaps the skin type, so each skin can be
     // compared with the same content.
-    VideoPreview(previewVideoPlayable.copy(skinType = skinType)) { playable ->
+    previewVideoPlayable.copy(skinType = skinType).let { playable -> VideoPreview(playable) {
         VideoPlayerFrameIdle(
             state = VideoPlayerFrameState.ContentState.IdleState(playable = playable),
             onAction = {}
         )
-    }
+    } }
 }
 
 @Composable
@@ -46,28 +48,28 @@ internal fun VideoPlayerFrameIdle(
                 // The whole frame is the tap target, so a tap anywhere starts playback of the same
                 // playable the frame is showing.
                 onAction(VideoPlayerFrameAction.Play(state.playable))
-            }.semantics { u_2.C0(this, true) }
+            }.semantics { isTraversalGroup = true }
     ) {
-        i_2.a(
+        AsyncImage(
             state.playable.imageUrl,
             state.playable.title,
-            Modifier.f(),
-            contentScale = S0.h_2.a.a()
+            Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop
         )
 
         // Drawn after the image so it stacks on top of it, centred in the frame.
         VideoPlayButton(
             AmaliaPlayButtonState.Idle,
             Modifier
-                .align(c_2.a.e())
+                .align(Alignment.Center)
                 .clearAndSetSemantics { }
         )
 
         // The inner box is inset so the auth icon and duration keep clear of the frame edges.
-        Box(modifier = Modifier.padding(r1.i_2.h(10f)).f()) {
+        Box(modifier = Modifier.padding(10.dp).fillMaxSize()) {
             AmaliaVideoAuthIcon(
                 authLevel = state.playable.authLevel,
-                modifier = Modifier.align(c_2.a.n())
+                modifier = Modifier.align(Alignment.TopStart)
             )
             // Only shown when a positive duration is known
             state.playable.duration
@@ -75,7 +77,7 @@ internal fun VideoPlayerFrameIdle(
                 ?.let {
                     VideoDuration(
                         it,
-                        Modifier.align(c_2.a.d())
+                        Modifier.align(Alignment.BottomEnd)
                     )
                 }
         }

@@ -88,15 +88,15 @@ public fun VideoPlayerFramePlaying(
     // Portrait stays locked while this effect is active.
     if (!deviceInfo.isTablet && config.rotateToFullscreen) {
         RotatedEffect(
-            contentKeys = arrayOf(state.playable, config),
-            orientationLocker = OrientationLocker.LockOrientation.Portrait
+            state.playable, config,
+            lockOrientation = OrientationLocker.LockOrientation.Portrait
         ) {
             launchFullscreen(state.playable, config)
         }
     }
 
     VideoLifecycleEffect(
-        onBackground = {
+        onPause = {
             if (!isEnteringFullscreen) {
                 // Skipped while fullscreen is opening, so playback can continue in the fullscreen
                 // activity.
@@ -144,7 +144,7 @@ public fun VideoPlayerFramePlaying(
                     },
                 update = { view ->
                     view.adControls.visibility = when {
-                        controller.state.isAdControlsVisible -> View.VISIBLE
+                        controller.state.isAdControlsVisible() -> View.VISIBLE
                         else -> View.GONE
                     }
                     view.adControls.setPlayState(controller.state.playState)
@@ -154,12 +154,12 @@ public fun VideoPlayerFramePlaying(
             )
 
             AnimatedVisibility(
-                visible = controller.state.isVideoControlsVisible,
+                visible = controller.state.isVideoControlsVisible(),
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
                 VideoControls(
-                    animateOnChange = false,
+                    isFullscreen = false,
                     controller = controller,
                     onFullscreenClick = {
                         launchFullscreen(state.playable, config)

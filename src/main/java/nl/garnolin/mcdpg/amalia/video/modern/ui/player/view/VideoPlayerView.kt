@@ -32,8 +32,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      * cover the player; only the ad controls count as controls, the rest are marked as other
      * overlays.
      */
-    override val adOverlayInfos: List<AdOverlayInfo>
-        get() = listOf(
+    override fun getAdOverlayInfos(): List<AdOverlayInfo> = listOf(
             AdOverlayInfo.Builder(binding.adControls, AdOverlayInfo.PURPOSE_CONTROLS).build(),
             AdOverlayInfo.Builder(binding.adContainer, AdOverlayInfo.PURPOSE_OTHER).setDetailedReason("Container to host the ad overlay").build(),
             AdOverlayInfo.Builder(binding.aspectRatioLayout, AdOverlayInfo.PURPOSE_OTHER).setDetailedReason("Aspect ratio layout").build(),
@@ -52,8 +51,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     override val adContainer: FrameLayout
         get() = binding.adContainer
 
-    override val adViewGroup: FrameLayout
-        get() = binding.adOverlay
+    override fun getAdViewGroup(): FrameLayout = binding.adOverlay
 
     init {
         // Black fills any letterbox area left around the aspect-ratio-constrained surface.

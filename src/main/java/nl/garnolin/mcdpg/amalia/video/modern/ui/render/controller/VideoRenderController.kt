@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
  * Interface for managing video rendering lifecycle events.
  * Provides methods to attach video views and handle background and destruction events.
  */
-interface VideoRenderController {
+internal interface VideoRenderController {
     /**
      * Attaches a video rendering view to this render view controller to handle rendering lifecycle events.
      *
@@ -38,7 +38,7 @@ interface VideoRenderController {
  * each recomposition. The replaced instance is never sent onDestroy from here.
  */
 @Composable
-fun rememberRenderController(
+internal fun rememberRenderController(
     playable: AmaliaVideoPlayable,
     coroutineScope: CoroutineScope,
     onPlayerState: (AmaliaVideoPlayerState) -> Unit

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolumeDefault
 import nl.garnolin.mcdpg.amalia.video.modern.ui.render.view.VideoRenderView
 import nl.garnolin.mcdpg.amalia.video.player.AmaliaVideoPlayer
-import nl.garnolin.mcdpg.amalia.video.player.coordinator.getMCDPGVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.video.player.coordinator.MCDPGVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
@@ -46,7 +46,7 @@ internal class VideoRenderControllerImpl(
      * @return The configured AmaliaVideoPlayer instance ready for use
      */
     private fun getPlayer(playable: AmaliaVideoPlayable, view: VideoRenderView): AmaliaVideoPlayer {
-        return getMCDPGVideoPlayerCoordinator().getPlayer(
+        return MCDPGVideoPlayerCoordinator.getPlayer(
             playable = playable,
         ).also {
             it.bindPlayerView(view)

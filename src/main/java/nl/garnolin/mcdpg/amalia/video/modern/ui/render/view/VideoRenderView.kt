@@ -40,8 +40,7 @@ internal class VideoRenderView @JvmOverloads constructor(
      * These views are reported to the ad SDK as known overlays, so they are not counted as
      * obstructing the ad; a new list is built on every read.
      */
-    override val adOverlayInfos: List<AdOverlayInfo>
-        get() = listOf(
+    override fun getAdOverlayInfos(): List<AdOverlayInfo> = listOf(
             AdOverlayInfo.Builder(binding.adContainer, AdOverlayInfo.PURPOSE_OTHER).setDetailedReason("Container to host the ad overlay").build(),
             AdOverlayInfo.Builder(binding.aspectRatioLayout, AdOverlayInfo.PURPOSE_OTHER).setDetailedReason("Aspect ratio layout").build(),
             AdOverlayInfo.Builder(binding.surface, AdOverlayInfo.PURPOSE_OTHER).setDetailedReason("Player surface view").build()
@@ -53,6 +52,5 @@ internal class VideoRenderView @JvmOverloads constructor(
     override val adContainer: FrameLayout
         get() = binding.adContainer
 
-    override val adViewGroup: FrameLayout
-        get() = binding.adOverlay
+    override fun getAdViewGroup(): FrameLayout = binding.adOverlay
 }
