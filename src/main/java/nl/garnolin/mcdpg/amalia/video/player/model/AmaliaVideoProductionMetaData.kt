@@ -5,11 +5,11 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * Show, channel or organisation a production belongs to; its id and title go into the ad request.
+ * The show, channel or organisation a production belongs to.
  */
 @Parcelize
 @Serializable
 data class AmaliaVideoProductionMetaData(
-    val id: Long,
-    val title: String,
+    val id: Long = 0L,
+    val title: String = "",
 ) : Parcelable

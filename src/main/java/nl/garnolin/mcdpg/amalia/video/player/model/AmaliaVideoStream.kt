@@ -5,12 +5,13 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * One stream of a production ("adaptive" or "progressive" type, with a quality such as "720p").
+ * One stream of a production: its type ("adaptive" or "progressive"), quality (e.g. "720p",
+ * "auto") and url.
  */
 @Parcelize
 @Serializable
 data class AmaliaVideoStream(
-    val type: String? = null,
-    val quality: String? = null,
+    val type: String = "",
+    val quality: String = "",
     val url: String? = null,
 ) : Parcelable

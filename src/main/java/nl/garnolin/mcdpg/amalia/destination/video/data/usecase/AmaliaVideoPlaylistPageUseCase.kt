@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  * Fetches and maps a playlist page. A 404 or 422 becomes AmaliaVideoPlaylistNotFoundException
  * carrying the requested id, and any other failure passes through unchanged.
  */
-internal class AmaliaVideoPlaylistPageUseCase(
+class AmaliaVideoPlaylistPageUseCase(
     private val api: VideoDestinationApi,
     private val pageMapper: VideoPageMapper
 ) {

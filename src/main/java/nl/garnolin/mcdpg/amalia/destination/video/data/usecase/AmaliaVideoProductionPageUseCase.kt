@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  * Loads one production page and maps it for the given page config, turning a missing production
  * into a dedicated not-found failure.
  */
-internal class AmaliaVideoProductionPageUseCase(
+class AmaliaVideoProductionPageUseCase(
     private val api: VideoDestinationApi,
     private val pageMapper: VideoPageMapper,
 ) {

@@ -52,15 +52,15 @@ private val viewModelModule = module {
     factory<DefaultFavouritesViewModel> {
         DefaultFavouritesViewModel(
             favouritesUseCase = get(),
-            reducer = get(),
+            trackingReducer = get(),
         )
     }
     factory<DefaultPushSubscriptionViewModel> {
         DefaultPushSubscriptionViewModel(
-            platformMessageHandler = get(),
+            messageHandler = get(),
             pushProvider = get(),
-            pushReporting = get(),
-            reducer = get(),
+            reporting = get(),
+            trackingReducer = get(),
         )
     }
     // Parameters are destructured by position, so callers must pass them in this exact order and
@@ -68,16 +68,16 @@ private val viewModelModule = module {
     factory<VideoHomePageViewModel> { (pageConfig: AmaliaVideoPageConfig) ->
         VideoHomePageViewModel(
             pageConfig = pageConfig,
-            homePageUseCase = get(),
-            uiModule = get(),
-            settings = get(),
+            getHomeUseCase = get(),
+            module = get(),
+            moduleSettings = get(),
             feedbackUseCase = get(),
             trackingReducer = get(),
-            favouritesViewModel = get(),
+            favouriteViewModel = get(),
             pushSubscriptionViewModel = get(),
-            reporting = get(),
-            ioCoroutineDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
-            mainCoroutineDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            videoReporting = get(),
+            ioDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+            mainDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
 
@@ -85,12 +85,12 @@ private val viewModelModule = module {
         VideoShowPageViewModel(
             showId = showId,
             pageConfig = pageConfig,
-            favouritesViewModel = get(),
+            favouriteViewModel = get(),
             pushSubscriptionViewModel = get(),
-            showUseCase = get(),
+            showPageUseCase = get(),
             trackingReducer = get(),
-            reporting = get(),
-            settings = get(),
+            videoReporting = get(),
+            uiSettings = get(),
         )
     }
 
@@ -98,9 +98,9 @@ private val viewModelModule = module {
         VideoPlaylistPageViewModel(
             playlistId = playlistId,
             pageConfig = pageConfig,
-            playlistPageUseCase = get(),
-            reducer = get(),
-            reporting = get(),
+            playlistUseCase = get(),
+            trackingReducer = get(),
+            videoReporting = get(),
         )
     }
 
@@ -109,12 +109,12 @@ private val viewModelModule = module {
     factory<ProductionOverlayViewModel> { (initialProductionId: String, pageConfig: AmaliaVideoPageConfig) ->
         ProductionOverlayViewModel(
             pageConfig = pageConfig,
-            useCase = get(),
-            reducer = get(),
+            productionPageUseCase = get(),
+            trackingReducer = get(),
             trackingPropertiesProvider = get(),
             favouritesViewModel = get(),
-            pushSubscriptionViewModel = get(),
-            adsFallbackTrackingProperties = run {
+            pushSubscriptionViewModal = get(),
+            adProperties = run {
                 // Evaluated once per view model creation, so later changes to the module's
                 // provider are not seen by an existing overlay.
                 val uiModule: AmaliaDestinationVideoUiModule = get()
@@ -129,9 +129,9 @@ private val viewModelModule = module {
     factory<VideoShowsPageViewModel> { (pageConfig: AmaliaVideoPageConfig) ->
         VideoShowsPageViewModel(
             pageConfig = pageConfig,
-            useCase = get(),
-            reducer = get(),
-            reporting = get(),
+            getShowsUseCase = get(),
+            trackingReducer = get(),
+            videoReporting = get(),
         )
     }
 
@@ -139,9 +139,9 @@ private val viewModelModule = module {
         VideoSegmentPageViewModel(
             segmentId = segmentId,
             pageConfig = pageConfig,
-            pageUseCase = get(),
-            reducer = get(),
-            reporting = get(),
+            segmentPageUseCase = get(),
+            trackingReducer = get(),
+            videoReporting = get(),
         )
     }
 
@@ -149,9 +149,9 @@ private val viewModelModule = module {
         VideoKeywordPageViewModel(
             keywordId = keywordId,
             pageConfig = pageConfig,
-            pageUseCase = get(),
-            reducer = get(),
-            reporting = get(),
+            keywordPageUseCase = get(),
+            trackingReducer = get(),
+            videoReporting = get(),
         )
     }
 }
@@ -164,8 +164,8 @@ private val snackbarModule = module {
     }
     factory<SnackbarVisualsFactory> {
         SnackbarVisualsFactory(
-            defaultSnackbarVisualsFactory = get(),
-            notFoundSnackbarVisualsFactory = get(),
+            visualsFactory = get(),
+            notFoundVisualsFactory = get(),
         )
     }
 }
@@ -173,18 +173,18 @@ private val snackbarModule = module {
 private val trackingModule = module {
     factory<VideoDestinationInteractionTracking> {
         VideoDestinationInteractionTracking(
-            trackingDispatcher = get(),
+            dispatcher = get(),
             trackingEventBuilderFactory = get(),
         )
     }
     factory<VideoDestinationInteractionTrackingReducer> {
         VideoDestinationInteractionTrackingReducer(
-            interactionTracking = get(),
+            interactionTracker = get(),
         )
     }
     factory<VideoDestinationOverlayTrackingPropertiesProvider> {
         VideoDestinationOverlayTrackingPropertiesProvider(
-            baseTrackingProperties = TrackerProperties,
+            trackerProperties = TrackerProperties,
             monitor = get(),
             sdkSettings = get(),
         )
@@ -194,8 +194,8 @@ private val trackingModule = module {
 private val adsModule = module {
     factory<VideoDestinationOverlayAdPropertiesProviderFactory> {
         VideoDestinationOverlayAdPropertiesProviderFactory(
-            properties = AdTagProperties,
-            vmUiModule = get(),
+            adTagProperties = AdTagProperties,
+            module = get(),
         )
     }
 }
@@ -213,13 +213,13 @@ private fun navigationModule(mountpoint: MCDPGVideoDestinationType) = module {
     }
     factory<VideoDestinationLinkParser> {
         VideoDestinationLinkParser(
-            uiModule = get(),
+            module = get(),
             pageConfigParser = get(),
         )
     }
     factory<MCDPGVideoDestinationRouteParser> {
         MCDPGVideoDestinationRouteParser(
-            pageConfigParser = get(),
+            configParser = get(),
             linkParser = get(),
         )
     }

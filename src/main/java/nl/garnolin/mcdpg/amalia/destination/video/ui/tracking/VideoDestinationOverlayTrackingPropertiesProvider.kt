@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Sets the global tracker properties for the destination overlay for as long as it is shown.
  */
-internal class VideoDestinationOverlayTrackingPropertiesProvider(
+class VideoDestinationOverlayTrackingPropertiesProvider(
     private val trackerProperties: TrackerProperties,
     private val monitor: Monitor,
     private val sdkSettings: AmaliaSdkSettings

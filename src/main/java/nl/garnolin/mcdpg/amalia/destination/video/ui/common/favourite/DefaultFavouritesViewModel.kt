@@ -35,11 +35,11 @@ class DefaultFavouritesViewModel(
                 // The click is tracked only after the delete returns. If the delete throws, no
                 // tracking event is sent.
                 favouritesUseCase.deleteShow(showId = favourite.id)
-                trackingReducer.onFavouriteClick(favouriteId = favourite.id, added = false)
+                trackingReducer.onFavouriteClick(urn = favourite.id, added = false)
             } else {
                 if (!isFavourite) {
                     favouritesUseCase.saveShow(favourite = favourite)
-                    trackingReducer.onFavouriteClick(favouriteId = favourite.id, added = true)
+                    trackingReducer.onFavouriteClick(urn = favourite.id, added = true)
                 }
             }
         }

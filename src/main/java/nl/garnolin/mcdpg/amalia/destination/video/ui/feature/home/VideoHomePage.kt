@@ -38,14 +38,14 @@ public fun VideoHomePage(
     val context = LocalContext.current
 
     ErrorSnackbarLauncher(
-        errors = viewModel.error,
+        e = viewModel.getError(),
         onBack = onBack,
         onRetry = viewModel::onRetry,
-        onErrorConsumed = viewModel::onErrorConsumed,
+        onConsumed = viewModel::onErrorConsumed,
     )
 
     VideoHomePageContent(
-        state = viewModel.state.collectAsState().value,
+        state = viewModel.getState().collectAsState().value,
         favouritesParameters = FavouritesParameters(
             isFavouriteShow = viewModel::isFavouriteShow,
             onFavouriteShowClick = onFavouriteShowClick,
@@ -53,7 +53,7 @@ public fun VideoHomePage(
         ),
         pushSubscriptionParameters = PushSubscriptionParameters(
             isSubscribed = viewModel::isSubscribed,
-            onToggleSubscriptions = viewModel::onSubscribeClick,
+            onSubscribeClick = viewModel::onSubscribeClick,
         ),
         onAction = { action ->
             when (action) {

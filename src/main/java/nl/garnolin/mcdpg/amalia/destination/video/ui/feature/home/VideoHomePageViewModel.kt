@@ -94,9 +94,9 @@ class VideoHomePageViewModel(
             val showFeedbackDialog = feedbackEnabled && showFeedback
             val homePageState = VideoHomePageState.Content(
                 pageConfig = pageConfig,
-                data = data,
-                showFeedbackButton = feedbackEnabled,
-                showFeedback = showFeedbackDialog
+                pageData = data,
+                isFeedbackEnabled = feedbackEnabled,
+                showFeedbackDialog = showFeedbackDialog
             )
             // Retries until no other writer has changed the state since it was read; the new
             // content does not depend on the previous state, so every attempt builds the same
@@ -152,7 +152,7 @@ class VideoHomePageViewModel(
      */
     fun onDismissFeedbackDialog() {
         // The dialog is hidden at once; the shown flag is stored in the background.
-        updateContent { it.copy(showFeedback = false) }
+        updateContent { it.copy(showFeedbackDialog = false) }
         viewModelScope.launch(mainDispatcher) {
             feedbackUseCase.setShown()
         }

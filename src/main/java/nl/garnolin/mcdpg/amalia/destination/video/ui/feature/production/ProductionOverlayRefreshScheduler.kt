@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoLiveEven
  * Schedules a refresh for when the start time of a live event is reached,
  * if that start time is still in the future.
  */
-internal class ProductionOverlayRefreshScheduler(
+class ProductionOverlayRefreshScheduler(
     private val currentTime: Instant = Clock.System.now()
 ) {
     fun maybeScheduleRefresh(

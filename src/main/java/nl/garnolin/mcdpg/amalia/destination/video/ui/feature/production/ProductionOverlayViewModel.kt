@@ -34,7 +34,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.Favourites
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.DefaultPushSubscriptionViewModel
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptionViewModel
 import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.findId
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.getPathSegments
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.pathSegments
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ShareContentType
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.VideoDestinationInteractionTrackingReducer
@@ -91,7 +91,7 @@ class ProductionOverlayViewModel(
 
     private var trackingParameters = AmaliaVideoTrackingParameters(
         startingMethod = AmaliaVideoStartingMethod.ClickToPlay,
-        playbackMode = AmaliaVideoPlayerPlaybackMode.DestinationOverlay,
+        playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.DestinationOverlay,
         adProperties = adProperties
     )
 
@@ -133,11 +133,11 @@ class ProductionOverlayViewModel(
     private fun getAutoPlayNextVideoId(data: AmaliaVideoPlayerData): String? {
         val autoPlayNextLink = data.autoPlayNextLink ?: return null
         val path = autoPlayNextLink.to
-        val paths = getPathSegments(path)
+        val paths = path.pathSegments
         // The last path segment of the autoplay link is taken as the slug the ID is found in; any
         // missing link, path or segment yields null.
         val productionSlug = paths?.lastOrNull()
-        return productionSlug?.let { findId(it) }
+        return productionSlug?.findId()
     }
 
     private suspend fun loadProductionPage(productionId: String): AmaliaResult<AmaliaVideoPageData> {

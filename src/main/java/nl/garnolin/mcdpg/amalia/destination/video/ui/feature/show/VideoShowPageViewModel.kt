@@ -71,8 +71,8 @@ public class VideoShowPageViewModel(
     private fun onSuccess(pageData: AmaliaVideoPageData) {
         mutableState.update {
             VideoShowPageState.Content(
-                title = pageData.title,
-                canonicalUrl = pageData.metaData?.canonicalUrl,
+                shareTitle = pageData.title,
+                shareUrl = pageData.metaData?.canonicalUrl,
                 isFeedbackEnabled = isFeedbackEnabled,
                 pageData = pageData,
                 pageConfig = pageConfig,

@@ -45,7 +45,7 @@ class VideoShowsPageViewModel(
             // Runs before the result is handled, so a refresh spinner stops on failure too. While
             // the state is still Loading this does nothing, and Success then replaces it with
             // Content.
-            mutableState.updateContent { copy(isLoading = false) }
+            mutableState.updateContent { copy(isRefreshing = false) }
             when (result) {
                 is AmaliaResult.Failure -> onFailure(result.e)
                 is AmaliaResult.Success -> onSuccess(result.value)
@@ -93,7 +93,7 @@ class VideoShowsPageViewModel(
     fun onRefresh() {
         // Marks the refresh only when content is already shown; during the initial Loading state
         // it does nothing.
-        mutableState.updateContent { copy(isLoading = true) }
+        mutableState.updateContent { copy(isRefreshing = true) }
         loadShows()
     }
 
