@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
 import auth.AuthService
 import browser.LinkOpener
 import com.drasalor.auth.authentication.LoginDrivers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pritefen.extension.addNetBinnenWidget
+import com.pritefen.extension.WidgetExt
 import com.pritefen.extension.navigateWithArgs
 import com.pritefen.extension.navigateWithDeepLink
 import com.pritefen.bralavio.BralaVioActivity
@@ -78,7 +78,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
             // Popping inclusively up to the graph's start destination removes everything in the
             // back stack, so Back from this destination leaves the graph instead of returning to
             // earlier screens.
-            popUpTo(NavGraph.findStartDestination((this@DeepLinkActivity as MainActivity).navController.graph).id) { inclusive = true }
+            popUpTo((this@DeepLinkActivity as MainActivity).navController.graph.findStartDestination().id) { inclusive = true }
             launchSingleTop = true
             // restoreState is false, so the destination starts fresh rather than restoring a saved
             // back stack for it.
@@ -325,7 +325,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
             "HANDLE_DIGITAL_PAPER" -> openDigitalPaper(deepLink.url)
             "HANDLE_OBITUARIES_NATIVELY" -> openObituaries(deepLink.url)
             "HANDLE_VACANCIES_NATIVELY" -> openVacancies(deepLink.url, deepLink.title)
-            "ADD_NET_BINNEN_WIDGET" -> addNetBinnenWidget(applicationContext)
+            "ADD_NET_BINNEN_WIDGET" -> WidgetExt.requestWidgetPin(applicationContext)
             "HANDLE_PUSH_SETTING_NATIVELY" -> openPushSettings(deepLink.url)
             "HANDLE_REPORT_NEWS_NATIVELY" -> openBralaVio()
             "HANDLE_MAILTO_NATIVELY" -> sendMailto(deepLink.uri)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import theme.ConsentDuration
+import theme.DarkModeUtils
 
 class ContactInfoFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class ContactInfoFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // The URL is picked once, when the view is built. A later theme change shows only
             // after the view is created again.
-            val contactInfoUrl = if (ConsentDuration.isDarkTheme()) {
+            val contactInfoUrl = if (DarkModeUtils.isSystemInDarkTheme()) {
                 "https://mobileapi.newspaper.example/static/contact-info/app-contactinfo-dark.html"
             } else {
                 "https://mobileapi.newspaper.example/static/contact-info/app-contactinfo-light.html"
@@ -51,7 +51,7 @@ class ContactInfoFragment : Fragment() {
                 }
                 // In dark theme the content is shown unwrapped. In the other case it is wrapped in
                 // ArticleTheme.
-                if (ConsentDuration.isDarkTheme()) {
+                if (DarkModeUtils.isSystemInDarkTheme()) {
                     content()
                 } else {
                     ArticleTheme(content = content)

@@ -4,19 +4,19 @@ import auth.AuthService
 import androidx.navigation.fragment.findNavController
 import com.drasalor.auth.authentication.LoginDrivers
 import com.pritefen.R
-import dialog.BaseDialogFragment
+import app.login.LoginPromptDialog
 
-class DarkModeDialogFragment : BaseDialogFragment() {
+class DarkModeDialogFragment : LoginPromptDialog() {
 
-    companion object
+    companion object {}
 
     lateinit var authenticationService: AuthService
 
-    override fun getLoginDrivers(): LoginDrivers {
+    override fun createLoginDrivers(): LoginDrivers {
         return LoginDrivers("DS", "menu", null, "dark_mode", null)
     }
 
-    override fun saveDarkModePreference() {
+    override fun onLoginReturned() {
         // Nothing is written back when the user is logged out.
         if (authenticationService.isLoggedIn()) {
             // The fallback applies only when there are no arguments at all. The stored value is a

@@ -27,12 +27,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import analytics.Analytics
-import browser.Browser
+import analytics.AnalyticsTracker
+import browser.LinkOpener
 import darkmode.DarkModeManager
 import darkmode.DarkModeOption
 import auth.AuthService
-import privacy.PrivacyDialogs
+import app.privacy.ConsentManager
 import theme.SettingsTheme
 
 @AndroidEntryPoint
@@ -49,12 +49,12 @@ class SettingsFragment : Fragment() {
         trackMenuClick(name)
         when (navigationAction) {
             SettingsNavigationAction.PRIVACY -> lifecycleScope.launch {
-                PrivacyDialogs.showPrivacyDialog(requireActivity())
+                ConsentManager.resurfaceConsent(requireActivity())
             }
             // Opening the browser is skipped when the URL is blank or the fragment is detached
             // from its activity.
             SettingsNavigationAction.REMOVE_ACCOUNT -> PRIVACY_DELETE_ACCOUNT_URL.takeIf { it.isNotBlank() }?.let { url ->
-                activity?.let { Browser.open(it, url) }
+                activity?.let { LinkOpener.open(url, null, it) }
             }
             SettingsNavigationAction.TERMS_OF_USE -> findNavController().navigate(R.id.termsOfUseFragment)
             SettingsNavigationAction.APP_INFO -> findNavController().navigate(R.id.appInfoFragment, null)
@@ -181,7 +181,7 @@ class SettingsFragment : Fragment() {
             "type" to "settings_menu",
             "text" to name
         )
-        Analytics.track("menu_click", payload)
+        AnalyticsTracker.trackEvent("menu_click", payload)
     }
 
     private fun trackScreenInfo() {
@@ -192,7 +192,7 @@ class SettingsFragment : Fragment() {
             "page_category" to "settings",
         )
 
-        Analytics.show(payload, requireContext())
+        AnalyticsTracker.trackScreen(payload, requireContext())
     }
 
     companion object {

@@ -1,0 +1,31 @@
+package com.pritefen.settings
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.fragment.NavHostFragment
+import com.pritefen.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The settings screen lists its dark mode choices and entries; an entry opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<SettingsActivity>()
+
+    @Test
+    fun showsItsEntriesAndContactOpensContactInfo() {
+        listOf("Automatisch", "Donker", "Meldingen", "Privacy-instellingen", "Over de app").forEach {
+            rule.onNodeWithText(it).assertExists()
+        }
+        rule.onNodeWithText("Contact").performScrollTo().performClick()
+        rule.waitForIdle()
+        val host = rule.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        assertEquals(R.id.contactInfoFragment, host.navController.currentDestination?.id)
+    }
+}
