@@ -21,6 +21,10 @@ object AnalyticsTracker {
         Log.i("AnalyticsTracker", "$eventName $event")
     }
 
+    fun track(event: AnalyticsEvent) {
+        trackEvent(event.name, event.properties)
+    }
+
     /** Tracks a screen view with the screen's page values (page_type, page_screen_name, ...). */
     fun trackScreen(eventPairs: Map<String, Any?>, context: Context) {
         trackEvent("screen_view", eventPairs)

@@ -17,7 +17,7 @@ import com.pritefen.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import usabilla.FeedbackResult
 import app.feedback.UsabillaFeedback
 
