@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.yield
 import analytics.AnalyticsTracker
 import auth.AuthService
+import com.drasalor.auth.authentication.PipOidcAuthenticator
 
 @AndroidEntryPoint
 class EOYFragment : WebviewFragment() {
@@ -59,9 +60,9 @@ class EOYFragment : WebviewFragment() {
 
     private fun observeAuthentication() {
         authenticationService
-            .authenticationFlow()
+            .authStateFlow()
             .onEach { authenticationInfo ->
-                cookieHelper.setAllCookies("https://www.newspaper.example", authenticationInfo?.sub == null)
+                cookieHelper.setAllCookies("https://www.newspaper.example", (authenticationInfo as? PipOidcAuthenticator.Authenticated)?.userinfo?.sub == null)
                 // Lets queued cookie work run before the page loads, so the request carries the
                 // new cookies.
                 yield()
