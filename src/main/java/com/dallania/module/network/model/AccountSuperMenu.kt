@@ -2,7 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import menu.MenuType
+import menu.SuperMenuType
 
 /**
  * Every field is nullable, so a payload missing any of these keys still parses; the OrEmpty
@@ -15,7 +15,7 @@ data class AccountSuperMenu(
     @Json(name = "subtitleSignedIn") val _subtitleSignedIn: String?,
     @Json(name = "subtitleSignedOut") val _subtitleSignedOut: String?,
     @Json(name = "buttonTitleSignedOut") val _loginButtonText: String?
-) : SuperMenuBasic(MenuType.ACCOUNT) {
+) : SuperMenuBasic(SuperMenuType.ACCOUNT) {
 
     /**
      * Null becomes "", so the UI never has to handle a missing label.

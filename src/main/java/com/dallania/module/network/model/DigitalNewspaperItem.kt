@@ -2,7 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import menu.MenuType
+import menu.SuperMenuType
 
 /**
  * Both fields are non-null, so the generated adapter rejects a payload that omits or nulls either
@@ -12,7 +12,7 @@ import menu.MenuType
 open class DigitalNewspaperItem(
     @Json(name = "subtitle") val subtitle: String,
     @Json(name = "title") val title: String
-) : SuperMenuBasic(MenuType.DIGITAL_NEWSPAPER) {
+) : SuperMenuBasic(SuperMenuType.DIGITAL_NEWSPAPER) {
 
     fun toOneLinerItem(): OneLinerItem {
         return OneLinerItem(title, subtitle)

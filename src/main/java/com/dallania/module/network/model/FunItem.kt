@@ -2,7 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import menu.MenuType
+import menu.SuperMenuType
 
 /**
  * Unlike DigitalNewspaperItem, both fields are nullable, so missing or null keys parse without
@@ -12,7 +12,7 @@ import menu.MenuType
 open class FunItem(
     @Json(name = "subtitle") val subtitle: String?,
     @Json(name = "title") val title: String?
-) : SuperMenuBasic(MenuType.FUN) {
+) : SuperMenuBasic(SuperMenuType.FUN) {
 
     /**
      * May pass nulls into OneLinerItem since title and subtitle are both optional here.

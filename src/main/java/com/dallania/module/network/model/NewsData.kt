@@ -2,6 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import menu.SuperMenuType
 
 /**
  * Moshi model for a news block. Absent title, subtitle and button text stay null, and the non-null
@@ -14,14 +15,14 @@ data class NewsData(
     private val _title: String?,
     @Json(name = "subtitle")
     private val _subtitle: String?,
-    private val highlightedItems: List<CompositeBlockSubItems>? = listOf(),
-    private val allItems: List<CompositeBlockSubItems>? = listOf(),
+    private val highlightedItems: List<RowItem>? = listOf(),
+    private val allItems: List<RowItem>? = listOf(),
     @Json(name = "showAllButtonText")
     private val _showAllButtonText: String?,
     private val iconCompositeBlock: IconSuperMenu?
-) : SuperMenuBasic(MenuTypes.MenuType.NEWS) {
-    val all: List<CompositeBlockSubItems>? get() = allItems
-    val highlighted: List<CompositeBlockSubItems>? get() = highlightedItems
+) : SuperMenuBasic(SuperMenuType.NEWS) {
+    val all: List<RowItem>? get() = allItems
+    val highlighted: List<RowItem>? get() = highlightedItems
     val icon: IconSuperMenu? get() = iconCompositeBlock
     /**
      * Never null, so display code needs no check; an absent or null button text comes back as "".

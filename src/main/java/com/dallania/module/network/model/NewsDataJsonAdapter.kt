@@ -25,8 +25,8 @@ class NewsDataJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "_title")
 
-    private val nullableListOfCompositeBlockSubItemsAdapter:
-            JsonAdapter<List<CompositeBlockSubItems>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CompositeBlockSubItems::class.java), emptySet(),
+    private val nullableListOfRowItemAdapter:
+            JsonAdapter<List<RowItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RowItem::class.java), emptySet(),
             "highlightedItems")
 
     private val nullableIconSuperMenuAdapter: JsonAdapter<IconSuperMenu?> =
@@ -46,8 +46,8 @@ class NewsDataJsonAdapter(
     override fun fromJson(reader: JsonReader): NewsData {
         var _title: String? = null
         var _subtitle: String? = null
-        var highlightedItems: List<CompositeBlockSubItems>? = null
-        var allItems: List<CompositeBlockSubItems>? = null
+        var highlightedItems: List<RowItem>? = null
+        var allItems: List<RowItem>? = null
         var _showAllButtonText: String? = null
         var iconCompositeBlock: IconSuperMenu? = null
         // Each bit of mask0 is a constructor parameter, and a set bit means "use the default".
@@ -63,13 +63,13 @@ class NewsDataJsonAdapter(
                     _subtitle = nullableStringAdapter.fromJson(reader)
                 }
                 2 -> {
-                    highlightedItems = nullableListOfCompositeBlockSubItemsAdapter.fromJson(reader)
+                    highlightedItems = nullableListOfRowItemAdapter.fromJson(reader)
                     // Clears bit 2 (0xfffffffb) because the key was present, even if its value was
                     // JSON null, so an explicit null is kept rather than replaced by the default.
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    allItems = nullableListOfCompositeBlockSubItemsAdapter.fromJson(reader)
+                    allItems = nullableListOfRowItemAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
@@ -128,9 +128,9 @@ class NewsDataJsonAdapter(
         writer.name("subtitle")
         nullableStringAdapter.toJson(writer, value_.rawSubtitle)
         writer.name("highlightedItems")
-        nullableListOfCompositeBlockSubItemsAdapter.toJson(writer, value_.highlighted)
+        nullableListOfRowItemAdapter.toJson(writer, value_.highlighted)
         writer.name("allItems")
-        nullableListOfCompositeBlockSubItemsAdapter.toJson(writer, value_.all)
+        nullableListOfRowItemAdapter.toJson(writer, value_.all)
         writer.name("showAllButtonText")
         nullableStringAdapter.toJson(writer, value_.rawShowAllButtonText)
         writer.name("iconCompositeBlock")

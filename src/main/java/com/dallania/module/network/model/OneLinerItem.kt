@@ -2,6 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import menu.SuperMenuType
 
 /**
  * Model for a promoted one-liner. Title and subtitle have no defaults and stay null when absent;
@@ -15,7 +16,7 @@ data class OneLinerItem(
     private val _subtitle: String?,
     private val icons: Icons? = null,
     private val uri: String? = null
-) : SuperMenuBasic(MenuTypes.MenuType.PROMOTED) {
+) : SuperMenuBasic(SuperMenuType.PROMOTED) {
     val iconsValue: Icons? get() = icons
     val subtitle: String get() = _subtitle.orEmpty()
     val title: String get() = _title.orEmpty()

@@ -2,6 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import menu.SuperMenuType
 
 /**
  * Title and subtitle are exposed as nullable with no fallback to an empty string, unlike NewsData.
@@ -12,7 +13,7 @@ open class OtherItem(
     private val _subtitle: String?,
     @Json(name = "title")
     private val _title: String?
-) : SuperMenuBasic(MenuTypes.MenuType.OTHER) {
+) : SuperMenuBasic(SuperMenuType.OTHER) {
     val subtitle: String? get() = _subtitle
     val title: String? get() = _title
 }

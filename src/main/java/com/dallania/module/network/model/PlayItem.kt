@@ -2,6 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import menu.SuperMenuType
 
 /**
  * Model for a play block. Both fields are nullable and have no defaults.
@@ -12,7 +13,7 @@ open class PlayItem(
     private val _subtitle: String?,
     @Json(name = "title")
     private val _title: String?
-) : SuperMenuBasic(MenuTypes.MenuType.PLAY) {
+) : SuperMenuBasic(SuperMenuType.PLAY) {
     val playSubtitle: String? get() = _subtitle
     val playTitle: String? get() = _title
     /**

@@ -2,6 +2,7 @@ package com.dallania.module.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import menu.SuperMenuType
 
 /**
  * Model for a podcast block. items has no default, so an absent key gives null rather than an
@@ -14,7 +15,7 @@ open class PodcastItem(
     @Json(name = "title")
     private val _title: String?,
     private val items: List<RowItem>?
-) : SuperMenuBasic(MenuTypes.MenuType.PODCAST) {
+) : SuperMenuBasic(SuperMenuType.PODCAST) {
     val itemsValue: List<RowItem>? get() = items
     /**
      * Never null; an absent subtitle comes back as "". Use rawSubtitle to tell a missing value

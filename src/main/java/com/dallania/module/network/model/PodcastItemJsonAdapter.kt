@@ -66,11 +66,11 @@ class PodcastItemJsonAdapter(moshi: Moshi) : JsonAdapter<PodcastItem>() {
     }
     writer.beginObject()
     writer.name("subtitle")
-    nullableStringAdapter.toJson(writer, value_._subtitle)
+    nullableStringAdapter.toJson(writer, value_.rawSubtitle)
     writer.name("title")
-    nullableStringAdapter.toJson(writer, value_._title)
+    nullableStringAdapter.toJson(writer, value_.rawTitle)
     writer.name("items")
-    nullableListOfRowItemAdapter.toJson(writer, value_.items)
+    nullableListOfRowItemAdapter.toJson(writer, value_.itemsValue)
     writer.endObject()
   }
 

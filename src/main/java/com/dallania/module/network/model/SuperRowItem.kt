@@ -1,7 +1,7 @@
 package com.dallania.module.network.model
 
 import com.squareup.moshi.JsonClass
-import menu.MenuType
+import menu.SuperMenuType
 
 /**
  * The generated adapter calls the defaults constructor when a field is absent, so title becomes
@@ -11,4 +11,4 @@ import menu.MenuType
 data class SuperRowItem(
     val title: String? = null,
     val items: List<RowItem>? = emptyList(),
-) : SuperMenuBasic(MenuType.SUPER_ROW)
+) : SuperMenuBasic(SuperMenuType.SUPER_ROW)
