@@ -1,6 +1,6 @@
 package com.pritefen.paywall
 
-import tracking.Analytics
+import analytics.AnalyticsTracker
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -23,7 +23,7 @@ class TemptationAnalyticsHelper {
             if (it.value is String) {
                 // Each string value is parsed as a JSON object; unparsable values still fire the
                 // event, with empty parameters.
-                Analytics.trackEvent(it.key, HashMap(parseAnalyticsJson(it.value as String)))
+                AnalyticsTracker.trackEvent(it.key, HashMap(parseAnalyticsJson(it.value as String)))
             }
         }
     }

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.pritefen.R
 import com.pritefen.extension.enableForceDark
 import com.pritefen.webview.WebviewFragment
+import com.pritefen.tvguide.DigitalPaperMessage
 import analytics.AnalyticsTracker
 import app.privacy.ConsentPurpose
 import app.privacy.ConsentManager
@@ -71,8 +72,8 @@ class DigitalPaperFragment : WebviewFragment() {
         if (rootView != null) {
             // Runs only while the fragment has a view; a load event after the view is destroyed
             // changes nothing.
-            webView.visibility = pageLoadingToVisibility(!isLoading)
-            rootView.findViewById<ProgressBar>(R.id.progressBarWebview).visibility = pageLoadingToVisibility(isLoading)
+            webView.visibility = (!isLoading).pageLoadingToVisibility()
+            rootView.findViewById<ProgressBar>(R.id.progressBarWebview).visibility = isLoading.pageLoadingToVisibility()
         }
     }
 
