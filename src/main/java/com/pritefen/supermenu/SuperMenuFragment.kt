@@ -14,7 +14,7 @@ import menu.MenuContent
 import menu.MenuNavigator
 import menu.SuperMenuViewModel
 import ui.SuperMenuScreen
-import tracking.Tracker
+import analytics.AnalyticsTracker
 
 @AndroidEntryPoint
 class SuperMenuFragment : Fragment() {
@@ -75,6 +75,6 @@ class SuperMenuFragment : Fragment() {
             "page_navpath" to "|Supermenu|",
             "page_type" to "menu"
         )
-        Tracker.trackScreen(screenInfo, requireContext())
+        AnalyticsTracker.trackScreen(screenInfo, requireContext())
     }
 }
