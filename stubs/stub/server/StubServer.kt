@@ -36,6 +36,8 @@ object StubServer {
         // wall's pages by kind and id, e.g. /widgets/v1/midform/shows/42.
         Route("GET", Regex("/widgets/v[12]/$ID/featured"), "widgets/{1}/featured.json"),
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
+        // News API (mobile): the app's super menu, GET {api}/mobile/supermenu.
+        Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
     )
 
     private var server: HttpServer? = null
