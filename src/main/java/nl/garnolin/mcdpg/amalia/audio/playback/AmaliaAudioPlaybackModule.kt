@@ -3,12 +3,13 @@ package nl.garnolin.mcdpg.amalia.audio.playback
 import android.content.Context
 import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.audio.playback.di.audioPlaybackModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
 import org.koin.core.module.Module
 
 /**
- * The audio player screen of the SDK: its colours, set-up hook, up-next list and features; the area has no Koin definitions of its own.
+ * The audio player screen of the SDK: its colours, set-up hook, up-next list and features; its Koin list holds the audio auth gate.
  */
 class AmaliaAudioPlaybackModule(
     val colorBackgroundResource: AmaliaModuleSettingsColor,
@@ -22,7 +23,7 @@ class AmaliaAudioPlaybackModule(
 ) {
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
-    override fun provideKoinModules(): List<Module> = emptyList()
+    override fun provideKoinModules(): List<Module> = audioPlaybackModules
 
     override fun install(context: Context) {}
 

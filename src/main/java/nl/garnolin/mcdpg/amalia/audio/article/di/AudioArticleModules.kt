@@ -11,7 +11,8 @@ import nl.garnolin.mcdpg.amalia.audio.article.data.network.ArticleAudioApi
 import nl.garnolin.mcdpg.amalia.audio.article.data.network.client.ArticleAudioHttpClientProvider
 import nl.garnolin.mcdpg.amalia.audio.article.ui.player.MCDPGArticleAudioPlayer
 import nl.garnolin.mcdpg.amalia.audio.article.ui.player.MCDPGArticleAudioPlayerProvider
-import nl.garnolin.mcdpg.amalia.audio.article.ui.player.tracking.ArticleAudioResolverTracking
+import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.MCDPGArticleAudioMetadata
+import nl.garnolin.mcdpg.amalia.audio.article.data.tracking.AmaliaArticleAudioResolverTracking
 import nl.garnolin.mcdpg.amalia.audio.article.ui.player.tracking.ArticleAudioTrackingPropertiesProvider
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.ArticleAudioViewModel
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.AudioAuthGateStarter
@@ -59,8 +60,7 @@ private val trackingModule =
         }
 
         factory {
-            ArticleAudioResolverTracking.Factory(
-                get<ArticleAudioTrackingPropertiesProvider>(),
+            AmaliaArticleAudioResolverTracking.Factory(
                 get<AmaliaAudioPlayerModernResolverTrackingReducer.Factory>(),
                 get<AmaliaNetworkExceptionMapper>(),
             )
@@ -92,15 +92,14 @@ private val repositoryModule = module {
 }
 
 private val playerModule = module {
-    // The three String parameters are supplied by the caller.
-    factory { (first: String, second: String, third: String) ->
+    // The article's metadata is supplied by the caller.
+    factory { (metadata: MCDPGArticleAudioMetadata) ->
         MCDPGArticleAudioPlayer(
-            first,
-            second,
-            third,
+            metadata,
             get<ArticleAudioRepository>(),
+            get<ArticleAudioMapper>(),
             get<AmaliaPlayerModernSessionIdProvider>(),
-            get<ArticleAudioResolverTracking.Factory>(),
+            get<AmaliaArticleAudioResolverTracking.Factory>(),
             get<PlayerHistoryRepository>(),
             get<PlayerHistoryKeyProvider>(),
             get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
@@ -119,8 +118,8 @@ private val viewModelModule =
     module {
         // Koin hands these parameters to the view model on first creation only; later lookups
         // within the same owner keep the original values.
-        viewModel { (first: String, second: String, third: String) ->
-            ArticleAudioViewModel(first, second, third, get<MCDPGArticleAudioPlayerProvider>())
+        viewModel { (metadata: MCDPGArticleAudioMetadata) ->
+            ArticleAudioViewModel(metadata, get<MCDPGArticleAudioPlayerProvider>())
         }
     }
 

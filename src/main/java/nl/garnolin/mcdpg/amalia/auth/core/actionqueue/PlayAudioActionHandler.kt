@@ -5,8 +5,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import nl.garnolin.mcdpg.amalia.audio.article.data.repo.AmaliaArticleAudioMapper
-import nl.garnolin.mcdpg.amalia.audio.article.data.repo.AmaliaArticleAudioRepository
+import nl.garnolin.mcdpg.amalia.audio.article.data.ArticleAudioMapper
+import nl.garnolin.mcdpg.amalia.audio.article.data.ArticleAudioRepository
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthAction
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayerStartPosition
@@ -20,8 +20,8 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  */
 internal class PlayAudioActionHandler(
     private val podcastIntentResolver: AmaliaPodcastIntentResolver,
-    private val articleAudioRepository: AmaliaArticleAudioRepository,
-    private val articleAudioMapper: AmaliaArticleAudioMapper,
+    private val articleAudioRepository: ArticleAudioRepository,
+    private val articleAudioMapper: ArticleAudioMapper,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val playerCoordinator: AudioPlayerCoordinator,

@@ -22,9 +22,9 @@ internal class PlayAudioActionResolverTracking(
     ): AmaliaAudioPlayerModernResolverTrackingReducer {
         val articleAudioMetadata = action.articleAudioMetadata
         return resolverTrackingReducerFactory.create(
-            articlePublicationId = articleAudioMetadata.publicationId,
+            mediaId = articleAudioMetadata.publicationId,
             trackingParameters = action.trackingParameters,
-            audioType = PlaybackType.Audio.Article
+            playbackType = PlaybackType.Audio.Article
         )
     }
 
@@ -34,9 +34,9 @@ internal class PlayAudioActionResolverTracking(
         // The podcast intent id is passed as articlePublicationId, so article and podcast events
         // share that field and are told apart only by audioType.
         return resolverTrackingReducerFactory.create(
-            articlePublicationId = podcastIntent.mcId,
+            mediaId = podcastIntent.mcId,
             trackingParameters = podcastIntent.audioTrackingParameters,
-            audioType = PlaybackType.Audio.Podcast
+            playbackType = PlaybackType.Audio.Podcast
         )
     }
 

@@ -2,10 +2,10 @@ package nl.garnolin.mcdpg.amalia.audio.queue.player.playhandler
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.AmaliaArticleAudioItem
+import nl.garnolin.mcdpg.amalia.audio.article.domain.model.ArticleAudioItem
 import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.MCDPGArticleAudioMetadata
-import nl.garnolin.mcdpg.amalia.audio.article.data.repo.AmaliaArticleAudioMapper
-import nl.garnolin.mcdpg.amalia.audio.article.data.repo.AmaliaArticleAudioRepository
+import nl.garnolin.mcdpg.amalia.audio.article.data.ArticleAudioMapper
+import nl.garnolin.mcdpg.amalia.audio.article.data.ArticleAudioRepository
 import nl.garnolin.mcdpg.amalia.audio.article.data.tracking.AmaliaArticleAudioResolverTracking
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
@@ -17,10 +17,10 @@ import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModer
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
 internal class PlayQueueHandlerArticleAudio(
-    private val articleAudioRepository: AmaliaArticleAudioRepository,
+    private val articleAudioRepository: ArticleAudioRepository,
     private val monitor: Monitor,
     private val playerCoordinator: AudioPlayerCoordinator,
-    private val mapper: AmaliaArticleAudioMapper,
+    private val mapper: ArticleAudioMapper,
     private val resolverTrackingFactory: AmaliaArticleAudioResolverTracking.Factory,
     private val sessionIdFactory: AmaliaPlayerModernSessionIdProvider,
     private val mainDispatcher: CoroutineDispatcher,
@@ -60,7 +60,7 @@ internal class PlayQueueHandlerArticleAudio(
         }
     }
 
-    private suspend fun play(metadata: MCDPGArticleAudioMetadata, item: AmaliaArticleAudioItem, trackingParameters: AmaliaAudioTrackingParameters) {
+    private suspend fun play(metadata: MCDPGArticleAudioMetadata, item: ArticleAudioItem, trackingParameters: AmaliaAudioTrackingParameters) {
         play(mapper.itemToPlayable(metadata, item, trackingParameters))
     }
 

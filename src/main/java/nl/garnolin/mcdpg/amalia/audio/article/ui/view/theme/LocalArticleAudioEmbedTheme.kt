@@ -10,6 +10,3 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.preview.PreviewThemeProvid
 internal val LocalArticleAudioEmbedTheme = staticCompositionLocalOf<ArticleAudioEmbedTheme> {
     PreviewThemeProvider.create()
 }
-
-internal val localArticleAudioEmbedTheme
-    get() = LocalArticleAudioEmbedTheme

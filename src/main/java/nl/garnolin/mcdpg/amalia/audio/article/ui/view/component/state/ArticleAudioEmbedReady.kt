@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -14,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
+import nl.garnolin.mcdpg.amalia.audio.article.ui.R
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.ArticleAudioMockData
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.Background
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.DurationText
@@ -96,13 +98,13 @@ public fun ArticleAudioEmbedReady(
                     // ControlButton already carries the spoken label.
                     Icon(
                         modifier = Modifier.clearAndSetSemantics { },
-                        painter = provideResource(Res.drawable.i_icon_pause_fill_centered_white),
+                        painter = painterResource(R.drawable.i_icon_pause_fill_centered_white),
                         contentDescription = null
                     )
                 } else {
                     Icon(
                         modifier = Modifier.clearAndSetSemantics { },
-                        painter = provideResource(Res.drawable.i_icon_play_fill_centered_white),
+                        painter = painterResource(R.drawable.i_icon_play_fill_centered_white),
                         contentDescription = null
                     )
                 }

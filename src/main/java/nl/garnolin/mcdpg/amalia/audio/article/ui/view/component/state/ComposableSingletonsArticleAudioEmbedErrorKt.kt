@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.controlbutton.Co
  * Holds composable lambdas that capture nothing, created once and shared instead of being rebuilt
  * on each recomposition.
  */
-internal object `ComposableSingletons$ArticleAudioEmbedErrorKt` {
+internal object ComposableSingletonsArticleAudioEmbedErrorKt {
 
     internal val `lambda-1`: @Composable () -> Unit = {
         ControlButtonRetryContent()

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.ArticleAudioMockData
 /**
  * Holds a single shared lambda that renders the fetched state from fixed mock data.
  */
-internal object `ComposableSingletons$ArticleAudioEmbedFetchedKt` {
+internal object ComposableSingletonsArticleAudioEmbedFetchedKt {
 
     // Fetched state built from mock data, with callbacks that do nothing
     internal val `lambda-1`: @Composable () -> Unit = {

@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.progressbar.Arti
  * Shared lambdas for the loading state; lambda-2 refers to lambda-1 by name, so both must stay in
  * this object.
  */
-internal object `ComposableSingletons$ArticleAudioEmbedLoadingKt` {
+internal object ComposableSingletonsArticleAudioEmbedLoadingKt {
 
     /**
      * Content placed inside the loading control button by lambda-2.

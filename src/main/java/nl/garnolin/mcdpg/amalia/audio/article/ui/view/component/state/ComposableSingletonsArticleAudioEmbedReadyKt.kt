@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.audio.article.ui.view.component.controlbutton.Co
 /**
  * Shared content lambda keyed on the playing flag, run inside an animated content scope.
  */
-internal object `ComposableSingletons$ArticleAudioEmbedReadyKt` {
+internal object ComposableSingletonsArticleAudioEmbedReadyKt {
 
     // Control button content for the current playback state
     internal val `lambda-1`: @Composable AnimatedContentScope.(Boolean) -> Unit = { isPlaying ->

@@ -12,12 +12,12 @@ internal object ArticleAudioEmbedThemeColorProvider {
      */
     private fun createDarkColors(buttonBackground: Color, buttonForeground: Color) =
         ArticleAudioEmbedTheme.Colors(
-            actionButtonBackground = Color(0xFF232426),
-            actionButtonForeground = Color(0xFFFFFFFF),
-            actionButtonIconTintBackground = buttonBackground,
-            actionButtonIconTintForeground = buttonForeground,
-            sliderTrack = Color(0xFF3A3B3D),
-            sliderThumb = AmaliaColors.white
+            background = Color(0xFF232426),
+            onBackground = Color(0xFFFFFFFF),
+            buttonBackground = buttonBackground,
+            buttonForeground = buttonForeground,
+            divider = Color(0xFF3A3B3D),
+            progress = AmaliaColors.white
         )
 
     /**
@@ -26,12 +26,12 @@ internal object ArticleAudioEmbedThemeColorProvider {
      */
     private fun createLightColors(buttonBackground: Color, buttonForeground: Color) =
         ArticleAudioEmbedTheme.Colors(
-            actionButtonBackground = Color(0xFFF5F5F5),
-            actionButtonForeground = Color(0xFF666666),
-            actionButtonIconTintBackground = buttonBackground,
-            actionButtonIconTintForeground = buttonForeground,
-            sliderTrack = Color(0xFFFFFFFF),
-            sliderThumb = AmaliaColors.grayExtraDark
+            background = Color(0xFFF5F5F5),
+            onBackground = Color(0xFF666666),
+            buttonBackground = buttonBackground,
+            buttonForeground = buttonForeground,
+            divider = Color(0xFFFFFFFF),
+            progress = AmaliaColors.grayExtraDark
         )
 
     /**
