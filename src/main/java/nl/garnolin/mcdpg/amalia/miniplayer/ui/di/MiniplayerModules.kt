@@ -17,7 +17,7 @@ private val amaliaModule =
         single {
             // Resolution fails with an error when no module is registered for the class, and the
             // cast throws if the registered module is some other type.
-            val module: AmaliaModule =
+            val module: AmaliaModule<*> =
                 get<AmaliaModuleRegistry>().get(AmaliaMiniplayerUiModule::class)
                     ?: error("No module registered for ${AmaliaMiniplayerUiModule::class}")
             module as AmaliaMiniplayerUiModule
