@@ -35,8 +35,8 @@ import auth.AuthService
 import app.privacy.ConsentManager
 import theme.SettingsTheme
 
-@AndroidEntryPoint
-class SettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private var toolbar: SettingsToolbar? = null
     private val viewModel: PushViewModel by activityViewModels()

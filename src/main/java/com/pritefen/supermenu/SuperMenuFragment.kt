@@ -16,8 +16,8 @@ import menu.SuperMenuViewModel
 import ui.SuperMenuScreen
 import analytics.AnalyticsTracker
 
-@AndroidEntryPoint
-class SuperMenuFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SuperMenuFragment : Hilt_SuperMenuFragment() {
 
     private val viewModelOf: SuperMenuViewModel by viewModels()
 

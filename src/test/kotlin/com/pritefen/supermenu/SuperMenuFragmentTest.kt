@@ -7,6 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import com.pritefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.testing.HiltAndroidRule
+import dagger.hilt.android.testing.HiltAndroidTest
+import dagger.hilt.android.testing.HiltTestApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,16 +18,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import routing.DeepLinkReceiver
 import stub.server.StubServer
 
 /** The main graph opens on the super menu, built from the news API's blocks; an entry hands its link to the screen. */
+@HiltAndroidTest
+@Config(application = HiltTestApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class SuperMenuFragmentTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val hilt = HiltAndroidRule(this)
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
-    class Host : AppCompatActivity(), DeepLinkReceiver {
+    @AndroidEntryPoint(AppCompatActivity::class)
+    class Host : Hilt_SuperMenuFragmentTest_Host(), DeepLinkReceiver {
         var received: Uri? = null
         override fun onDeepLinkReceived(uri: Uri?, source: String?) { received = uri }
     }

@@ -21,8 +21,8 @@ import analytics.AnalyticsTracker
 import auth.AuthService
 import com.drasalor.auth.authentication.PipOidcAuthenticator
 
-@AndroidEntryPoint
-class EOYFragment : WebviewFragment() {
+@AndroidEntryPoint(WebviewFragment::class)
+class EOYFragment : Hilt_EOYFragment() {
 
     @Inject
     lateinit var cookieHelper: CookieHelper
