@@ -34,4 +34,11 @@ class AmaliaCrashlytics(
     fun setCustomKey(key: AmaliaCrashlyticsKey, value: String) {
         crashlytics?.setCustomKey(key.key, value) ?: log("Custom key ${key.key} = $value")
     }
+
+    /**
+     * Adds [message] to the breadcrumbs sent with the next report.
+     */
+    fun log(message: String) {
+        crashlytics?.log(message) ?: log(message, LogLevel.INFO)
+    }
 }

@@ -1,8 +1,13 @@
 package nl.garnolin.mcdpg.amalia.tracking.di
 
+import nl.garnolin.mcdpg.amalia.network.di.AmaliaKoinQualifierNetwork
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
+import nl.garnolin.mcdpg.amalia.tracking.external.AmaliaExternalTrackingApi
+import nl.garnolin.mcdpg.amalia.tracking.external.AmaliaExternalTrackingReducer
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
+import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingAdProperties
 import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
+import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.dsl.module
 
 /**
@@ -13,4 +18,12 @@ val trackingModules = module {
     single { MCDPGTrackingDispatcher() }
     factory { AmaliaInteractionTrackingEventBuilderFactory() }
     single { AmaliaPlayerTrackingSceneProvider() }
+    single { AmaliaPlayerTrackingAdProperties() }
+    // One per player: it remembers whether that player's start ping was sent.
+    factory {
+        AmaliaExternalTrackingReducer(
+            AmaliaExternalTrackingApi(get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)),
+            get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+        )
+    }
 }

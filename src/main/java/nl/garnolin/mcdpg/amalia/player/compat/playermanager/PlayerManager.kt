@@ -52,7 +52,7 @@ class PlayerManager(val delegate: PlayerManagerDelegate) : PlayerManagerDelegate
         get() = delegate.key
     override val length: Long
         get() = delegate.length
-    override val src: AmaliaMediaSource
+    override val src: AmaliaMediaSource?
         get() = delegate.src
 
     override fun addStateListener(listener: StateListener) = delegate.addStateListener(listener)

@@ -48,7 +48,7 @@ class PlayerManagerFixedMedia(val delegate: PlayerManagerFixedMediaDelegate) : P
         get() = delegate.key
     override val length: Long
         get() = delegate.length
-    override val src: AmaliaMediaSource
+    override val src: AmaliaMediaSource?
         get() = delegate.src
 
     override fun addStateListener(listener: StateListener) = delegate.addStateListener(listener)

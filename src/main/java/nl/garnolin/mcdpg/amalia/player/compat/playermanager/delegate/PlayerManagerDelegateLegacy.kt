@@ -8,6 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
 import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
+import nl.garnolin.mcdpg.amalia.player.compat.trackmanager.TrackManagerDelegate
 import nl.garnolin.mcdpg.amalia.player.compat.trackmanager.TrackManagerDelegateLegacy
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLegacy
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo.ExoPlayerWrapper
@@ -107,7 +108,7 @@ class PlayerManagerDelegateLegacy(
     override val type: PlaybackType
         get() = playerManager.type
 
-    override val src: AmaliaMediaSource
+    override val src: AmaliaMediaSource?
         get() = playerManager.src
 
     override val key: String
@@ -131,7 +132,7 @@ class PlayerManagerDelegateLegacy(
      * A new wrapper is built on each access, so repeated reads return different instances over the
      * same track manager.
      */
-    override val trackManager: TrackManagerDelegateLegacy
+    override val trackManager: TrackManagerDelegate
         get() = TrackManagerDelegateLegacy(playerManager.trackManager)
 
     /**
@@ -140,7 +141,7 @@ class PlayerManagerDelegateLegacy(
      */
     override fun setPlayerReleaseListener(onRelease: (() -> Unit)?) {
         playerManager.player?.let {
-            it.setOnReleaseListener(onRelease?.let {
+            it.onReleaseListener = (onRelease?.let {
                 object : ExoPlayerWrapper.OnReleaseListener {
                     override fun onRelease(player: ExoPlayerWrapper) {
                         it.invoke()

@@ -51,7 +51,7 @@ interface PlayerManagerFixedMediaDelegate {
 
     val key: String
 
-    val src: AmaliaMediaSource
+    val src: AmaliaMediaSource?
 
     fun setPlaybackSpeed(speed: AmaliaPlayerSpeed)
 

@@ -105,7 +105,7 @@ internal class AdFetcher(
      * @param ad The [Ad] to be played.
      */
     private fun adAvailable(ad: Ad) {
-        adPlayerManager.setAd(ad)
+        adPlayerManager.ad = ad
         adPlayerManager.maybePlay()
     }
 
@@ -115,7 +115,7 @@ internal class AdFetcher(
     private fun adUnavailable(reason: String) {
         // The flag is set before playContent so the ad player manager already knows no ad will
         // arrive when content starts.
-        adPlayerManager.setAdUnavailable(true)
+        adPlayerManager.adUnavailable = true
         playerManager.playContent()
     }
 

@@ -142,7 +142,7 @@ internal class AdPlayerManager(
                 // The provider is assigned only after apply has run, so the observer runs any
                 // queued action on a fully prepared provider.
                 adProvider = ImaAdsProvider(playerManager).apply {
-                    setAdTag(ad)
+                    adTag = ad
                     prepare()
                     setVolume(pendingVolume)
                     bind()

@@ -117,7 +117,7 @@ sealed class ContentState : Emittable {
      * Makes a new instance of the same subclass with the same field values. An Error clone gets a
      * fresh AmaliaGenericException, not the original error.
      */
-    fun cloneState(): ContentState = when (this) {
+    fun clone(): ContentState = when (this) {
         is Idle -> Idle().also { it.copy(this) }
         is Fetching -> Fetching().also { it.copy(this) }
         is Ready -> Ready().also { it.copy(this) }

@@ -135,7 +135,7 @@ internal class ImaAdsProvider(
     init {
         val adPlayer = ExoAdPlayer(
             playerManager = playerManager,
-            bgDispatcher = mainDispatcher,
+            mainDispatcher = mainDispatcher,
             exoPlayerProvider = exoPlayerProvider,
             context = context,
         )
@@ -173,7 +173,7 @@ internal class ImaAdsProvider(
     private fun createRequest(ad: Ad): AdsRequest {
         return sdkFactory.createAdsRequest().apply {
             // The VAST load timeout comes from the ad settings, not a fixed constant.
-            vastLoadTimeout = adSettings.loadVideoTimeout
+            vastLoadTimeout = adSettings.loadVideoTimeout.toFloat()
             adTagUrl = when (ad) {
                 is Ad.Target -> ad.url
                 is Ad.Url -> ad.url

@@ -36,11 +36,7 @@ internal class AdSettingsStateHolder(
 
     companion object {
         val instance: AdSettingsStateHolder
-            get() = AmaliaKoinContext.instance.requireKoin("Inject koin instances").d().b().b(
-                AdSettingsStateHolder::class,
-                null,
-                null
-            )
+            get() = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AdSettingsStateHolder>()
 
         /**
          * A new instance per access: 8 redirects and a 5000 ms video load timeout.

@@ -35,7 +35,7 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs), AdSkin, DefaultStateListener {
     private val hardwareInfo: HardwareInfo =
-        AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get()
+        AmaliaKoinContext.instance.requireKoin("Inject koin instances").get()
     private var clickedReadMore: Boolean = false
     var isVisible = false
 
@@ -212,7 +212,7 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
 
             // The muted flag is set to the inverse of the captured state, after the matching
             // tracking call.
-            playerManager?.muted = !adState.isMuted
+            playerManager?.setMuted(!adState.isMuted)
         }
     }
 
@@ -244,7 +244,7 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
     }
 
     // Convenience accessor
-    fun getAdPlayerManager(): AdPlayerManager? {
+    internal fun getAdPlayerManager(): AdPlayerManager? {
         return playerManager?.adPlayerManager
     }
 

@@ -69,9 +69,9 @@ open class AdRenderer @JvmOverloads constructor(
                 // Pins the video layer to this view's own measured size, after the parent has been
                 // asked to lay out again now that this view is visible.
                 adVideoLayer.updateLayoutParams {
-                    it.width = measuredWidth
-                    it.height = measuredHeight
-                    it
+                    width = measuredWidth
+                    height = measuredHeight
+                    this
                 }
             }
 

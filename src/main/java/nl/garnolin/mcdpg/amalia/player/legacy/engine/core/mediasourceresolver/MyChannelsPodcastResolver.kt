@@ -22,7 +22,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  *
  * The request runs on [ioDispatcher]; the callbacks are invoked on [mainDispatcher].
  */
-class MyChannelsPodcastResolver(
+internal class MyChannelsPodcastResolver(
     private val podcastEpisodeRepository: AmaliaPodcastEpisodeRepository,
     private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
@@ -39,7 +39,7 @@ class MyChannelsPodcastResolver(
     ): MyChannelsPodcastMediaSource {
         // Copy the source and set its base from the original before applying the new state.
         return src.copy().withBase(src).apply {
-            setFetchState(state)
+            fetchState = state
             // Runs before emit so the collector sees the extra data together with the new state.
             additionalUpdates?.invoke(this)
             emit(this)
@@ -71,9 +71,9 @@ class MyChannelsPodcastResolver(
                 is AmaliaResult.Success -> {
                     emit(preflight, NetworkState.Ready) {
                         val episode = result.value
-                        it.updateExtra { extra: MediaSourceExtra ->
-                            extra.podcastEpisode = episode.podcastEpisode
-                            extra.shareInfo = episode.shareInfo
+                        it.updateExtra {
+                            podcastEpisode = episode.podcastEpisode
+                            shareInfo = episode.shareInfo
                         }
                     }
                 }

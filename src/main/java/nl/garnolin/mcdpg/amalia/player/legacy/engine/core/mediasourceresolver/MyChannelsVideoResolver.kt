@@ -23,7 +23,7 @@ internal class MyChannelsVideoResolver(
     fun execute(
         src: MyChannelsMediaSource,
         onStartFetch: () -> Unit,
-        onFetchResult: (AmaliaResult<ProductionInfo?>) -> Unit
+        onFetchResult: (AmaliaResult<ProductionInfo>) -> Unit
     ): Flow<MyChannelsMediaSource> {
 
         // onStartFetch runs when execute is called, not when the returned flow is collected, so it
@@ -48,20 +48,20 @@ internal class MyChannelsVideoResolver(
                 // The Ready copy is built from the Fetching copy, keeping its fields and adding
                 // the production info.
                 emit(newMediaSourceFetching, NetworkState.Ready) {
-                    it.updateExtra { extra -> extra.productionInfo = response.value }
+                    it.updateExtra { productionInfo = response.value }
                 }
             } else if (response is AmaliaResult.Failure) {
                 // An HTTP status from the backend marks the error as not retriable; any other
                 // failure is treated as a network error and marked retriable.
                 val networkState = (response.e as? SafeApiCallHttpException)?.run {
                     NetworkState.Error(
-                        message = "MyChannels Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: $httpStatusCode",
-                        httpStatusCode = httpStatusCode,
-                        retriable = false
+                        reason = "MyChannels Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: $httpStatusCode",
+                        responseCode = httpStatusCode,
+                        networkError = false
                     )
                 } ?: NetworkState.Error(
                     "Network error occured while fetching ProductionInfo",
-                    retriable = true
+                    networkError = true
                 )
 
                 emit(newMediaSourceFetching, networkState)

@@ -61,8 +61,8 @@ internal class OmnyStudioClipResolver(
             when (clipResult) {
                 is AmaliaResult.Success -> {
                     emit(corrMediaSrc, NetworkState.Ready) {
-                        it.updateExtra { e ->
-                            e.clip = clipResult.value
+                        it.updateExtra {
+                            clip = clipResult.value
                         }
                     }
                 }
@@ -76,7 +76,7 @@ internal class OmnyStudioClipResolver(
                         }
 
                         else -> {
-                            NetworkState.Error("Network error occurred while fetching OmnyClip", ex = true)
+                            NetworkState.Error("Network error occurred while fetching OmnyClip", networkError = true)
                         }
                     }
                     emit(corrMediaSrc, newNw)

@@ -74,9 +74,9 @@ internal class OmnyStudioPlaylistCall(
 
         // The flow is cold: the playlist request is made once per collection, and nothing is ever
         // emitted from it.
-        return flow {
+        return flow<OmnyMediaSource> {
             val omnyPlaylistResponse: AmaliaResult<Clips> = engineLegacyRepository.getPodcastPlaylistClips(
-                organisationId = playlist.organisationId,
+                org = playlist.organisationId,
                 playlistId = playlist.playlistId,
             )
 

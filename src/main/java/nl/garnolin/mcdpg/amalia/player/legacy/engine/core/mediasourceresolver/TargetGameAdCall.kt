@@ -113,11 +113,11 @@ internal class TargetGameAdCall(
         // make sure to update the inner state
         // so we don't have to pass this info
         // around everywhere
-        src.updateExtra { extra ->
-            if (extra.adResponse == null) extra.adResponse = AdResponse()
+        src.updateExtra {
+            if (adResponse == null) adResponse = AdResponse()
             // The adResponse was just filled in when it was null, so this block always runs. The
             // same src instance is mutated and re-emitted on every state change.
-            extra.adResponse?.apply {
+            adResponse?.apply {
                 // set the state to the new state
                 this.state = state
                 // and perform additional updates if necessary

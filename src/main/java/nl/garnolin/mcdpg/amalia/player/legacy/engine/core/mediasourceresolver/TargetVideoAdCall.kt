@@ -32,7 +32,7 @@ import properties.AdTagProperties as AdTargeting
 /**
  * This class is responsible for making the ad call.
  */
-public class TargetVideoAdCall(
+internal class TargetVideoAdCall(
   private val stateMachine: StateMachine,
   private val engineLegacyRepository: EngineLegacyRepository,
   private val mainDispatcher: CoroutineDispatcher,
@@ -55,10 +55,10 @@ public class TargetVideoAdCall(
     private const val BODY_KEY_ADS_ENABLED = "adsEnabled"
   }
 
-  private fun createRequestBody(playerKey: String): HashMap<String, Any?> {
+  private fun createRequestBody(playerKey: String): HashMap<String, Any> {
     val mediaSource = stateMachine.state.mediaSource
 
-    return hashMapOf<String, Any?>(
+    return hashMapOf<String, Any>(
       BODY_KEY_TARGET to BODY_VALUE_PLATFORM,
       BODY_KEY_LIVE to mediaSource.isLive(),
       BODY_KEY_DURATION to mediaSource.getDuration(),
@@ -90,10 +90,10 @@ public class TargetVideoAdCall(
   ): VideoAmaliaMediaSource = src.apply {
     // Creates an empty AdResponse on first use, so the state and optional extra updates always
     // have a target.
-    updateExtra { extra ->
-      if (extra.adResponse == null) extra.adResponse = AdResponse()
+    updateExtra {
+      if (adResponse == null) adResponse = AdResponse()
 
-      extra.adResponse?.apply {
+      adResponse?.apply {
         this.state = state
         additionalUpdates?.invoke(this)
       }
@@ -128,7 +128,7 @@ public class TargetVideoAdCall(
             }
           } else {
             val errorMessage = "TargetAd Url is empty -  Request: ${src.uniqueIdentifier}"
-            emit(adLoadingSource, NetworkState.Error(message = errorMessage, isConnectionError = false))
+            emit(adLoadingSource, NetworkState.Error(reason = errorMessage, networkError = false))
           }
         }
         is AmaliaResult.Failure -> {
@@ -137,13 +137,13 @@ public class TargetVideoAdCall(
           val errorState = when (res.e) {
             is SafeApiCallHttpException -> {
               NetworkState.Error(
-                message = "TargetAd Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${res.e.httpStatusCode}",
-                errorCode = res.e.httpStatusCode,
-                isConnectionError = false,
+                reason = "TargetAd Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${res.e.httpStatusCode}",
+                responseCode = res.e.httpStatusCode,
+                networkError = false,
               )
             }
             else -> {
-              NetworkState.Error(message = "Network error", isConnectionError = true)
+              NetworkState.Error(reason = "Network error", networkError = true)
             }
           }
           emit(adLoadingSource, errorState)

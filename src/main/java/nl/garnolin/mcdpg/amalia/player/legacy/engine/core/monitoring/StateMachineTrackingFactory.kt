@@ -26,8 +26,8 @@ internal class StateMachineTrackingFactory(
         // A fresh player tracking reducer is created on every call, tied to this player's key and
         // reducer type.
         val playerTrackingReducer = AmaliaPlayerTrackingReducer(
-            playerId = playerKey,
-            type = reducerType,
+            playerKey = playerKey,
+            trackingReducerType = reducerType,
             dispatcher = dispatcher,
             trackingSceneProvider = trackingSceneProvider,
             adProperties = adProperties,

@@ -77,7 +77,7 @@ public class PlayerManagerLegacy internal constructor(
         sourceResolverFactory.create(playerManager = this, preAutoPlayCheck = preAutoPlayCheck)
     }
 
-    public val adPlayerManager: AdPlayerManager by lazy {
+    internal val adPlayerManager: AdPlayerManager by lazy {
         adPlayerManagerFactory.create(playerManager = this)
     }
 
@@ -87,11 +87,11 @@ public class PlayerManagerLegacy internal constructor(
      */
     public val stateMachine: StateMachine = stateMachineFactory.create(playerManager = this)
 
-    public val trackManager: TrackManagerLegacy by lazy {
+    internal val trackManager: TrackManagerLegacy by lazy {
         trackManagerFactory.create(playerManager = this)
     }
 
-    public val textureViewStackManager: TextureViewStackManager by lazy {
+    internal val textureViewStackManager: TextureViewStackManager by lazy {
         textureViewStackManagerFactory.create(playerManager = this)
     }
 
@@ -252,7 +252,7 @@ public class PlayerManagerLegacy internal constructor(
         val newPlayer = createAmaliaPlayer()
         textureViewStackManager.rebind()
         startSessionService()
-        stateMachine.setAmaliaPlayer(newPlayer)
+        stateMachine.amaliaPlayer = newPlayer
         stateMachine.onPrepareContent(src)
         newPlayer.prepare(src)
     }
@@ -272,7 +272,7 @@ public class PlayerManagerLegacy internal constructor(
      * when properties changes in [StateMachine]. For example volume or speed.
      */
     private fun syncPlayerWithState(player: AmaliaPlayerLegacy, state: ContentState) {
-        player.setVolume(state.volume)
+        player.volume = state.volume
         player.setPlaybackSpeed(state.playbackSpeed)
     }
 
@@ -425,17 +425,17 @@ public class PlayerManagerLegacy internal constructor(
     }
 
     public fun setAdTag(ad: Ad) {
-        adPlayerManager.setAd(ad)
+        adPlayerManager.ad = ad
     }
 
     public fun setMuted(isMuted: Boolean) {
         val isMutedVolume: AmaliaPlayerVolume = if (isMuted) AmaliaPlayerVolumeDefault.OFF else AmaliaPlayerVolumeDefault.ON
-        setVolume(newVolume = isMutedVolume.volume)
+        setVolume(newVolume = isMutedVolume.value)
     }
 
     public fun setNextPlaybackSpeed() {
-        val currentPlaybackSpeed = AmaliaPlayerSpeed(speed = playbackSpeed)
-        val nextPlaybackSpeed = AmaliaPlaybackSpeedProvider.getNextPlaybackSpeed(currentSpeed = currentPlaybackSpeed).speed
+        val currentPlaybackSpeed = AmaliaPlayerSpeed(playbackSpeed)
+        val nextPlaybackSpeed = AmaliaPlaybackSpeedProvider.getNextPlaybackSpeed(currentSpeed = currentPlaybackSpeed).value
         setPlaybackSpeed(newSpeed = nextPlaybackSpeed)
     }
 
@@ -446,7 +446,7 @@ public class PlayerManagerLegacy internal constructor(
     public fun setPlaybackSpeed(newSpeed: Float) {
         if (newSpeed in (PlaybackSpeed.MIN..PlaybackSpeed.MAX)) {
             if (type is PlaybackType.Audio) {
-                audioPlaybackSpeedRepository.setSpeed(newSpeed)
+                audioPlaybackSpeedRepository.speed = newSpeed
             }
             stateMachine.updateSpeed(newSpeed)
         }
@@ -515,7 +515,7 @@ public class PlayerManagerLegacy internal constructor(
         const val MAX = 5f
     }
 
-    public class Factory(
+    public class Factory internal constructor(
         private val monitor: Monitor,
         private val context: Context,
         private val audioPlaybackSpeedRepository: AudioPlaybackSpeedRepositoryLegacy,

@@ -55,7 +55,7 @@ class PlayerManagerPoolLegacy(private val playerManagerFactory: PlayerManagerLeg
         // Players of the same type as the current one are released rather than paused.
         val allOthers = allOtherPlayerManagers.filter { it.type == currentType }
         // Audible live sources are released whatever their type.
-        val liveAndPlayingOnes = allOtherPlayerManagers.filter { it.src.isLive && it.contentState.volume > 0f }
+        val liveAndPlayingOnes = allOtherPlayerManagers.filter { it.src.isLive() && it.contentState.volume > 0f }
 
         (allOthers + liveAndPlayingOnes).forEach { it.release() }
     }

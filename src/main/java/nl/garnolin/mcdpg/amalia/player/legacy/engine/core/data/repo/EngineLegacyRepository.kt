@@ -66,7 +66,7 @@ internal class EngineLegacyRepository(
     ): AmaliaResult<Clip> = safeApiCall(ioDispatcher, monitor) {
         omnyStudioApi.getClipsDetails(
             org = org,
-            id = clipId,
+            clipId = clipId,
         )
     }
 
@@ -76,7 +76,7 @@ internal class EngineLegacyRepository(
     ): AmaliaResult<Clips> = safeApiCall(ioDispatcher, monitor) {
         omnyStudioApi.getPlaylistClips(
             org = org,
-            id = playlistId,
+            playlistId = playlistId,
         )
     }
 
@@ -90,7 +90,7 @@ internal class EngineLegacyRepository(
         val tufTufPrams = TufTufConverter.toTufTuf(options)
         mcWorldApi.getVideoInfo(
             type = type,
-            id = id,
+            mcId = id,
             tufTuf = tufTufPrams,
         )
     }

@@ -15,7 +15,6 @@ import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLe
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.exo.preparer.RadioMediaSourcePreparer
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.tracks.AmaliaTrackInfoTypeMapper
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isLive
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.productionInfo
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.mediaitem.AmaliaMediaItemMapper
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.AmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.ArticleAudioMediaSource
@@ -52,7 +51,7 @@ import org.koin.core.parameter.parametersOf
  * -- Radio streams
  * -- Article audio
  */
-class AmaliaPlayerLegacy(
+class AmaliaPlayerLegacy internal constructor(
     private val context: Context,
     private val radioMediaSourcePreparer: RadioMediaSourcePreparer,
     val playerManager: PlayerManagerLegacy,
@@ -71,7 +70,7 @@ class AmaliaPlayerLegacy(
             // Every assignment resets autoPlay and muted to the new source's options, so nothing
             // carries over from the previous source. A null source means no autoplay and unmuted.
             autoPlay = newSource?.playbackOptions?.autoPlay ?: false
-            muted = newSource?.playbackOptions?.autoMute ?: false
+            isMuted = newSource?.playbackOptions?.autoMute ?: false
             // Sources that say nothing, and a null source, default to chunkless preparation on.
             // retryInSafeMode is the only place that turns it off.
             chunklessPreparation = newSource?.chunkless ?: true
@@ -195,7 +194,7 @@ class AmaliaPlayerLegacy(
             .build()
 
         // Set new audio attributes
-        setAudioAttributes(audioAttributes)
+        this.audioAttributes = audioAttributes
     }
 
     /**
@@ -211,13 +210,13 @@ class AmaliaPlayerLegacy(
             .build()
     }
 
-    fun getCurrentAudioFormat() = exoPlayerEngine.audioFormat
+    val currentAudioFormat get() = exoPlayerEngine.audioFormat
 
-    fun getCurrentTracks() = exoPlayerEngine.currentTracks
+    val currentTracks get() = exoPlayerEngine.currentTracks
 
-    fun getCurrentVideoFormat() = exoPlayerEngine.videoFormat
+    val currentVideoFormat get() = exoPlayerEngine.videoFormat
 
-    fun getTrackOverrides() = exoPlayerEngine.trackSelectionParameters.overrides
+    val trackOverrides get() = exoPlayerEngine.trackSelectionParameters.overrides
 
     fun overrideTrack(trackInfo: AmaliaTrackInfo): TrackSelectionOverride {
         val trackSelectionOverride = TrackSelectionOverride(
@@ -248,7 +247,7 @@ class AmaliaPlayerLegacy(
 
     override fun play() {
         // Apply playback restrictions
-        if (playerManager.isPlaybackAllowed) {
+        if (playerManager.isPlaybackAllowed()) {
             // When playback is not allowed this call does nothing, and no error is raised. That
             // includes the play at the end of setMediaItem.
             super.play()

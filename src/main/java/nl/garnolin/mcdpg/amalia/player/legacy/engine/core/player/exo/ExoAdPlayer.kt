@@ -52,7 +52,7 @@ internal class ExoAdPlayer(
         get() = CoroutineScope(mainDispatcher)
 
     private val textureView: TextureView
-        get() = playerManager.adPlayerManager.adStackManager.adRenderer.getAdVideoLayer()
+        get() = playerManager.adPlayerManager.adStackManager.adRenderer.adVideoLayer
 
     private val exoAudioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
         .setUsage(C.USAGE_MEDIA)

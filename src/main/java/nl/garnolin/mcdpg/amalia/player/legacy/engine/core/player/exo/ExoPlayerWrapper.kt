@@ -27,8 +27,7 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
 
-@PublishedApi()
-internal open class ExoPlayerWrapper(
+open class ExoPlayerWrapper internal constructor(
     context: Context,
     private val trackManagerPrefs: TrackManagerPreferences =
         TrackManagerPreferences(
@@ -98,9 +97,9 @@ internal open class ExoPlayerWrapper(
             // Subtitles are only preferred by locale when HLS subtitles are enabled and the stored
             // locale is not "off"; otherwise the text track type is disabled.
             if (trackManagerPrefs.isHlsSubtitlesEnabled && preferredSubtitleLocale != "off") {
-                L(preferredSubtitleLocale)
+                setPreferredTextLanguage(preferredSubtitleLocale)
             } else {
-                P(C.TRACK_TYPE_TEXT, true)
+                setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
             }
         }
 
@@ -112,9 +111,9 @@ internal open class ExoPlayerWrapper(
             // is not "auto"; otherwise video selection falls back to the mapped video track type.
             if (trackManagerPrefs.isVideoQualitySwitchEnabled && preferredVideoBitrate != "auto") {
                 // An unparsable bitrate leaves the selection untouched
-                preferredVideoBitrate.toLongOrNull()?.let { K(it.toInt()) }
+                preferredVideoBitrate.toLongOrNull()?.let { setMaxVideoBitrate(it.toInt()) }
             } else {
-                F(AmaliaTrackInfoTypeMapper.toExoTrackType(AmaliaTrackInfoType.Video))
+                clearOverridesOfType(AmaliaTrackInfoTypeMapper.toExoTrackType(AmaliaTrackInfoType.Video))
             }
         }
 

@@ -95,7 +95,7 @@ internal class PlaybackOptionsHandler(
         // Only podcast and article-style audio sources take the stored speed, so other sources
         // keep their default speed.
         if (playerManager.src.isPlaybackSpeedSupported())
-            playerManager.playbackSpeed = audioPlaybackSpeedRepository.speed
+            playerManager.setPlaybackSpeed(audioPlaybackSpeedRepository.speed)
     }
 
     private fun AmaliaMediaSource.isEmbedUsecase(): Boolean = when (this.usecase) {

@@ -100,7 +100,7 @@ internal class SourceResolverLegacyPlayerManager(
         playerManager.src = urlAdMediaSource
         // The ad tag is overwritten only when this source provides one. A null tag leaves the
         // previously set tag in place.
-        urlAdMediaSource.adTag?.let { playerManager.adTag = it }
+        urlAdMediaSource.adTag?.let { playerManager.setAdTag(it) }
         handlePlaybackOptions(urlAdMediaSource)
         onMediaSourceResolved(urlAdMediaSource, callback)
     }
@@ -124,7 +124,7 @@ internal class SourceResolverLegacyPlayerManager(
             // Outside fullscreen the playback options decide whether and how to start. In
             // fullscreen they are skipped and playback starts directly. Either way the callback is
             // invoked afterwards.
-            if (playerManager.uiState.isFullscreen().not()) {
+            if (playerManager.uiState.isFullscreen.not()) {
                 handlePlaybackOptions(src)
             } else {
                 playerManager.play()

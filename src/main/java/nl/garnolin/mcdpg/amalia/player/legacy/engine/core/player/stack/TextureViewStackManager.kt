@@ -52,7 +52,7 @@ internal class TextureViewStackManager(private val playerManager: PlayerManagerL
         val topTextureView = topTextureView ?: return
         // Without a player nothing is bound; a later rebind() call is needed once one exists.
         val player = playerManager.player ?: return
-        player.setTextureView(topTextureView)
+        player.textureView = topTextureView
     }
 
     class Factory(private val monitor: Monitor) {

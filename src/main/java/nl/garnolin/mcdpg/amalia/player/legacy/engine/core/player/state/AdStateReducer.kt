@@ -18,7 +18,7 @@ class AdStateReducer(val stateMachine: StateMachine) {
         if (stateMachine.adState != state) {
             // The whole player state is copied and reassigned rather than mutated in place, so the
             // state setter runs and the new adState is published.
-            stateMachine.state = stateMachine.state.copy().apply { adState = state }
+            stateMachine.state = stateMachine.state.clone().apply { adState = state }
         }
     }
 
@@ -34,7 +34,7 @@ class AdStateReducer(val stateMachine: StateMachine) {
         emitState(
             AdState.Error.from(
                 adError?.error?.localizedMessage ?: "Unknown",
-                stateMachine.adState.copy(),
+                stateMachine.adState.clone(),
             ),
         )
         // The error state is emitted before the exception is forwarded, so listeners of
@@ -45,7 +45,7 @@ class AdStateReducer(val stateMachine: StateMachine) {
     fun onAdEvent(adEvent: AdEvent) {
         // Works on a copy so that in-place changes below (isPlaying, adEvent) do not alter the
         // current state before emitState compares them.
-        var newAdState: AdState = stateMachine.adState.copy()
+        var newAdState: AdState = stateMachine.adState.clone()
 
         fun handleAdProgress() {
             stateMachine.adProgress =
@@ -201,7 +201,7 @@ class AdStateReducer(val stateMachine: StateMachine) {
             Player.STATE_READY -> {
                 // playWhenReady stands in for isPlaying: READY with playWhenReady false means the
                 // ad is loaded but paused.
-                AdState.Ready.from(stateMachine.adState.copy()).apply {
+                AdState.Ready.from(stateMachine.adState.clone()).apply {
                     isPlaying = playWhenReady
                 }.also {
                     emitState(it)
@@ -210,7 +210,7 @@ class AdStateReducer(val stateMachine: StateMachine) {
 
             Player.STATE_BUFFERING -> {
                 emitState(
-                    AdState.Buffering.from(stateMachine.adState.copy()),
+                    AdState.Buffering.from(stateMachine.adState.clone()),
                 )
             }
 
@@ -232,13 +232,13 @@ class AdStateReducer(val stateMachine: StateMachine) {
     fun onInsufficientConsentGiven() {
         // Reported as an ad Error state only; unlike onAdErrorEvent no exception reaches the state
         // machine.
-        emitState(AdState.Error.from("Insufficient Consent Given", stateMachine.adState.copy()))
+        emitState(AdState.Error.from("Insufficient Consent Given", stateMachine.adState.clone()))
     }
 
     fun onPrepare() {
         emitState(
             AdState.Fetching.from(
-                stateMachine.adState.copy(),
+                stateMachine.adState.clone(),
             ),
         )
     }

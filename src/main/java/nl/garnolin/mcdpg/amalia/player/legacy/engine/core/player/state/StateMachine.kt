@@ -63,7 +63,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class StateMachine(
+class StateMachine internal constructor(
     val playerManager: PlayerManagerLegacy,
     stateMachineTrackingFactory: StateMachineTrackingFactory,
     private val playerHistoryRepository: PlayerHistoryRepository,
@@ -79,7 +79,7 @@ class StateMachine(
             // The same listener and tracking are attached each time a non-null player is set;
             // assigning null attaches nothing and does not detach them from the previous player.
             value?.exoPlayerEngine?.addListener(contentPlayerListener)
-            value?.exoPlayerEngine?.b(tracking)
+            value?.exoPlayerEngine?.addAnalyticsListener(tracking)
         }
 
     var progressionFlow: Flow<Progress>? = null
@@ -151,8 +151,8 @@ class StateMachine(
 
         override fun onTracksChanged(tracks: Tracks) {
             stateReducer.updateSubtitles(
-                subtitlesTracks = playerManager.trackManager.subtitleTrackInfos,
-                selectedSubtitle = playerManager.trackManager.getSelectedTrackInfo(AmaliaTrackInfoType.Subtitle),
+                subtitleTrackInfos = playerManager.trackManager.subtitleTrackInfos,
+                selectedTrackInfo = playerManager.trackManager.getSelectedTrackInfo(AmaliaTrackInfoType.Subtitle),
             )
         }
 
@@ -175,9 +175,9 @@ class StateMachine(
      * Tracking registers itself as a state listener during construction, so it receives the
      * initial Idle state through addStateListener.
      */
-    val tracking: StateMachineTracking =
+    internal val tracking: StateMachineTracking =
         stateMachineTrackingFactory.create(
-            playerId = playerManager.key,
+            playerKey = playerManager.key,
             reducerType = playerManager.type.toReducerType(),
         ).also { stateMachineTracking ->
             addStateListener(stateMachineTracking)
@@ -225,7 +225,7 @@ class StateMachine(
     private fun maybeStartProgressionFlow() {
         when (state) {
             is ContentState.Ready -> {
-                if ((state as ContentState.Ready).isPlaying()) {
+                if ((state as ContentState.Ready).isPlaying) {
                     // progressionJob is replaced on every playing Ready state, even when the
                     // launched block finds a loop already running and returns at once; the earlier
                     // job reference is dropped without being cancelled.
@@ -547,7 +547,7 @@ class StateMachine(
 
     fun updateFullscreen(isFullscreen: Boolean) {
         stateReducer.updateUiState {
-            it.fullscreen = isFullscreen
+            this.isFullscreen = isFullscreen
         }
     }
 

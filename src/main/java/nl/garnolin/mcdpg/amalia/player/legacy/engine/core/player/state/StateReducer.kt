@@ -195,11 +195,11 @@ internal class StateReducer(
      */
     fun onProgress() {
         if (isReleased) return
-        val postition = stateMachine.playerManager.getPosition()
-        val duration = stateMachine.playerManager.getLength()
-        val buffered = stateMachine.playerManager.getBufferedProgress()
-        val live = stateMachine.playerManager.isLive
-        val progress = Progress(Progress.Type.Content, postition, duration, bufferedPosition = buffered, live = live)
+        val postition = stateMachine.playerManager.position
+        val duration = stateMachine.playerManager.length
+        val buffered = stateMachine.playerManager.bufferedProgress
+        val live = stateMachine.playerManager.isLive()
+        val progress = Progress(Progress.Type.Content, postition, duration, bufferedProgress = buffered, isLive = live)
         stateMachine.progress = progress
         // The flag is cleared before the source check. If there is no media source yet,
         // onFirstProgress is skipped for good, and it is not retried on the next tick.

@@ -17,19 +17,19 @@ internal class AmaliaTrackInfoFactory {
 	 * Matches the three CEA caption MIME types that the Subtitle name marks with the CC suffix.
 	 */
 	private fun isClosedCaptions(format: Format): Boolean {
-		return (format.l.equals(MimeTypes.APPLICATION_CEA608) ||
-			format.l.equals(MimeTypes.APPLICATION_CEA708) ||
-			format.l.equals(MimeTypes.APPLICATION_MP4CEA608))
+		return (format.sampleMimeType.equals(MimeTypes.APPLICATION_CEA608) ||
+			format.sampleMimeType.equals(MimeTypes.APPLICATION_CEA708) ||
+			format.sampleMimeType.equals(MimeTypes.APPLICATION_MP4CEA608))
 	}
 
 	private fun toName(format: Format, type: AmaliaTrackInfoType): String {
 		return when (type) {
-			// The Video name is the value of format.s followed by "p", for example 720 gives
+			// The Video name is the value of format.height followed by "p", for example 720 gives
 			// "720p".
-			AmaliaTrackInfoType.Video -> "${format.s}$P_POSTFIX"
+			AmaliaTrackInfoType.Video -> "${format.height}$P_POSTFIX"
 			// A missing value becomes an empty string, so a closed-caption track with none is
 			// named just " CC".
-			AmaliaTrackInfoType.Subtitle -> (format.b ?: "") + (if (isClosedCaptions(format)) CC_POSTFIX else "")
+			AmaliaTrackInfoType.Subtitle -> (format.label ?: "") + (if (isClosedCaptions(format)) CC_POSTFIX else "")
 			else -> ""
 		}
 	}
@@ -40,9 +40,9 @@ internal class AmaliaTrackInfoFactory {
 	private fun createSubtitleTrackInfo(index: Int, group: Tracks.Group, format: Format): AmaliaTrackInfo {
 		return AmaliaTrackInfo(
 			AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(group.type),
-			group.g(),
+			group.mediaTrackGroup,
 			index,
-			format.c ?: "",
+			format.language ?: "",
 			toName(format, AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(group.type)),
 			0L,
 			0f,
@@ -52,12 +52,12 @@ internal class AmaliaTrackInfoFactory {
 	private fun createVideoTrackInfo(index: Int, group: Tracks.Group, format: Format): AmaliaTrackInfo {
 		return AmaliaTrackInfo(
 			AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(group.type),
-			group.g(),
+			group.mediaTrackGroup,
 			index,
-			format.c ?: "",
+			format.language ?: "",
 			toName(format, AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(group.type)),
-			format.f.toLong(),
-			format.t.toFloat(),
+			format.bitrate.toLong(),
+			format.frameRate.toFloat(),
 		)
 	}
 

@@ -54,7 +54,7 @@ internal class TrackManagerLegacy internal constructor(
 			// Every selected track is visited, so if more than one is selected the last one in
 			// group order wins.
 			forEach(subtitleTracks) { index, group, format ->
-				if (group.o(index)) {
+				if (group.isTrackSelected(index)) {
 					selectedTrackInfo = trackInfoFactory.createTrackInfo(index, group, format)
 				}
 			}
@@ -64,7 +64,7 @@ internal class TrackManagerLegacy internal constructor(
 
 	private fun forEach(tracks: Tracks, lambda: (index: Int, group: Tracks.Group, format: Format) -> Unit) {
 		tracks.groups.forEach { trackGroup ->
-			for (index in 0 until trackGroup.a) {
+			for (index in 0 until trackGroup.length) {
 				val format = trackGroup.getTrackFormat(index)
 				lambda.invoke(index, trackGroup, format)
 			}
@@ -74,10 +74,10 @@ internal class TrackManagerLegacy internal constructor(
 	private fun getSelectedPlayingTrackInfo(playingFormat: Format, tracks: Tracks): AmaliaTrackInfo? {
 		var selectedTrackInfo: AmaliaTrackInfo? = null
 
-		// The match is on format.a alone; if several tracks share that value the last one visited
+		// The match is on format.id alone; if several tracks share that value the last one visited
 		// is returned.
 		forEach(tracks) { index, group, format ->
-			if (playingFormat.a == format.a) {
+			if (playingFormat.id == format.id) {
 				selectedTrackInfo = trackInfoFactory.createTrackInfo(index, group, format)
 			}
 		}
@@ -92,9 +92,9 @@ internal class TrackManagerLegacy internal constructor(
 		// The returned map holds at most one entry, keyed by the requested type; if several
 		// overrides match, the last one iterated replaces the rest.
 		player.trackOverrides
-			.filter { AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(it.key.c) == type }
+			.filter { AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(it.key.type) == type }
 			.forEach {
-				overrides[AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(it.key.c)] = it.value
+				overrides[AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(it.key.type)] = it.value
 			}
 
 		return overrides

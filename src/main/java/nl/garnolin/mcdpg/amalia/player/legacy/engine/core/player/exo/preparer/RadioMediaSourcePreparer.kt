@@ -28,7 +28,7 @@ internal class RadioMediaSourcePreparer(
                 setMediaItem(
                     mediaItem,
                     mediaSource.playbackOptions.persistentPosition == true,
-                    mediaSource.isLive
+                    mediaSource.isLive()
                 )
             }
         } catch (exception: AmaliaException) {
