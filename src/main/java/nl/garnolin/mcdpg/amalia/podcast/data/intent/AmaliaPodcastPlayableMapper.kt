@@ -21,20 +21,20 @@ class AmaliaPodcastPlayableMapper {
     ): AmaliaAudioPlayable {
         val episodeData = podcastEpisode.podcastEpisode
         val isPremium = episodeData.contentAccessCategory.isPremium()
-        // Podcast episodes always map to a non-looping Audio.Podcast playable.
+        // Podcast episodes always map to an Audio.Podcast playable that is not live.
         return AmaliaAudioPlayable(
-            id = episodeData.id,
+            mediaId = episodeData.id,
             type = PlaybackType.Audio.Podcast,
-            durationMs = episodeData.durationMs,
-            audioUrl = episodeData.audioUrl,
+            duration = episodeData.durationMs,
+            url = episodeData.audioUrl,
             imageUrl = episodeData.imageUrl,
             title = episodeData.title,
-            radioStationTitle = episodeData.show?.title,
+            subtitle = episodeData.show?.title,
             isPremium = isPremium,
-            isLoop = false,
-            publicationTime = episodeData.publicationTimeStampMs,
+            isLive = false,
+            publicationTimestamp = episodeData.publicationTimeStampMs,
             shareInfo = podcastEpisode.shareInfo,
-            description = episodeData.descriptionHtml.takeUnless { it.isNullOrBlank() } ?: episodeData.description,
+            descriptionHtml = episodeData.descriptionHtml.takeUnless { it.isNullOrBlank() } ?: episodeData.description,
             trackingParameters = trackingParameters
         )
     }

@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.podcast.data.di
+
+import nl.garnolin.mcdpg.amalia.network.di.AmaliaKoinQualifierNetwork
+import nl.garnolin.mcdpg.amalia.podcast.data.api.PodcastDataApi
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolver
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastPlayableMapper
+import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastEpisodeRepository
+import org.koin.dsl.module
+
+private val podcastDataModule = module {
+    factory { PodcastDataApi(get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)) }
+    // A single, so the episodes it has looked up stay cached for every user.
+    single { AmaliaPodcastEpisodeRepository(get()) }
+    factory { AmaliaPodcastPlayableMapper() }
+    factory { AmaliaPodcastIntentResolver(get(), get(), get()) }
+}
+
+internal val podcastDataModules = listOf(podcastDataModule)
