@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.temptation.ContentTypeZoneIdMapper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pellatix.temptationsdk.data.model.ContentType
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import temptation.TemptationPaywallRepository
 
@@ -18,7 +19,8 @@ import temptation.TemptationPaywallRepository
  * The main screen: a navigation host under three tabs (news, region, podcasts). Links reach it
  * through [DeepLinkActivity]: the one it was started with, and later ones through onNewIntent.
  */
-class MainActivity : DeepLinkActivity() {
+@AndroidEntryPoint(DeepLinkActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.main_nav_host_start) as NavHostFragment).navController

@@ -8,6 +8,7 @@ import app.theme.games.GameDeeplinkProvider
 import auth.AuthService
 import com.pritefen.KubusBaseApplication
 import com.pritefen.MainApplication
+import dagger.hilt.android.HiltAndroidApp
 import temptation.TemptationPaywallRepository
 import theming.ThemingDarkModeHandler
 
@@ -15,9 +16,11 @@ import theming.ThemingDarkModeHandler
  * The application base that supplies [MainApplication]'s providers: its onCreate assigns the six
  * lateinit providers before MainApplication.onCreate reads them (in the role Hilt's generated
  * application base would play with field injection). Runs in every process, so the secondary
- * process has them as well (onLowMemory clears the game deeplink cache in both).
+ * process has them as well (onLowMemory clears the game deeplink cache in both). It is also the root
+ * of Hilt's components, which inject the app's @AndroidEntryPoint activities and fragments.
  */
-abstract class ManagedApplication : KubusBaseApplication() {
+@HiltAndroidApp(KubusBaseApplication::class)
+abstract class ManagedApplication : Hilt_ManagedApplication() {
 
     override fun onCreate() {
         super.onCreate()
