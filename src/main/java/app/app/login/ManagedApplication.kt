@@ -2,12 +2,14 @@ package app.login
 
 import advertising.AdvertisementHandler
 import app.feedback.UsabillaFeedback
+import app.privacy.ConsentManager
 import app.temptation.PushSubscriptionProvider
 import app.temptation.TemptationAuthProvider
 import app.theme.games.GameDeeplinkProvider
 import auth.AuthService
 import com.pritefen.KubusBaseApplication
 import com.pritefen.MainApplication
+import consent.ConsentStringProvider
 import dagger.hilt.android.HiltAndroidApp
 import temptation.TemptationPaywallRepository
 import theming.ThemingDarkModeHandler
@@ -32,5 +34,7 @@ abstract class ManagedApplication : Hilt_ManagedApplication() {
         application.feedbackService = UsabillaFeedback()
         application.advertisementHandler = AdvertisementHandler(this)
         application.themingDarkModeHandler = ThemingDarkModeHandler()
+        // The players' ad requests and radio streams read the reader's TCF string through this.
+        ConsentStringProvider.stringProvider = { ConsentManager.getTcString().ifEmpty { null } }
     }
 }
