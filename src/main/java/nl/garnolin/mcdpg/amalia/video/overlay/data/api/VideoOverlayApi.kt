@@ -26,7 +26,7 @@ public class VideoOverlayApi(
      * Never throws an Exception: every failure, including mapped ones, comes back as
      * AmaliaResult.Failure.
      */
-    public suspend fun getRecommendations(productionId: String, userId: String): AmaliaResult<NewsRecommendations> =
+    public suspend fun getRecommendations(productionId: String, userId: String?): AmaliaResult<NewsRecommendations> =
         try {
             // The inner block only translates errors, and the outer catch wraps whatever it
             // rethrows into a Failure.

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.model.ShareInfo
 /**
  * Equality covers isPlaying too, so toggling it makes an otherwise identical item compare unequal.
  */
-internal data class AmaliaRecommendation(
+data class AmaliaRecommendation(
     val recommendationId: String,
     val productionId: String,
     val title: String,

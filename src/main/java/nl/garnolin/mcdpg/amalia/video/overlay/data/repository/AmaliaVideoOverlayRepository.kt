@@ -14,7 +14,7 @@ internal class AmaliaVideoOverlayRepository(
      * Only a successful API result is mapped; a failure passes through unchanged with no mapping
      * done.
      */
-    suspend fun getRecommendations(productionId: String, userId: String): AmaliaResult<List<AmaliaRecommendation>> {
+    suspend fun getRecommendations(productionId: String, userId: String?): AmaliaResult<List<AmaliaRecommendation>> {
         return api.getRecommendations(productionId, userId).map {
             mapper.mapToRecommendations(it)
         }

@@ -30,8 +30,8 @@ private val amaliaModule = module {
 private val trackingModule = module {
     factory {
         VideoOverlayInteractionTracker(
-            trackingDispatcher = get(),
-            interactionTrackingEventBuilderFactory = get(),
+            dispatcher = get(),
+            eventBuilderFactory = get(),
         )
     }
 }
@@ -41,17 +41,17 @@ private val viewModelModule = module {
     // then commonTrackingProperties in exactly that order; swapping the two strings compiles but
     // misassigns them.
     viewModel { (
-        portalId: String,
-        allowMuting: String,
-        commonTrackingProperties: MCDPGAdTrackingProperties,
+        userId: String?,
+        productionId: String,
+        adProperties: MCDPGAdTrackingProperties,
     ) ->
         VideoOverlayViewModel(
-            videoOverlayInteractionTracker = get(),
-            amaliaVideoOverlayUiModule = get(),
-            amaliaVideoOverlayRepository = get(),
-            commonTrackingProperties = commonTrackingProperties,
-            allowMuting = allowMuting,
-            portalId = portalId,
+            interactionTracker = get(),
+            module = get(),
+            overlayRepository = get(),
+            adProperties = adProperties,
+            productionId = productionId,
+            userId = userId,
         )
     }
 }

@@ -75,7 +75,7 @@ class VideoOverlayActivity : ComponentActivity(), AmaliaKoinComponent {
                             productionId = productionId,
                             adProperties = adProperties,
                             onEvent = this@VideoOverlayActivity::onEvent,
-                            onClose = { finish() }
+                            onDismissRequest = { finish() }
                         )
                     }
                 }

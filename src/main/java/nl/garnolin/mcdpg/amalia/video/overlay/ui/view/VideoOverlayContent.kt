@@ -18,9 +18,11 @@ import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayState.Recommen
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayState.RecommendationsState.ErrorState
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayState.RecommendationsState.LoadingState
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.component.VideoOverlayItem
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.component.VideoOverlayItemSkeleton
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.component.VideoOverlayVideoDetails
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.component.VideoOverlayVideoPlayer
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.VideoOverlayPreview
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.previewVideoOverlayPlayerState
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.LocalVideoOverlayColors
 
 /**
@@ -77,7 +79,7 @@ fun VideoOverlayContent(
                 // zero.
                 item {
                     VideoOverlayVideoDetails(
-                        video = it,
+                        data = it,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -89,15 +91,13 @@ fun VideoOverlayContent(
                     items(10) {
                         // A null item renders a placeholder. Ten placeholders fill the list until
                         // the recommendations arrive.
-                        VideoOverlayItem(
-                            item = null,
-                        )
+                        VideoOverlayItemSkeleton()
                     }
                 is ContentState ->
                     itemsIndexed(recommendationsState.recommendations) { index, recommendation ->
                         VideoOverlayItem(
-                            item = recommendation,
-                            onItemClick = {
+                            recommendation = recommendation,
+                            onClick = {
                                 coroutineScope.launch {
                                     // Scroll back to the top before reporting the click, so the
                                     // list shows the newly selected video's details rather than
@@ -123,7 +123,7 @@ fun VideoOverlayContent(
 fun PreviewVideoOverlayContent() {
     VideoOverlayPreview {
         VideoOverlayContent(
-            state = VideoOverlayState(),
+            state = VideoOverlayState(playerState = previewVideoOverlayPlayerState),
             onAction = {},
         )
     }

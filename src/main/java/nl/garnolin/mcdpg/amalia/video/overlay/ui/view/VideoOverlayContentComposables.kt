@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.component.VideoOverlayItemSkeleton
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.getPreviewVideoOverlayState
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.previewVideoOverlayState
 
 /**
  * The index parameter of skeletonItem is unused; every placeholder row looks the same.
@@ -21,7 +21,7 @@ internal object VideoOverlayContentComposables {
      */
     val previewContent: @Composable () -> Unit = {
         VideoOverlayContent(
-            state = getPreviewVideoOverlayState(),
+            state = previewVideoOverlayState,
             onAction = {}
         )
     }

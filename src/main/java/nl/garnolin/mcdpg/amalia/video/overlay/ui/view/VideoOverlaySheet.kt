@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-public fun VideoOverlaySheet(
+internal fun VideoOverlaySheet(
     userId: String?,
     productionId: String,
     adProperties: MCDPGAdTrackingProperties,

@@ -35,8 +35,8 @@ internal class VideoOverlayViewModel(
                 productionId = productionId,
                 trackingParameters = AmaliaVideoTrackingParameters(
                     startingMethod = AmaliaVideoStartingMethod.ClickToPlay,
-                    playbackMode = AmaliaVideoPlayerPlaybackMode.NativeOverlay,
-                    adTrackingProperties = adProperties,
+                    playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.NativeOverlay,
+                    adProperties = adProperties,
                 ),
             ),
         ),
@@ -170,7 +170,7 @@ internal class VideoOverlayViewModel(
             it.copy(
                 videoDetails = VideoOverlayVideoDetails(
                     title = production?.title,
-                    publicationTime = production?.publicationTimestampMs,
+                    publicationTimestamp = production?.publicationTimestampMs,
                 ),
             )
         }

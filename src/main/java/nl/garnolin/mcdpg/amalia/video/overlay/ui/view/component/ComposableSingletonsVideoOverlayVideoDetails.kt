@@ -10,7 +10,7 @@ internal object ComposableSingletonsVideoOverlayVideoDetails {
         @Composable {
             // Shows the details component with the preview sample data.
             VideoOverlayVideoDetails(
-                details = previewVideoDetails,
+                data = previewVideoDetails,
             )
         }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import nl.garnolin.mcdpg.amalia.common.compose.preview.parameterprovider.BooleanPreviewProvider
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -236,7 +237,7 @@ private fun Modifier.alpha(recommendation: AmaliaRecommendation): Modifier {
 
 @Preview
 @Composable
-fun PreviewVideoOverlayLargeItem(@PreviewParameter(BooleanProvider::class) isPlaying: Boolean) =
+fun PreviewVideoOverlayLargeItem(@PreviewParameter(BooleanPreviewProvider::class) isPlaying: Boolean) =
     VideoOverlayPreview {
         // The preview runs once per value of the Boolean provider, showing both the playing and
         // not-playing states.
@@ -248,7 +249,7 @@ fun PreviewVideoOverlayLargeItem(@PreviewParameter(BooleanProvider::class) isPla
 
 @Preview
 @Composable
-fun PreviewVideoOverlaySmallItem(@PreviewParameter(BooleanProvider::class) isPlaying: Boolean) =
+fun PreviewVideoOverlaySmallItem(@PreviewParameter(BooleanPreviewProvider::class) isPlaying: Boolean) =
     VideoOverlayPreview {
         VideoOverlaySmallItem(
             previewRecommendation.copy(isPlaying = isPlaying),

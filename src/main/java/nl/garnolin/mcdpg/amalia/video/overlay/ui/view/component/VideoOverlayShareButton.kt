@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.video.overlay.ui.R
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayAction
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayState
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.recommendations
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.localVideoOverlayColors
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.LocalVideoOverlayColors
 
 /**
  * Renders nothing when there are no recommendations, none is playing, or the playing one has no
@@ -24,7 +24,7 @@ internal fun VideoOverlayShareButton(
     modifier: Modifier = Modifier
 ) {
     // Read once per composition so the icon tint follows the overlay theme.
-    val colors = localVideoOverlayColors.current
+    val colors = LocalVideoOverlayColors.current
 
     // Only the currently playing recommendation with share info can be shared
     val playingRecommendation = state.recommendations?.firstOrNull { it.isPlaying } ?: return

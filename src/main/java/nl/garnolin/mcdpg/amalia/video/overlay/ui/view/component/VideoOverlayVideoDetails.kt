@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.common.compose.locale.LocalLocaleProvider
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.model.VideoOverlayVideoDetails
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.preview.VideoOverlayPreview
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.localVideoOverlayColors
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.localVideoOverlayTypography
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.LocalVideoOverlayColors
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme.LocalVideoOverlayTypography
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -30,8 +30,8 @@ internal fun VideoOverlayVideoDetails(
     modifier: Modifier = Modifier,
 ) {
     val locale = LocalLocaleProvider.current
-    val colors = localVideoOverlayColors.current
-    val typography = localVideoOverlayTypography.current
+    val colors = LocalVideoOverlayColors.current
+    val typography = LocalVideoOverlayTypography.current
 
     // The timestamp is taken as epoch milliseconds and formatted in the provided locale, giving
     // the month name in that language. For example 1356268800000 becomes "23 December 2012" in

@@ -46,7 +46,7 @@ fun VideoOverlayVideoPlayer(
         override fun onConfigChanged(config: AmaliaVideoPlayerConfigState) {
             // Only an exact volume of zero counts as muted; any nonzero volume, however small,
             // unmutes.
-            isMuted = config.volume == 0.0f
+            isMuted = config.volume.value == 0.0f
         }
 
         override fun onVideoCompleted() {
@@ -69,11 +69,11 @@ fun VideoOverlayVideoPlayer(
             // Autoplay is always on; the mute flag is passed back in so a recomposition keeps the
             // user's mute choice.
             AmaliaVideoOverlayPlayer(
-                amaliaIntent = AmaliaVideoIntent.ProductionIdIntent(
+                intent = AmaliaVideoIntent.ProductionIdIntent(
                     productionId = state.productionId,
                     playbackOptions = MCDPGVideoPlaybackOptions(
-                        autoplay = true,
-                        muted = isMuted,
+                        autoPlay = true,
+                        autoMute = isMuted,
                     ),
                     trackingParameters = state.trackingParameters
                 ),

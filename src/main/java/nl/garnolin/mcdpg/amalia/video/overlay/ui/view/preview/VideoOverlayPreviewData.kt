@@ -27,7 +27,7 @@ internal val previewVideoOverlayState: VideoOverlayState
     get() = VideoOverlayState(
         playerState = previewVideoOverlayPlayerState,
         recommendationsState = VideoOverlayState.RecommendationsState.ContentState(
-            cards = List(10) { previewRecommendation }
+            recommendations = List(10) { previewRecommendation }
         )
     )
 
@@ -40,7 +40,7 @@ internal val previewVideoOverlayPlayerState: VideoOverlayState.PlayerState
         productionId = "productionId",
         trackingParameters = AmaliaVideoTrackingParameters(
             startingMethod = AmaliaVideoStartingMethod.ClickToPlay,
-            playbackMode = AmaliaVideoPlayerPlaybackMode.NativeOverlay
+            playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.NativeOverlay
         )
     )
 
@@ -50,12 +50,12 @@ internal val previewVideoOverlayPlayerState: VideoOverlayState.PlayerState
  */
 internal val previewRecommendation: AmaliaRecommendation
     get() = AmaliaRecommendation(
-        objectId = "recommendationId",
+        recommendationId = "recommendationId",
         productionId = "productionId",
-        author = AmaliaLoremIpsum.short,
+        title = AmaliaLoremIpsum.short,
         duration = 120000L,
-        previewVideoUrl = null,
-        share = ShareInfo(
+        image = null,
+        shareInfo = ShareInfo(
             url = "https://www.videoplatform.example",
             title = AmaliaLoremIpsum.short
         )

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
  * Resolved overlay palette; only primary and onPrimary come from the caller, while the factories
  * fix every other slot per theme.
  */
-internal data class VideoOverlayColors(
+data class VideoOverlayColors(
     val primary: Color,
     val onPrimary: Color,
     val background: Color,

@@ -25,13 +25,13 @@ fun getThemeColors(
     return when (isDark) {
         true ->
             VideoOverlayColors.dark(
-                brandColor = theme.colors.primary.toComposeColor(),
-                onBrandColor = theme.colors.onPrimary.toComposeColor(),
+                primary = theme.colors.primary.toComposeColor(),
+                onPrimary = theme.colors.onPrimary.toComposeColor(),
             )
         false ->
             VideoOverlayColors.light(
-                brandColor = theme.colors.primary.toComposeColor(),
-                onBrandColor = theme.colors.onPrimary.toComposeColor(),
+                primary = theme.colors.primary.toComposeColor(),
+                onPrimary = theme.colors.onPrimary.toComposeColor(),
             )
     }
 }
