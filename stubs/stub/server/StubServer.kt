@@ -27,6 +27,8 @@ object StubServer {
     private val routes = listOf(
         // Video production (mcWorld): {mcWorld}/v1/embed/video/{id}, the query holds the playback options.
         Route("GET", Regex("/v1/embed/video/$ID"), "mcworld/video/{1}.json"),
+        // Video overlay recommendations (mcWorld): {mcWorld}/v2/news/productions/{id}/recommendations.
+        Route("GET", Regex("/v2/news/productions/$ID/recommendations"), "mcworld/news/{1}-recommendations.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games

@@ -32,15 +32,15 @@ private val fontModule = module {
     // Fonts are read once, when the provider is first created, so later changes to the settings'
     // fonts are not seen.
     single<AmaliaVideoUiFontsProvider> {
-        AmaliaVideoUiFontsProvider(fontOverrides = get<AmaliaVideoUiSettings>().fonts)
+        AmaliaVideoUiFontsProvider(fonts = get<AmaliaVideoUiSettings>().fonts)
     }
 }
 
 private val trackingModule = module {
     single<VideoUiInteractionTracking> {
         VideoUiInteractionTracking(
-            tracker = get(),
-            trackingEventFactory = get()
+            dispatcher = get(),
+            trackingEventBuilderFactory = get()
         )
     }
 }
@@ -58,7 +58,7 @@ private val authModule = module {
 
         VideoAuthGateStarter(
             authProvider = authCoreModule.authProvider,
-            logger = get()
+            monitor = get()
         )
     }
 }
@@ -66,7 +66,7 @@ private val authModule = module {
 private val viewModelModule = module {
     factory {
         RecommendationsViewModel(
-            repository = get(),
+            recommendationsRepository = get(),
             mainDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
             ioDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher)
         )
