@@ -8,8 +8,8 @@ import nl.garnolin.mcdpg.amalia.model.AuthLevel
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaIllegalArgumentException
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.authLevel
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.resolvedContentId
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getAuthLevel
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getResolvedContentId
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.AmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.VideoAmaliaMediaSource
 
@@ -39,7 +39,7 @@ internal class VideoAuthGateStarter(
         if (this !is VideoAmaliaMediaSource) {
             return null
         }
-        return when (AuthLevel.fromName(authLevel)) {
+        return when (AuthLevel.fromName(getAuthLevel())) {
             is AuthLevel.Auth -> MCDPGVideoAuthContent.Authenticated(contentId)
             is AuthLevel.Free -> MCDPGVideoAuthContent.Free(contentId)
             is AuthLevel.Subscribed -> MCDPGVideoAuthContent.Subscribed(contentId)
@@ -66,7 +66,7 @@ internal class VideoAuthGateStarter(
         playerManager: PlayerManager,
         allowToPlayCallback: ((MCDPGAuthProviderResponse) -> Unit)? = null
     ): String? {
-        playerManager.src?.resolvedContentId?.let { return it }
+        playerManager.src?.getResolvedContentId()?.let { return it }
         val exception = AmaliaIllegalArgumentException("Content ID is not available")
         monitor.sendException(exception)
         allowToPlayCallback?.invoke(MCDPGAuthProviderResponse.Failure(exception))

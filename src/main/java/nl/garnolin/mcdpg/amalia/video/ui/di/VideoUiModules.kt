@@ -52,8 +52,6 @@ private val authModule = module {
         // The auth core module lives in the shared Amalia Koin context, not in this scope
         val authCoreModule = AmaliaKoinContext.instance
             .requireKoin("Inject koin instances")
-            .scopeRegistry
-            .rootScope
             .get<AmaliaAuthCoreModule>()
 
         VideoAuthGateStarter(

@@ -59,5 +59,5 @@ class VideoUiInteractionTracking(
     /**
      * Content type is read at call time: "advertisement" while an ad shows, otherwise "video".
      */
-    private fun ContentState.toContentType() = if (isShowingAd) "advertisement" else "video"
+    private fun ContentState.toContentType() = if (isShowingAd()) "advertisement" else "video"
 }

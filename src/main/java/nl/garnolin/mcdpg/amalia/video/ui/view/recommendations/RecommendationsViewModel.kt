@@ -63,8 +63,8 @@ class RecommendationsViewModel(
                 // Builds on fetchingSource, not src, so the Ready copy carries the Fetching edits
                 // plus the recommendations extra.
                 fetchingSource.editSrc(NetworkState.Ready) {
-                    it.updateExtra { extra ->
-                        extra.recommendations = recommendationsResult.value
+                    it.updateExtra {
+                        recommendations = recommendationsResult.value
                     }
                 }.let { mainScope.updateSource(onSourceUpdate, it) }
             } else if (recommendationsResult is AmaliaResult.Failure) {
