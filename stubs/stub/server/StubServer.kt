@@ -27,6 +27,8 @@ object StubServer {
     private val routes = listOf(
         // Video production (mcWorld): {mcWorld}/v1/embed/video/{id}, the query holds the playback options.
         Route("GET", Regex("/v1/embed/video/$ID"), "mcworld/video/{1}.json"),
+        // Video recommendations (mcWorld): {mcWorld}/v1/embed/video/{id}/recommendations?recommender=avidci.
+        Route("GET", Regex("/v1/embed/video/$ID/recommendations"), "mcworld/video/{1}-recommendations.json"),
         // Video overlay recommendations (mcWorld): {mcWorld}/v2/news/productions/{id}/recommendations.
         Route("GET", Regex("/v2/news/productions/$ID/recommendations"), "mcworld/news/{1}-recommendations.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
