@@ -52,7 +52,7 @@ public class AmaliaPodcastPlayerTrackingPropertiesProvider(
     public fun onInit(mcId: String) {
         // The key depends only on the content id and the podcast playback type, so providers
         // created for the same id share one stored mode.
-        val trackingKey = trackingKeyFactory.create(mcId = mcId, playbackType = PlaybackType.Audio.Podcast)
+        val trackingKey = trackingKeyFactory.create(mediaId = mcId, playbackType = PlaybackType.Audio.Podcast)
         // Setting the property under the same key it was read from means a mode stored earlier for
         // this content id is kept for Player rather than overwritten.
         trackerProperties.setProperty(trackingKey, KEY_PLAYER_PLAYBACK_MODE, getTrackingValue(trackingKey))

@@ -13,11 +13,12 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.AudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
-import nl.garnolin.mcdpg.amalia.player.modern.model.tracking.AmaliaTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModernSessionIdProvider
-import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntent
-import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntentResolveResult
-import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntentResolver
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntent
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolveResult
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolver
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastEpisodeRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
@@ -33,7 +34,7 @@ public class PodcastAutoPlayHandler internal constructor(
     private val trackingPropertiesProviderFactory: AmaliaPodcastPlayerTrackingPropertiesProvider.Factory,
     private val sessionIdFactory: AmaliaPlayerModernSessionIdProvider,
     private val playerCoordinator: AudioPlayerCoordinator,
-    private val podcastIntentResolver: PodcastIntentResolver,
+    private val podcastIntentResolver: AmaliaPodcastIntentResolver,
     private val resolverTrackingReducerFactory: AmaliaAudioPlayerModernResolverTrackingReducer.Factory,
     private val mainDispatcher: CoroutineDispatcher, // PRECONDITION: Is Main
     private val ioDispatcher: CoroutineDispatcher,
@@ -75,9 +76,13 @@ public class PodcastAutoPlayHandler internal constructor(
         // Each auto play gets a new session id, shared by the intent's tracking parameters and the
         // resolver tracking reducer.
         val sessionId = sessionIdFactory.new()
-        val resolveIntent = PodcastIntent(
-            id = mcId,
-            trackingParameters = AmaliaTrackingParameters(sessionId = sessionId),
+        val resolveIntent = AmaliaPodcastIntent(
+            mcId = mcId,
+            audioTrackingParameters = AmaliaAudioTrackingParameters(
+                sessionId,
+                AmaliaAudioTrackingParameters.StartingMethod.AutoPlayNext,
+                MCDPGAudioPlayerPlaybackMode.Default,
+            ),
         )
         // A failed resolve ends auto play silently here, because resolve has already reported the
         // exception through the tracking reducer.
@@ -91,16 +96,16 @@ public class PodcastAutoPlayHandler internal constructor(
             // Not authorised: play a placeholder sound instead of the episode
             play(
                 playable = playable.copy(
-                    streamUrl = "https://cdn.freesound.org/previews/76/76365_7977-lq.mp3",
+                    url = "https://cdn.freesound.org/previews/76/76365_7977-lq.mp3",
                 ),
             )
         }
     }
 
-    private suspend fun resolve(intent: PodcastIntent): AmaliaAudioPlayable? {
+    private suspend fun resolve(intent: AmaliaPodcastIntent): AmaliaAudioPlayable? {
         val resolverTrackingReducer = resolverTrackingReducerFactory.create(
-            id = intent.id,
-            sessionId = intent.trackingParameters?.sessionId,
+            mediaId = intent.mcId,
+            trackingParameters = intent.audioTrackingParameters,
             playbackType = PlaybackType.Audio.Podcast,
         ).also {
             // onInitPlayer runs before resolving, so a resolve failure is reported against an
@@ -108,12 +113,12 @@ public class PodcastAutoPlayHandler internal constructor(
             it.onInitPlayer()
         }
         return when (val result = podcastIntentResolver.resolve(intent = intent)) {
-            is PodcastIntentResolveResult.Failure -> {
-                resolverTrackingReducer.onAmaliaException(exception = result.exception)
+            is AmaliaPodcastIntentResolveResult.Failure -> {
+                resolverTrackingReducer.onAmaliaException(amaliaException = result.exception)
                 null
             }
 
-            is PodcastIntentResolveResult.Success -> {
+            is AmaliaPodcastIntentResolveResult.Success -> {
                 result.playable
             }
         }
@@ -123,10 +128,10 @@ public class PodcastAutoPlayHandler internal constructor(
         // All handling starts on the IO dispatcher; only the playback step in play switches to
         // main.
         withContext(ioDispatcher) {
-            trackingPropertiesProvider.onInit(id = podcastId)
+            trackingPropertiesProvider.onInit(mcId = podcastId)
             // The incoming id is mapped to an episode id first; on failure the exception is only
             // reported and nothing plays.
-            when (val result = podcastEpisodeRepository.getPodcastEpisodeId(mcId = podcastId)) {
+            when (val result = podcastEpisodeRepository.getPodcastEpisodeId(podcastMediaSourceId = podcastId)) {
                 is AmaliaResult.Success -> {
                     playMcId(mcId = result.value)
                 }

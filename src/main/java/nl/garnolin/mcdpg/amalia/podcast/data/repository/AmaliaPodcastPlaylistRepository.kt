@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.api.PodcastDataApi
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaMyChannelsPodcastEpisodeEnriched
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylist
 import nl.garnolin.mcdpg.amalia.podcast.data.model.network.PodcastPlaylistDto
-import nl.garnolin.mcdpg.amalia.podcast.data.usecase.AmaliaFilterPodcastsUseCase
+import nl.garnolin.mcdpg.amalia.podcast.data.usecase.FilterPodcastsUseCase
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.applyOnSuccess
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.valueOrNull
@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.valueOrNull
 internal class AmaliaPodcastPlaylistRepository(
     private val api: PodcastDataApi,
     private val getHistory: GetMediaHistoryUseCase,
-    private val filterPodcasts: AmaliaFilterPodcastsUseCase,
+    private val filterPodcasts: FilterPodcastsUseCase,
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val playerHistoryKeyProvider: PlayerHistoryKeyProvider,
 ) {
@@ -35,7 +35,7 @@ internal class AmaliaPodcastPlaylistRepository(
         val slug = "$showSlug-$playlistSlug"
         // Successful API results are cached per slug
         val result = cachedPlaylistResult[slug]
-            ?: api.getPlaylist(slug).applyOnSuccess { cachedPlaylistResult[slug] = this }
+            ?: api.getPlaylist(slug).applyOnSuccess { cachedPlaylistResult[slug] = AmaliaResult.Success(this) }
         return when (result) {
             is AmaliaResult.Success -> AmaliaResult.Success(result.value.toDomain())
             is AmaliaResult.Failure -> result
@@ -56,9 +56,9 @@ internal class AmaliaPodcastPlaylistRepository(
         return AmaliaMyChannelsPodcastEpisodeEnriched(
             podcastEpisode = podcastEpisode,
             shareInfo = shareInfo,
-            historyLastModified = findLastModified(historyKey),
-            progressFraction = findProgressFraction(historyKey),
-            completed = isCompleted(historyKey),
+            lastModified = findLastModified(historyKey),
+            playthroughFraction = findProgressFraction(historyKey),
+            isCompleted = isCompleted(historyKey),
         )
     }
 
