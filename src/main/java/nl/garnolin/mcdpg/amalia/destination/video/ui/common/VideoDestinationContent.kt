@@ -57,7 +57,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 @Composable
 public fun VideoDestinationContent(
     pageData: AmaliaVideoPageData,
-    onLinkClick: (navLink: AmaliaVideoNavLink<*>, clickData: ItemClickData?) -> Unit,
+    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData?) -> Unit,
     modifier: Modifier = Modifier,
     isFeaturedFixed: Boolean = false,
     favouritesParameters: FavouritesParameters? = null,
@@ -69,7 +69,7 @@ public fun VideoDestinationContent(
     val content = pageData.content.mapWidgets()
 
     // Tracking runs for every page, independent of which widgets are laid out.
-    VideoDestinationPageTrackingEffect(metaData = pageData.metaData)
+    VideoDestinationPageTrackingEffect(data = pageData.metaData)
     Column(
         modifier = modifier,
     ) {
@@ -212,7 +212,7 @@ private fun FixedItem(
     widget: VideoWidgetData.FixedWidget,
     favouritesParameters: FavouritesParameters?,
     pushSubscriptionParameters: PushSubscriptionParameters?,
-    onLinkClick: (navLink: AmaliaVideoNavLink<*>, clickData: ItemClickData?) -> Unit,
+    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData?) -> Unit,
     videoPlayerContent: @Composable (widget: VideoWidgetData.FixedWidget.VideoPlayerWidget) -> Unit,
 ) {
     // Link bar, meta and details widgets report clicks with null ItemClickData, because their
@@ -259,8 +259,8 @@ private fun FixedItem(
             VideoLegacyDetails(
                 data = widget.data,
                 onLinkClick = { onLinkClick(it, null) },
-                favouritesParameters = favouritesParameters,
-                pushSubscriptionParameters = pushSubscriptionParameters,
+                favouritesParameters = favouritesParameters ?: FavouritesParameters.EMPTY,
+                pushSubscriptionParameters = pushSubscriptionParameters ?: PushSubscriptionParameters.EMPTY,
             )
 
         is VideoWidgetData.FixedWidget.VideoDetailsWidget ->
@@ -286,7 +286,7 @@ private fun FixedItem(
 private fun LazyGridScope.scrollingItem(
     columnCount: Int,
     widget: VideoWidgetData.ScrollWidget,
-    onLinkClick: (navLink: AmaliaVideoNavLink<*>, clickData: ItemClickData?) -> Unit,
+    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData?) -> Unit,
 ) {
     when (widget) {
         is VideoWidgetData.ScrollWidget.GridListWidget ->
@@ -311,7 +311,7 @@ private fun LazyGridScope.widgetItem(
     widget: VideoWidgetData,
     favouritesParameters: FavouritesParameters?,
     pushSubscriptionParameters: PushSubscriptionParameters?,
-    onLinkClick: (navLink: AmaliaVideoNavLink<*>, clickData: ItemClickData?) -> Unit,
+    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData?) -> Unit,
     playerContent: @Composable (widget: VideoWidgetData.FixedWidget.VideoPlayerWidget) -> Unit,
 ) {
     when (widget) {

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceInfoProvider
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceSizeProvider
 import nl.garnolin.mcdpg.amalia.destination.common.ui.platformspacing.AmaliaDestinationSpacing
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationFeature
-import nl.garnolin.mcdpg.amalia.destination.video.ui.featureprovider.VideoDestinationFeatureProvider
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.VideoDestinationFeatureProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.imageprovider.LocalBannerImageProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.imageprovider.MockBannerImageProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationColumnCount

@@ -21,9 +21,9 @@ internal object VideoCommonMockData {
             "Smut" to null
         ).map { tab ->
             AmaliaVideoTagData(
-                id = tab.value,
+                iconName = tab.value,
                 title = tab.key,
-                navLink = AmaliaVideoNavLink.External("https://somewhere.com")
+                link = AmaliaVideoNavLink.External("https://somewhere.com")
             )
         }.toImmutableList()
 }

@@ -10,12 +10,12 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoProducti
 internal val PreviewProductionData = AmaliaVideoProductionData(
     productionId = "productionId",
     title = "Android Test Video",
-    subTitle = "Begonnen om 22:00",
+    publicationDate = "Begonnen om 22:00",
     description = "Description",
-    shareLink = "https://www.videoplatform.example/share",
-    offsetZulu = 0,
-    dimension = null,
-    backgroundImage = null,
-    authType = AmaliaVideoAuthType.None,
-    betaData = null
+    shareUrl = "https://www.videoplatform.example/share",
+    fetchTimestamp = 0,
+    image = null,
+    liveEvent = null,
+    authMarkerType = AmaliaVideoAuthType.None,
+    autoPlayNextLink = null
 )

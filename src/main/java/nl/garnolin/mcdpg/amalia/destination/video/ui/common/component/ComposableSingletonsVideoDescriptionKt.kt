@@ -15,7 +15,7 @@ internal fun PreviewVideoDescription() {
     // previews.
     AmaliaTestTheme {
         VideoDescription(
-            description = AmaliaLoremIpsum.long
+            text = AmaliaLoremIpsum.long
         )
     }
 }

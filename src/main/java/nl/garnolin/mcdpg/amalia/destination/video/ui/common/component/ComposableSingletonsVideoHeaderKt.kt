@@ -1,10 +1,10 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoSectionHeaderData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoSectionHeaderData
 
 /**
- * A preview of [VideoHeader] with [previewVideoSectionHeaderData] as data.
+ * A preview of [VideoHeader] with [getPreviewVideoSectionHeaderData()] as data.
  */
 
 @ComposePreviewLightDarkTheme
@@ -15,8 +15,8 @@ internal fun PreviewVideoHeader() {
         // Uses shared preview data so the header renders without a live source; the click callback
         // does nothing, since previews need no navigation.
         VideoHeader(
-            videoSectionHeaderData = previewVideoSectionHeaderData,
-            onUpNextLinkClick = { }
+            data = getPreviewVideoSectionHeaderData(),
+            onLinkClick = { }
         )
     }
 }

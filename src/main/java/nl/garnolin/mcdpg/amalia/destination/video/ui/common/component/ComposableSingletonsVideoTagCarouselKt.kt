@@ -1,10 +1,10 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoFeaturedMetaData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoFeaturedMetaData
 
 /**
- * A preview of [VideoTagCarousel] with the tags of [previewVideoFeaturedMetaData] as data.
+ * A preview of [VideoTagCarousel] with the tags of [getPreviewVideoFeaturedMetaData()] as data.
  */
 
 @ComposePreviewLightDarkTheme
@@ -15,8 +15,8 @@ internal fun PreviewVideoTagCarousel() {
         // Shows the tags taken from the shared featured metadata; tag clicks are ignored because
         // the preview only checks the layout.
         VideoTagCarousel(
-            tags = previewVideoFeaturedMetaData.tags,
-            onTagClicked = { }
+            tags = getPreviewVideoFeaturedMetaData().tags,
+            onLinkClick = { }
         )
     }
 }

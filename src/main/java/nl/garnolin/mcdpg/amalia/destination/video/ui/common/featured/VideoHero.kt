@@ -118,7 +118,7 @@ fun VideoHero(
             }
             VideoHeroButtonBar(
                 data = data,
-                onLinkClick = { link -> onLinkClick(link, ItemClickData(data.id, 0, data.teaserMetaData)) },
+                onPlayClick = { link -> onLinkClick(link, ItemClickData(data.id, 0, data.teaserMetaData)) },
                 modifier = Modifier.fillMaxWidth(),
                 favouritesParameters = favouritesParameters,
                 pushSubscriptionParameters = pushSubscriptionParameters

@@ -20,23 +20,23 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoProduction
  * Getter, not stored value: each access builds a fresh link object for previews.
  */
 val previewVideoInternalLink: AmaliaVideoNavLink.Internal
-    get() = AmaliaVideoNavLink.Internal(url = "https://media.example/")
+    get() = AmaliaVideoNavLink.Internal(to = "https://media.example/")
 
 val previewVideoProduction: AmaliaVideoProduction
     get() = AmaliaVideoProduction(
         id = "id",
         title = AmaliaLoremIpsum.short,
         origin = "origin",
-        duration = AmaliaLoremIpsum.short,
+        description = AmaliaLoremIpsum.short,
         aspectRatio = "16:9",
-        brandId = "brand",
-        keyword = "free",
-        thumbnailUrl = "https://media.example/",
-        primaryMetas = Image()
+        playerSkin = "brand",
+        authLevel = "free",
+        shareUrl = "https://media.example/",
+        image = Image()
     )
 
 val previewVideoTagData: AmaliaVideoTagData
-    get() = AmaliaVideoTagData(title = "Shows & Series", id = "shows", link = previewVideoInternalLink)
+    get() = AmaliaVideoTagData(title = "Shows & Series", iconName = "shows", link = previewVideoInternalLink)
 
 val previewVideoTags: PersistentList<AmaliaVideoTagData>
     get() = persistentListOf(
@@ -47,8 +47,8 @@ val previewVideoTags: PersistentList<AmaliaVideoTagData>
 val previewVideoTeaserMetaData: AmaliaVideoTeaserMetaData
     get() = AmaliaVideoTeaserMetaData(
         type = AmaliaVideoTeaserMetaData.Type.VideoItem,
-        context = "Sam Verhoef",
-        duration = null,
+        componentName = "Sam Verhoef",
+        listTitle = null,
         listType = AmaliaVideoTeaserMetaData.ListType.Unknown
     )
 
@@ -70,8 +70,8 @@ val previewVideoLiveEventData: AmaliaVideoLiveEventData
         // Both dates are passed as epoch milliseconds, matching the millisecond values used for
         // durations elsewhere in previews.
         return AmaliaVideoLiveEventData(
-            liveDate = liveEventStart.toEpochMilliseconds(),
-            eolDate = liveEventEnd.toEpochMilliseconds()
+            startDateTime = liveEventStart.toEpochMilliseconds(),
+            endDateTime = liveEventEnd.toEpochMilliseconds()
         )
     }
 

@@ -64,15 +64,15 @@ fun getPreviewVideoHeroData(): AmaliaVideoHeroData =
  */
 fun getPreviewVideoProductionData() =
     AmaliaVideoProductionData(
-        id = "productionId",
+        productionId = "productionId",
         title = AmaliaLoremIpsum.short,
         publicationDate = "2021-01-01",
         description = AmaliaLoremIpsum.long,
-        thumbnailUrl = "https://preview.example/share",
-        episodeNumber = 0,
-        seasonTitle = null,
-        ctaLink = null,
-        auth = AmaliaVideoAuthType.None,
-        panachelink = getPreviewVideoInternalLink()
+        shareUrl = "https://preview.example/share",
+        fetchTimestamp = 0,
+        image = null,
+        liveEvent = null,
+        authMarkerType = AmaliaVideoAuthType.None,
+        autoPlayNextLink = getPreviewVideoInternalLink()
 
     )

@@ -21,8 +21,8 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoSectionH
  */
 fun getPreviewPodcastCarouselData(): AmaliaPodcastCarouselData =
     AmaliaPodcastCarouselData(
-        sectionTitle = AmaliaLoremIpsum.medium,
-        itemList =
+        title = AmaliaLoremIpsum.medium,
+        tiles =
         (1..10)
             .map {
                 getPreviewPodcastShowData()
@@ -35,10 +35,10 @@ fun getPreviewPodcastCarouselData(): AmaliaPodcastCarouselData =
 fun getPreviewVideoBannerData() =
     AmaliaVideoBannerData(
         contentId = "id",
-        myTvChallengers = emptyList(),
-        title = AmaliaLoremIpsum.short,
+        images = emptyList(),
+        linkTitle = AmaliaLoremIpsum.short,
         link = getPreviewVideoInternalLink(),
-        media = getPreviewVideoTeaserMetaData()
+        teaserMetaData = getPreviewVideoTeaserMetaData()
     )
 
 /**
@@ -63,8 +63,8 @@ fun getPreviewVideoDisclaimerData() =
  */
 fun getPreviewVideoFavouritesCarouselData(): AmaliaVideoFavouritesCarouselData =
     AmaliaVideoFavouritesCarouselData(
-        sectionTitle = AmaliaLoremIpsum.short,
-        itemList =
+        title = AmaliaLoremIpsum.short,
+        items =
         (1..10)
             .map {
                 getPreviewVideoFavouriteData()
@@ -87,13 +87,13 @@ fun getPreviewVideoLinkBarData() =
     AmaliaVideoLinkBarData(
         contentId = "contentId",
         urn = "urn",
-        title = AmaliaLoremIpsum.short,
-        logoUrl = "https://www.preview.example/placeholder.jpg",
-        currentDateTimeMillis = 10,
-        playButton = true,
-        clipBadge = true,
+        text = AmaliaLoremIpsum.short,
+        productionCount = "https://www.preview.example/placeholder.jpg",
+        favouriteEnabled = 10,
+        pushEnabled = true,
+        image = true,
         link = getPreviewVideoInternalLink(),
-        austriaConfig = getPreviewVideoPageConfig()
+        pageConfig = getPreviewVideoPageConfig()
     )
 
 /**
@@ -103,7 +103,7 @@ fun getPreviewVideoLinkBarData() =
 fun getPreviewVideoLoadableListData(): AmaliaVideoLoadableListData =
     AmaliaVideoLoadableListData(
         header = getPreviewVideoSectionHeaderData(),
-        items = flowOf(
+        itemFlow = flowOf(
             PagingData.from(
                 (1..10)
                     .map {
@@ -119,8 +119,8 @@ fun getPreviewVideoLoadableListData(): AmaliaVideoLoadableListData =
 fun getPreviewVideoSectionHeaderData() =
     AmaliaVideoSectionHeaderData(
         title = AmaliaLoremIpsum.short,
-        description = AmaliaLoremIpsum.medium,
-        cta = "Bekijk alle",
+        subtitle = AmaliaLoremIpsum.medium,
+        linkText = "Bekijk alle",
         link = getPreviewVideoInternalLink(),
-        metaData = getPreviewVideoTeaserMetaData()
+        teaserMetaData = getPreviewVideoTeaserMetaData()
     )

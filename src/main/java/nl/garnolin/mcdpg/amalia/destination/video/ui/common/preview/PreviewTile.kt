@@ -20,26 +20,24 @@ import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoAuthLevel
 val previewVideoResponseTileData: AmaliaVideoResponsiveData
     get() = AmaliaVideoResponsiveData(
         id = "id",
-        hls = false,
+        isPlaying = false,
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
+        imageUrl = "https://media.example/placeholder.jpg",
         duration = 30.minutes.inWholeMilliseconds,
         link = previewVideoInternalLink,
         authLevel = AmaliaVideoAuthLevel.FREE,
-        metaData = previewVideoTeaserMetaData,
-    )
+        teaserMetaData = previewVideoTeaserMetaData,)
 
 val previewVideoSquareData: AmaliaVideoSquareData
     get() = AmaliaVideoSquareData(
         id = "id",
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
+        imageUrl = "https://media.example/placeholder.jpg",
         duration = 30.minutes.inWholeMilliseconds,
-        formatText = false,
+        isPlaying = false,
         link = previewVideoInternalLink,
         authLevel = AmaliaVideoAuthLevel.FREE,
-        metaData = previewVideoTeaserMetaData,
-    )
+        teaserMetaData = previewVideoTeaserMetaData,)
 
 val previewPodcastShowData: AmaliaPodcastShowData
     get() = AmaliaPodcastShowData(
@@ -48,7 +46,7 @@ val previewPodcastShowData: AmaliaPodcastShowData
         subtitle = "1023 afleveringen",
         imageUrl = "https://media.example/placeholder.jpg",
         link = previewVideoInternalLink,
-        metaData = previewVideoTeaserMetaData
+        teaserMetaData = previewVideoTeaserMetaData
     )
 
 /**
@@ -59,21 +57,21 @@ val previewVideoBarData: AmaliaVideoBarData
     get() = AmaliaVideoBarData(
         id = "id",
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
+        imageUrl = "https://media.example/placeholder.jpg",
         duration = 30.minutes.inWholeMilliseconds,
         link = previewVideoInternalLink,
         authLevel = AmaliaVideoAuthLevel.SUBSCRIBED,
-        metaData = previewVideoTeaserMetaData
+        teaserMetaData = previewVideoTeaserMetaData
     )
 
 val previewVideoPosterData: AmaliaVideoPosterData
     get() = AmaliaVideoPosterData(
-        id = "showId",
-        kicker = AmaliaLoremIpsum.short,
+        showId = "showId",
+        label = AmaliaLoremIpsum.short,
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
+        imageUrl = "https://media.example/placeholder.jpg",
         link = previewVideoInternalLink,
-        metaData = previewVideoTeaserMetaData
+        teaserMetaData = previewVideoTeaserMetaData
     )
 
 @Suppress("MagicNumber")
@@ -94,12 +92,12 @@ val previewVideoLiveTileData: AmaliaVideoLiveTileData
     get() = AmaliaVideoLiveTileData(
         id = "id",
         title = AmaliaLoremIpsum.short,
-        thumbnailUrl = "https://media.example/placeholder.jpg",
+        imageUrl = "https://media.example/placeholder.jpg",
         link = previewVideoInternalLink,
         authLevel = AmaliaVideoAuthLevel.SUBSCRIBED,
         liveEvent = AmaliaVideoLiveEventData(
-            liveDate = Instant.now().toEpochMilli(),
-            eolDate = Instant.now().plusSeconds(60).toEpochMilli()
+            startDateTime = Instant.now().toEpochMilli(),
+            endDateTime = Instant.now().plusSeconds(60).toEpochMilli()
         ),
-        metaData = previewVideoTeaserMetaData
+        teaserMetaData = previewVideoTeaserMetaData
     )

@@ -1,7 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview
 
 import androidx.paging.PagingData
-import ids.IdGenerator
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.persistentListOf
@@ -34,8 +33,8 @@ internal fun getPreviewPodcastCarouselData(): AmaliaPodcastCarouselData {
 
     return AmaliaPodcastCarouselData(
         title = AmaliaLoremIpsum.medium,
-        shows = List(amount) {
-            getPreviewPodcastShowData()
+        tiles = List(amount) {
+            previewPodcastShowData
         }
     )
 }
@@ -47,11 +46,10 @@ internal fun getPreviewPodcastCarouselData(): AmaliaPodcastCarouselData {
 internal fun getPreviewVideoBannerData(): AmaliaVideoBannerData {
     return AmaliaVideoBannerData(
         contentId = "id",
-        contentUrn = IdGenerator.next(),
-        title = AmaliaLoremIpsum.short,
-        navLink = getPreviewVideoInternalLink(),
-        meta = getPreviewVideoTeaserMetaData(),
-    )
+        images = emptyMap(),
+        linkTitle = AmaliaLoremIpsum.short,
+        link = previewVideoInternalLink,
+        teaserMetaData = previewVideoTeaserMetaData,)
 }
 
 /**
@@ -63,18 +61,17 @@ internal fun getPreviewVideoCarouselData(): AmaliaVideoCarouselData {
 
     return AmaliaVideoCarouselData(
         header = getPreviewVideoSectionHeaderData(),
-        videos = List(amount) {
-            getPreviewVideoSquareData()
+        items = List(amount) {
+            previewVideoSquareData
         }
     )
 }
 
 internal fun getPreviewVideoCountdownData(): AmaliaVideoCountdownData {
     return AmaliaVideoCountdownData(
-        content = AmaliaLoremIpsum.short,
-        durationMs = 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds,
-        endAt = Clock.System.now().plus(1.toDuration(DurationUnit.DAYS)).plus(3.toDuration(DurationUnit.HOURS)).toEpochMilliseconds(),
-    )
+        title = AmaliaLoremIpsum.short,
+        refreshTimestamp = 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds,
+        eventStartTimestamp = Clock.System.now().plus(1.toDuration(DurationUnit.DAYS)).plus(3.toDuration(DurationUnit.HOURS)).toEpochMilliseconds(),)
 }
 
 internal fun getPreviewVideoDisclaimerData(): AmaliaVideoDisclaimerData {
@@ -88,8 +85,8 @@ internal fun getPreviewVideoFavouritesCarouselData(): AmaliaVideoFavouritesData 
 
     return AmaliaVideoFavouritesData(
         title = AmaliaLoremIpsum.short,
-        favourites = List(amount) {
-            getPreviewVideoFavouriteData()
+        items = List(amount) {
+            previewVideoFavouriteData
         }
     )
 }
@@ -101,14 +98,13 @@ internal fun getPreviewVideoFavouritesCarouselData(): AmaliaVideoFavouritesData 
 internal fun getPreviewVideoFeaturedMetaData(): AmaliaVideoFeaturedMetaData {
     return AmaliaVideoFeaturedMetaData(
         title = AmaliaLoremIpsum.short,
-        content = AmaliaLoremIpsum.long,
-        publishedAt = System.currentTimeMillis(),
-        liveData = getPreviewVideoLiveEventData(),
-        socialActions = persistentListOf(
+        description = AmaliaLoremIpsum.long,
+        publicationDate = System.currentTimeMillis(),
+        liveEvent = previewVideoLiveEventData,
+        linkBars = persistentListOf(
             getPreviewVideoLinkBarData(),
         ),
-        tags = getPreviewVideoTags(),
-    )
+        tags = previewVideoTags,)
 }
 
 internal fun getPreviewVideoGridListData(): AmaliaVideoGridListData {
@@ -116,8 +112,8 @@ internal fun getPreviewVideoGridListData(): AmaliaVideoGridListData {
 
     return AmaliaVideoGridListData(
         header = getPreviewVideoSectionHeaderData(),
-        videos = List(amount) {
-            getPreviewVideoSquareData()
+        items = List(amount) {
+            previewVideoSquareData
         }
     )
 }
@@ -129,22 +125,21 @@ internal fun getPreviewVideoGridListData(): AmaliaVideoGridListData {
 internal fun getPreviewVideoHeroData(): AmaliaVideoHeroData {
     return AmaliaVideoHeroData(
         contentId = "id",
-        contentUrn = "urn",
+        urn = "urn",
         title = AmaliaLoremIpsum.short,
-        summary = AmaliaLoremIpsum.long,
-        duration = AmaliaLoremIpsum.short,
-        siteId = 8,
-        watchExclusive = true,
-        youTubeOnly = true,
-        poster = Image(),
-        liveEvent = null,
-        favourite = null,
-        sharableLink = null,
-        presentationConfig = getPreviewVideoPageConfig(),
-        navLink = getPreviewVideoInternalLink(),
-        meta = getPreviewVideoTeaserMetaData(),
-        type = AmaliaVideoHeroData.HeroType.Featured,
-    )
+        description = AmaliaLoremIpsum.long,
+        callToActionText = AmaliaLoremIpsum.short,
+        productionCount = 8,
+        pushEnabled = true,
+        favouriteEnabled = true,
+        posterImage = Image(),
+        backgroundImage = null,
+        backgroundVideo = null,
+        backgroundVideoThumbnail = null,
+        pageConfig = previewVideoPageConfig,
+        callToActionLink = previewVideoInternalLink,
+        teaserMetaData = previewVideoTeaserMetaData,
+        type = AmaliaVideoHeroData.HeroType.Featured,)
 }
 
 /**
@@ -153,15 +148,14 @@ internal fun getPreviewVideoHeroData(): AmaliaVideoHeroData {
 internal fun getPreviewVideoLinkBarData(): AmaliaVideoLinkBarData {
     return AmaliaVideoLinkBarData(
         contentId = "contentId",
-        contentUrn = "urn",
-        title = AmaliaLoremIpsum.short,
-        siteId = 10,
-        hasVideo = true,
-        hasArticle = true,
-        articleNavLink = null,
-        videoNavLink = getPreviewVideoInternalLink(),
-        presentationConfig = getPreviewVideoPageConfig(),
-    )
+        urn = "urn",
+        text = AmaliaLoremIpsum.short,
+        productionCount = 10,
+        favouriteEnabled = true,
+        pushEnabled = true,
+        image = null,
+        link = previewVideoInternalLink,
+        pageConfig = previewVideoPageConfig,)
 }
 
 internal fun getPreviewVideoLoadableListData(): AmaliaVideoLoadableListData {
@@ -171,14 +165,13 @@ internal fun getPreviewVideoLoadableListData(): AmaliaVideoLoadableListData {
     // the preview never triggers further loads or shows a loading state.
     return AmaliaVideoLoadableListData(
         header = getPreviewVideoSectionHeaderData(),
-        videos = flowOf(
+        itemFlow = flowOf(
             PagingData.from(
                 data = List(amount) {
-                    getPreviewVideoSquareData()
+                    previewVideoSquareData
                 }
             )
-        ),
-    )
+        ),)
 }
 
 /**
@@ -189,15 +182,14 @@ internal fun getPreviewVideoPlayerData(): AmaliaVideoPlayerData {
     return AmaliaVideoPlayerData(
         productionId = "productionId",
         title = AmaliaLoremIpsum.short,
-        summary = AmaliaLoremIpsum.long,
+        description = AmaliaLoremIpsum.long,
         shareUrl = "https://media.example/share",
-        positionMs = 0L,
-        socialActions = null,
+        fetchTimestamp = 0L,
+        image = null,
         authLevel = AmaliaVideoAuthLevel.FREE,
-        production = getPreviewVideoProduction(),
-        recommendations = null,
-        previousVideo = getPreviewVideoInternalLink(),
-    )
+        production = previewVideoProduction,
+        liveEvent = null,
+        autoPlayNextLink = previewVideoInternalLink,)
 }
 
 /**
@@ -207,16 +199,14 @@ internal fun getPreviewVideoPlayerData(): AmaliaVideoPlayerData {
 internal fun getPreviewVideoPreviewData(): AmaliaVideoPreviewData {
     return AmaliaVideoPreviewData(
         authLevel = AmaliaVideoAuthLevel.SUBSCRIBED,
-        poster = Image(),
-    )
+        image = Image(),)
 }
 
 internal fun getPreviewVideoSectionHeaderData(): AmaliaVideoHeaderData {
     return AmaliaVideoHeaderData(
         title = AmaliaLoremIpsum.short,
-        description = AmaliaLoremIpsum.medium,
-        loadMoreTitle = "Bekijk alle",
-        loadMoreLink = getPreviewVideoInternalLink(),
-        loadMoreMeta = getPreviewVideoTeaserMetaData(),
-    )
+        subtitle = AmaliaLoremIpsum.medium,
+        linkText = "Bekijk alle",
+        link = previewVideoInternalLink,
+        teaserMetaData = previewVideoTeaserMetaData,)
 }

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoFavouritesCarouselData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoFavouritesCarouselData
 
 object ComposableSingletonsVideoFavouritesCarouselKt {
 
@@ -9,7 +9,7 @@ object ComposableSingletonsVideoFavouritesCarouselKt {
      * Renders the favourites carousel with fixed preview data held as a single shared instance.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        VideoFavouritesCarousel(previewVideoFavouritesCarouselData)
+        VideoFavouritesCarousel(getPreviewVideoFavouritesCarouselData())
     }
 
 }

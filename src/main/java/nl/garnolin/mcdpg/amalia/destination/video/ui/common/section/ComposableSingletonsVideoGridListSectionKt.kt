@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.VideoDestinationGrid
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
 
 object ComposableSingletonsVideoGridListSectionKt {
 
@@ -13,7 +13,7 @@ object ComposableSingletonsVideoGridListSectionKt {
     internal val lambda_1: @Composable () -> Unit = {
         VideoDestinationGrid { _ ->
             // Item clicks are ignored in this preview
-            videoGridListSection(previewVideoGridListData) { _, _ -> }
+            videoGridListSection(getPreviewVideoGridListData()) { _, _ -> }
         }
     }
 

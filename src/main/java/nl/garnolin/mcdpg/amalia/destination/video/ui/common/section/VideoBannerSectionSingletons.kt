@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoBannerData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoBannerData
 
 /**
  * Shares one composable lambda instance for the video banner preview.
@@ -9,6 +9,6 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideo
 @Suppress("ktlint:standard:function-naming")
 public object `ComposableSingletons$VideoBannerSectionKt` {
     internal val lambda_1: @Composable () -> Unit = {
-        VideoBannerSection(previewVideoBannerData, { _, _ -> Unit })
+        VideoBannerSection(getPreviewVideoBannerData(), { _, _ -> Unit })
     }
 }

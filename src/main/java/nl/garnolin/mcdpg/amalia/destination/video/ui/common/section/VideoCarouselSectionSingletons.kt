@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoCarouselData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoCarouselData
 
 /**
  * Shares one composable lambda instance for the video carousel preview.
@@ -11,6 +11,6 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideo
 @Suppress("ktlint:standard:function-naming")
 public object `ComposableSingletons$VideoCarouselSectionKt` {
     internal val lambda_1: @Composable () -> Unit = {
-        VideoCarouselSection(previewVideoCarouselData, { _, _ -> Unit }, Modifier.fillMaxWidth())
+        VideoCarouselSection(getPreviewVideoCarouselData(), { _, _ -> Unit }, Modifier.fillMaxWidth())
     }
 }

@@ -44,7 +44,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.R
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.FavouritesParameters
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.toFavourite
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptionParameters
-import nl.garnolin.mcdpg.amalia.destination.video.ui.featureprovider.LocalVideoDestinationFeatures
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationFeatures
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.Preview
 import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.colors.LocalVideoDestinationColors
 import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.typography.LocalVideoDestinationTypography

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.favourite.FavouritesParameters
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoLinkBarData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoLinkBarData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptionParameters
 
 /**
@@ -13,7 +13,7 @@ internal object VideoLinkBarSectionComposableSingletons {
     @JvmField
     var lambda1: @Composable () -> Unit = {
         VideoLinkBarSection(
-            data = previewVideoLinkBarData,
+            data = getPreviewVideoLinkBarData(),
             onLinkClick = {},
             favouritesParameters = FavouritesParameters.EMPTY,
             pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.destination.common.ui.itemsprovider.providers.PreviewItemsProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.VideoDestinationGrid
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoLoadableListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoLoadableListData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoSquareData
 
 /**
@@ -16,7 +16,7 @@ internal object VideoLoadableListSectionComposableSingletons {
         VideoDestinationGrid { columnCount: Int ->
             videoLoadableListSection(
                 columnCount = columnCount,
-                data = previewVideoLoadableListData,
+                data = getPreviewVideoLoadableListData(),
                 itemsProvider = PreviewItemsProvider(List(10) { previewVideoSquareData }),
             ) { _, _ ->
             }

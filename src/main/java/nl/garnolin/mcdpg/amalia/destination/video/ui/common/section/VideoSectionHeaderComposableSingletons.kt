@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.section
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoSectionHeaderData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoSectionHeaderData
 
 /**
  * Holds the preview body for VideoSectionHeader as one shared lambda instance, reused across
@@ -11,7 +11,7 @@ internal object VideoSectionHeaderComposableSingletons {
     @JvmField
     var lambda1: @Composable () -> Unit = {
         VideoSectionHeader(
-            data = previewVideoSectionHeaderData,
+            data = getPreviewVideoSectionHeaderData(),
             onLinkClick = {},
         )
     }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoTeaserMetaData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -104,7 +105,9 @@ fun PreviewPodcastShow() {
                 id = "1",
                 title = "Podcast title",
                 subtitle = "Podcast subtitle",
-                imageUrl = ""
+                imageUrl = "",
+                link = AmaliaVideoNavLink.None,
+                teaserMetaData = previewVideoTeaserMetaData,
             ),
             onLinkClicked = { _, _ -> }
         )

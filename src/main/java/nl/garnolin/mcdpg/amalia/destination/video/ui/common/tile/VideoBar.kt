@@ -37,7 +37,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoBarData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.ui.R
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoBarData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoBarData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
@@ -170,7 +170,7 @@ private fun StateLabel(isPlaying: Boolean, data: AmaliaVideoBarData, modifier: M
             // With a null duration only the play icon is shown.
             data.duration?.let {
                 AmaliaVideoDurationText(
-                    time = it.toLong(),
+                    duration = it.toLong(),
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .padding(
@@ -198,7 +198,7 @@ fun PreviewHomeVideoBar(isPlaying: Boolean) {
     VideoDestinationPreview {
         VideoBar(
             index = 0,
-            data = getPreviewVideoBarData().copy(isPlaying = isPlaying),
+            data = previewVideoBarData.copy(isPlaying = isPlaying),
             onLinkClick = { _, _ -> }
         )
     }

@@ -33,36 +33,36 @@ internal fun VideoGridTile(
         is AmaliaVideoBarData -> VideoBar(
             modifier = modifier.fillMaxWidth(),
             index = index,
-            videoBar = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaVideoLiveTileData -> VideoLiveTile(
             modifier = modifier.fillMaxWidth(),
-            videoLiveTile = tile,
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, position = index, metadata = tile.teaserMetaData)) }
+            data = tile,
+            onClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
         is AmaliaVideoResponsiveData -> VideoResponsiveTile(
             modifier = modifier.fillMaxWidth(),
             index = index,
-            videoResponsive = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaVideoSquareData -> VideoSquare(
             modifier = modifier.fillMaxWidth(),
             index = index,
-            videoTile = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaPodcastShowData -> PodcastShow(
             modifier = modifier, index = index,
-            podcastShow = tile,
-            onLinkClick = onLinkClick
+            data = tile,
+            onLinkClicked = onLinkClick
         )
         is AmaliaVideoPosterData -> VideoPoster(
             modifier = modifier,
-            videoPoster = tile,
+            data = tile,
 
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, position = index, metadata = tile.teaserMetaData)) }
+            onClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
     }
 }

@@ -41,7 +41,7 @@ internal fun LazyItemScope.VideoListTile(
         is AmaliaVideoLiveTileData -> VideoLiveTile(
             modifier = fillWidthFraction(modifier, widthFraction),
             videoLiveTile = tile,
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, position = index, metadata = tile.teaserMetaData)) }
+            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
         is AmaliaVideoResponsiveData -> VideoResponsiveTile(
             modifier = fillWidthFraction(modifier, widthFraction),
@@ -63,7 +63,7 @@ internal fun LazyItemScope.VideoListTile(
         is AmaliaVideoPosterData -> VideoPoster(
             modifier = modifier,
             videoPoster = tile,
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, position = index, metadata = tile.teaserMetaData)) }
+            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
     }
 }

@@ -142,10 +142,9 @@ public fun VideoLiveTile(data: AmaliaVideoLiveTileData, onClick: () -> Unit, mod
             data.liveEvent?.let {
                 VideoLiveDateLabel(
                     modifier = Modifier.semantics { traversalIndex = 1f },
-                    liveEventData = it,
+                    data = it,
                     color = colors.quaternary,
-                    style = typography.body1,
-                )
+                    style = typography.body1,)
             }
         }
     }

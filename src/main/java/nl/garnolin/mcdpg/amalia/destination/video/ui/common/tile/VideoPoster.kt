@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
+import androidx.compose.material3.Surface
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -22,11 +24,11 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPre
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaTypography
 
-@PreviewGroup
+@Preview
 @Composable
 fun PreviewVideoPoster() {
     VideoDestinationPreview {
-        SurfaceOnBackground {
+        Surface {
             VideoPoster(
                 title = "Ruggelijders",
                 label = "Exclusief",

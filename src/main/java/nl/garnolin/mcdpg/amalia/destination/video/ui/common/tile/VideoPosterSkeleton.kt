@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
+import androidx.compose.material3.Surface
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -8,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.skeleton.VideoSkeletonBox
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 
-@PreviewGroup
+@Preview
 @Composable
 fun PreviewVideoPosterSkeleton() {
     VideoDestinationPreview {
-        SurfaceOnBackground {
+        Surface {
             VideoPosterSkeleton()
         }
     }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoResponseTileData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.common.compose.device.AmaliaDeviceSize
@@ -19,18 +20,8 @@ fun PreviewVideoResponsiveTile() {
     VideoDestinationPreview {
         VideoResponsiveTile(
             index = 0,
-            data = AmaliaVideoResponsiveData(
-                posterTitle = "Het scandaal van Tour de Sextapes",
-                posterLabel = "Deze week",
-                posterImageUrl = "xxx",
-                infoTitle = "Bij Frankrijk is het verschil niet groot",
-                infoLabel = "Exclusief",
-                infoDescription = "Frankrijk lijkt met Kylian Mbappé meer kans te maken" +
-                    "op winst dan concurrenten Zegenmachine Lionel Messi en Cristiano Ronaldo, " +
-                    "al is het per onderdeel ook best dichtbij.",
-                videoUrl = ""
-            ),
-            onLinkClick = emptyClick()
+            data = previewVideoResponseTileData,
+            onLinkClick = { _, _ -> }
         )
     }
 }
@@ -39,7 +30,7 @@ fun PreviewVideoResponsiveTile() {
 internal fun VideoResponsiveTile(
     index: Int,
     data: AmaliaVideoResponsiveData,
-    onLinkClick: (AmaliaVideoNavLink?, ItemClickData?) -> Unit,
+    onLinkClick: (AmaliaVideoNavLink, ItemClickData) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Chooses the layout from the current device size: Small gets a VideoBar, and every other

@@ -134,7 +134,7 @@ internal fun VideoSquare(
                     },
             ) {
                 AmaliaVideoAuthIcon(
-                    level = data.authLevel,
+                    authLevel = data.authLevel,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .semantics(mergeDescendants = false) {

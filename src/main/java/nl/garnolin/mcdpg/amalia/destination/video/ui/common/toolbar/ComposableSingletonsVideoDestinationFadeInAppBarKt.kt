@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.component.VideoTagCarousel
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoTags
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoTags
 
 internal object `ComposableSingletons$VideoDestinationFadeInAppBarKt` {
     internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
@@ -31,6 +31,6 @@ internal object `ComposableSingletons$VideoDestinationFadeInAppBarKt` {
     }
 
     internal var `lambda-5`: @Composable () -> Unit = {
-        VideoTagCarousel(getPreviewVideoTags(), { _: AmaliaVideoNavLink -> }, Modifier.fillMaxWidth())
+        VideoTagCarousel(previewVideoTags, { _: AmaliaVideoNavLink -> }, Modifier.fillMaxWidth())
     }
 }

@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewPodcastCarouselData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewPodcastCarouselData
 
 /**
  * The callback drops both of its arguments, so selecting an item does nothing here.
  */
 internal val podcastCarouselLambda: @Composable () -> Unit = @Composable {
-    PodcastCarousel(previewPodcastCarouselData, { _, _ -> })
+    PodcastCarousel(getPreviewPodcastCarouselData(), { _, _ -> })
 }

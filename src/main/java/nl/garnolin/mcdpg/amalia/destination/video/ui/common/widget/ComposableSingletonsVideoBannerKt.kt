@@ -1,11 +1,11 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
 import androidx.compose.runtime.Composable
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoBannerData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoBannerData
 
 /**
  * The callback drops both of its arguments, so selecting the banner does nothing here.
  */
 internal val videoBannerLambda: @Composable () -> Unit = @Composable {
-    VideoBanner(previewVideoBannerData, { _, _ -> })
+    VideoBanner(getPreviewVideoBannerData(), { _, _ -> })
 }

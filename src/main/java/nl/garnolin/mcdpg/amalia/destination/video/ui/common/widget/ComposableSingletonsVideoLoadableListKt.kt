@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.destination.common.ui.itemsprovider.providers.PreviewItemsProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.VideoDestinationGrid
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoLoadableListData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoSquareData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoSquareData
 
 /**
  * Holds one shared lambda that places videoLoadableList inside a VideoDestinationGrid. It is built
@@ -18,7 +18,7 @@ internal object `ComposableSingletons$VideoLoadableListKt` {
             videoLoadableList(
                 columnCount = columnCount,
                 data = getPreviewVideoLoadableListData(),
-                itemsProvider = PreviewItemsProvider(List(10) { getPreviewVideoSquareData() }),
+                itemsProvider = PreviewItemsProvider(List(10) { previewVideoSquareData }),
                 onLinkClick = { _, _ -> },
             )
         }

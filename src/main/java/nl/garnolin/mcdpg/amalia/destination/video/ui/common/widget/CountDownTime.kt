@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 /**
  * Every field defaults to 0, so CountDownTime() stands for a countdown with no time left.
  */
-private data class CountDownTime (
+internal data class CountDownTime (
     val days: Long = 0,
     val hours: Long = 0,
     val minutes: Long = 0,

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoCarouselData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -45,7 +46,7 @@ internal fun VideoCarousel(
     ) {
         data.header?.let { header ->
             VideoHeader(
-                header = header,
+                data = header,
                 onLinkClick = { link -> onLinkClick(link, null) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -80,7 +81,7 @@ private fun calculateWidthFraction(
 @Suppress("Unused")
 private fun PreviewVideoCarousel() = VideoDestinationPreview {
     VideoCarousel(
-        data = AmaliaVideoCarouselData.previewMock(3),
+        data = getPreviewVideoCarouselData(),
         onLinkClick = { _, _ -> }
     )
 }

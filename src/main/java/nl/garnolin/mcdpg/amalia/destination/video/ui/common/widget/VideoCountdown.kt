@@ -172,6 +172,7 @@ public fun PreviewVideoCountdown(locale: AmaliaSdkLocale) {
         VideoCountdown(
             data = AmaliaVideoCountdownData(
                 title = "Live event",
+                refreshTimestamp = 0L,
                 eventStartTimestamp = Clock.System.now().toEpochMilliseconds() + 1.days.inWholeMilliseconds,
             ),
         )

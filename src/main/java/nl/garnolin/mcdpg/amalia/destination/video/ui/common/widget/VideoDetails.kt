@@ -69,18 +69,16 @@ internal fun VideoDetails(
             when {
                 liveEvent != null -> {
                     VideoLiveDateLabel(
-                        liveEvent = liveEvent,
+                        data = liveEvent,
                         color = colors.quaternary,
-                        style = typography.body1,
-                    )
+                        style = typography.body1,)
                 }
 
                 publicationTimestamp != null -> {
                     VideoPublicationDateLabel(
-                        publicationTimestamp = publicationTimestamp,
+                        timestamp = publicationTimestamp,
                         color = colors.quaternary,
-                        style = typography.body1,
-                    )
+                        style = typography.body1,)
                 }
 
                 else -> {}
@@ -90,9 +88,8 @@ internal fun VideoDetails(
         // The description is skipped entirely when null, so no 16.dp gap is added for it.
         data.description?.let {
             VideoDescription(
-                description = it,
-                modifier = Modifier.fillMaxWidth(),
-            )
+                text = it,
+                modifier = Modifier.fillMaxWidth(),)
         }
 
         Column(

@@ -69,8 +69,8 @@ fun VideoFavouritesCarousel(
             // removed shifts the state of every later poster.
             items(data.items) { favouriteShow ->
                 VideoPoster(
-                    label = favouriteShow.title,
-                    null,
+                    title = favouriteShow.title,
+                    label = null,
                     imageUrl = favouriteShow.posterUrlOrSymbol,
                     onClick = {
                         parameters.onFavouriteShowClick(favouriteShow)
@@ -91,6 +91,7 @@ public fun PreviewVideoFavouritesCarousel() {
     VideoDestinationPreview {
         VideoFavouritesCarousel(
             data = AmaliaVideoFavouritesData(
+                title = null,
                 items = listOf(
                     Favourite(
                         id = UUID.randomUUID().toString(),
@@ -99,7 +100,7 @@ public fun PreviewVideoFavouritesCarousel() {
                     )
                 )
             ),
-            parameters = FavouritesParameters {}
+            parameters = FavouritesParameters.EMPTY
         )
     }
 }

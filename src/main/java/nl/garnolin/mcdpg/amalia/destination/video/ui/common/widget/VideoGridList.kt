@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +20,6 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.gridPadding
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.itemMaxSpan
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.component.VideoHeader
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile.VideoGridTile
-import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationMockDataProvider
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 
@@ -37,7 +37,7 @@ fun PreviewVideoGridList() {
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             videoGridList(
-                data = VideoDestinationMockDataProvider.provideVideoGridListData(),
+                data = getPreviewVideoGridListData(),
                 onLinkClick = { _, _ -> },
             )
         }
@@ -58,7 +58,7 @@ fun LazyGridScope.videoGridList(
         itemMaxSpan {
             VideoHeader(
                 data = header,
-                onHeadlineClick = { link -> onLinkClick(link, null) },
+                onLinkClick = { link -> onLinkClick(link, null) },
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
         }
@@ -68,7 +68,7 @@ fun LazyGridScope.videoGridList(
     itemsIndexed(data.items) { index, item ->
         VideoGridTile(
             index = index,
-            tileData = item,
+            tile = item,
             onLinkClick = onLinkClick,
             modifier = Modifier.gridPadding(index, 10.dp),
         )

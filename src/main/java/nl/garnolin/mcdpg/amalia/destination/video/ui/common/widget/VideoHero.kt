@@ -138,7 +138,7 @@ internal fun VideoHero(
 
             VideoHeroButtonBar(
                 data = data,
-                onLinkClick = { link ->
+                onPlayClick = { link ->
                     onLinkClick(
                         link,
                         ItemClickData(data.contentId, 0, data.teaserMetaData)

@@ -115,8 +115,8 @@ private fun VideoHeroModernPlayer(
             intent = AmaliaVideoIntent.UrlIntent(
                 mediaUrl = videoUrl,
                 playbackOptions = MCDPGVideoPlaybackOptions(
-                    autoplay = true,
-                    muted = true
+                    autoPlay = true,
+                    autoMute = true
                 )
             ),
             listener = listener,

@@ -65,14 +65,14 @@ internal fun VideoLegacyDetails(
             // and with neither present the header shows just the title.
             if (liveEventData != null) {
                 VideoLiveDateLabel(
-                    liveEventData = liveEventData,
+                    data = liveEventData,
                     color = colors.quaternary,
                     style = typography.body1
                 )
 
             } else if (publicationDate != null) {
                 VideoPublicationDateLabel(
-                    publicationDate = publicationDate,
+                    timestamp = publicationDate,
                     color = colors.quaternary,
                     style = typography.body1
                 )
@@ -83,7 +83,7 @@ internal fun VideoLegacyDetails(
         // reserved.
         if (description != null) {
             VideoDescription(
-                details = description,
+                text = description,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -108,7 +108,7 @@ internal fun VideoLegacyDetails(
                     links.forEach { link ->
                         VideoLinkBar(
                             data = link,
-                            onNavigateLinkClick = onLinkClick,
+                            onLinkClick = onLinkClick,
                             favouritesParameters = favouritesParameters,
                             pushSubscriptionParameters = pushSubscriptionParameters
                         )

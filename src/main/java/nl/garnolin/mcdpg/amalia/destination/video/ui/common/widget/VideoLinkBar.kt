@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoPageConfig
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -219,7 +220,7 @@ fun PreviewVideoLinkBar() {
             data =
                 AmaliaVideoLinkBarData(
                     contentId = "1234",
-                    id = "1234",
+                    pageConfig = previewVideoPageConfig,
                     image = null,
                     productionCount = null,
                     text = "title",

@@ -1,5 +1,8 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import nl.garnolin.mcdpg.amalia.destination.common.ui.itemsprovider.collectAsItemsProvider
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoLoadableListData
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -24,15 +27,14 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
 @Preview(showBackground = true)
 @Composable
 fun PreviewVideoLoadableList() {
-    VideoDestinationPreview { sizeClass ->
-        val columns = sizeClass.buildConfiguration().itemColumnCount
-        AmaliaLazyVerticalGrid(columns = GridCells.Fixed(columns)) {
+    VideoDestinationPreview {
+        val data = getPreviewVideoLoadableListData()
+        val itemsProvider = data.itemFlow.collectAsItemsProvider()
+        LazyVerticalGrid(columns = GridCells.Fixed(1)) {
             videoLoadableList(
-                columnCount = columns,
-                data = exampleVideoTeaserData.loadableList!!,
-                itemsProvider = loadedItemsProviderOf(
-                    exampleVideoTeaserData.loadableList!!.items!!
-                ),
+                columnCount = 1,
+                data = data,
+                itemsProvider = itemsProvider,
                 onLinkClick = { _, _ -> }
             )
         }
@@ -54,7 +56,7 @@ fun LazyGridScope.videoLoadableList(
         // The header takes the full line width, above the tiles, whatever the column count.
         itemMaxSpan {
             VideoHeader(
-                header = it,
+                data = it,
                 onLinkClick = { link -> onLinkClick(link, null) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -65,7 +67,7 @@ fun LazyGridScope.videoLoadableList(
 
     itemsIndexed(
         itemsProvider = itemsProvider,
-        span = {
+        span = { _, _ ->
             GridItemSpan(maxLineSpan / columnCount)
         },
     ) { index, component ->
@@ -75,7 +77,7 @@ fun LazyGridScope.videoLoadableList(
             val modifier = Modifier.gridPadding(index, 10.dp)
             VideoGridTile(
                 index = index,
-                component = component,
+                tile = component,
                 onLinkClick = onLinkClick,
                 modifier = modifier
             )

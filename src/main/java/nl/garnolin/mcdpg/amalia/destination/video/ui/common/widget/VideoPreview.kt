@@ -32,7 +32,7 @@ import nl.garnolin.mcdpg.amalia.video.modern.ui.common.component.AmaliaVideoAuth
 fun PreviewVideoPreview() {
     VideoDestinationPreview {
         VideoPreview(
-            data = previewVideoPreviewData,
+            data = getPreviewVideoPreviewData(),
             modifier = Modifier.aspectRatio(1.0f)
         )
     }

@@ -27,9 +27,9 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPre
 public fun PreviewVideoHomePageContent() {
     VideoDestinationPreview {
         VideoHomePageContent(
-            state = VideoHomePageState.Content(previewDestinationPageData),
-            favouritesParameters = previewFavouritesParameters,
-            pushSubscriptionParameters = previewPushSubscriptionParameters,
+            state = previewVideoHomePageState,
+            favouritesParameters = FavouritesParameters.EMPTY,
+            pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,
             onAction = {},
             scrollToTop = emptyFlow(),
         )
@@ -72,7 +72,7 @@ public fun VideoHomePageContent(
         when (state) {
             is VideoHomePageState.Content -> {
                 VideoDestinationContent(
-                    data = state.pageData,
+                    pageData = state.pageData,
                     onLinkClick = { link, data -> onAction(VideoHomePageAction.LinkClick(link, data)) },
                     modifier = Modifier
                         .nestedScroll(toolbarScrollBehaviour)
@@ -80,7 +80,7 @@ public fun VideoHomePageContent(
                         .fillMaxSize(),
                     favouritesParameters = favouritesParameters,
                     pushSubscriptionParameters = pushSubscriptionParameters,
-                    listState = lazyGridState,
+                    lazyGridState = lazyGridState,
                 )
             }
 
@@ -93,7 +93,7 @@ public fun VideoHomePageContent(
         // is drawn on top of the toolbar.
         VideoHomePageToolbar(
             state = state,
-            observableScrollConnection = toolbarScrollBehaviour,
+            scrollObserver = toolbarScrollBehaviour,
             onAction = onAction,
             modifier = Modifier.align(Alignment.TopCenter),
         )
@@ -109,8 +109,8 @@ public fun VideoHomePageContent(
     // state change away from Content dismisses it.
     if (state is VideoHomePageState.Content && state.showFeedbackDialog) {
         VideoFeedbackDialog(
-            openFeedbackSite = { onAction(VideoHomePageAction.FeedbackClick) },
-            dismiss = { onAction(VideoHomePageAction.DismissFeedbackDialog) },
+            onGiveFeedback = { onAction(VideoHomePageAction.FeedbackClick) },
+            onDismiss = { onAction(VideoHomePageAction.DismissFeedbackDialog) },
         )
     }
 }

@@ -42,7 +42,7 @@ internal fun NavGraphBuilder.homePage(
                 wallType = route.wallType,
             ),
             scrollToTop = scrollToTop,
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             onLinkClick = onLinkClick,
             onFavouriteShowClick = onFavouriteShowClick,
         )
@@ -64,7 +64,7 @@ internal fun NavGraphBuilder.liveSportPage(
                 wallType = route.wallType,
             ),
             scrollToTop = emptyFlow(),
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             onLinkClick = onLinkClick,
             onFavouriteShowClick = onFavouriteShowClick,
         )

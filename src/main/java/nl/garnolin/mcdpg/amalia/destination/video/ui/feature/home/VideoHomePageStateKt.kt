@@ -6,10 +6,10 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoi
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoBannerData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoCarouselData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoHeroData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoBannerData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoCarouselData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoHeroData
 
 /**
  * Preview-only sample state built from fixed preview data: a carousel, banner and grid list, plus
@@ -21,8 +21,8 @@ public val previewVideoHomePageState: VideoHomePageState.Content =
         AmaliaVideoPageConfig(AmaliaVideoMountpoint.PLAY, AmaliaVideoWallType.MID_FORM),
         AmaliaVideoPageData(
             AmaliaLoremIpsum.short,
-            persistentListOf(previewVideoCarouselData, previewVideoBannerData, previewVideoGridListData),
-            persistentListOf(previewVideoHeroData),
+            persistentListOf(getPreviewVideoCarouselData(), getPreviewVideoBannerData(), getPreviewVideoGridListData()),
+            persistentListOf(getPreviewVideoHeroData()),
         ),
         true,
         false,

@@ -2,6 +2,8 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Feedback
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -16,8 +18,8 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.VideoDestina
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.VideoDestinationToolbar
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.observablescroll.ObservableScrollConnection
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.observablescroll.rememberObservableScrollConnection
-import nl.garnolin.mcdpg.amalia.destination.video.ui.local.localVideoDestinationIcons
-import nl.garnolin.mcdpg.amalia.destination.video.ui.local.localVideoDestinationType
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationIcons
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationType
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 
 @Composable
@@ -27,8 +29,8 @@ fun VideoHomePageToolbar(
     onAction: (VideoHomePageAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val icons = localVideoDestinationIcons.current
-    val destinationType = localVideoDestinationType.current
+    val icons = LocalVideoDestinationIcons.current
+    val destinationType = LocalVideoDestinationType.current
     // Null for any non-Content state, which hides both the tag tabs and the feedback action.
     val stateContent = state as? VideoHomePageState.Content
     val topNavigationItems = stateContent?.pageData?.topNavigationItems
@@ -40,8 +42,8 @@ fun VideoHomePageToolbar(
     // The app bar reads the scroll offset through a lambda, so the offset is read where it is used
     // rather than when this function runs.
     VideoDestinationFadeInAppBar(
-        scrollOffset = { scrollObserver.offset },
-        content =
+        getScrollDistance = { scrollObserver.offset },
+        toolbar =
             {
                 VideoDestinationToolbar(
                     onBack = onBack,
@@ -51,7 +53,7 @@ fun VideoHomePageToolbar(
                             // it, so other states show no action at all.
                             IconButton({ onAction(VideoHomePageAction.FeedbackClick) }) {
                                 Icon(
-                                    imageVector = StaticDesignSystemIcon.AutoMirrored.Feedback,
+                                    imageVector = Icons.Filled.Feedback,
                                     contentDescription = null,
                                 )
                             }
@@ -71,7 +73,7 @@ fun VideoHomePageToolbar(
                         },
                 )
             },
-        tabs =
+        topNavigation =
             topNavigationItems?.let { tags ->
                 {
                     // Tabs are only supplied when the page data carries top navigation items;

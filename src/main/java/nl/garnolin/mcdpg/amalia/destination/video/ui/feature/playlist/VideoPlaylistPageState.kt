@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 import nl.garnolin.mcdpg.amalia.common.compose.text.AmaliaLoremIpsum
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.PreviewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
 
 /**
  * Sealed interface representing the possible states of the video playlist page.
@@ -38,8 +38,8 @@ public sealed interface VideoPlaylistPageState {
 internal val PreviewVideoPlaylistPageContentState = VideoPlaylistPageState.Content(
     pageData = AmaliaVideoPageData(
         title = AmaliaLoremIpsum.short,
-        widgets = persistentListOf(PreviewVideoGridListData),
-        metadata = persistentListOf()
+        content = persistentListOf(getPreviewVideoGridListData()),
+        featured = persistentListOf()
     ),
     pageConfig = AmaliaVideoPageConfig(
         mountpoint = AmaliaVideoMountpoint.PLAY,

@@ -76,13 +76,12 @@ public fun ProductionOverlaySkeleton(modifier: Modifier = Modifier) {
             // placeholder rows.
             VideoGridListSkeleton(
                 modifier = Modifier.fillMaxWidth(),
-                columns = columnCount,
+                columnCount = columnCount,
                 contentPadding = PaddingValues(
                     vertical = 0.dp,
                     horizontal = 0.dp,
                 ),
-                rows = columnCount * 2,
-            )
+                itemCount = columnCount * 2,)
         }
     }
 }

@@ -4,9 +4,9 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPlayerData
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoTrackingParameters
 import kotlinx.collections.immutable.persistentListOf
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoFeaturedMetaData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoPlayerData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoFeaturedMetaData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoPlayerData
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoStartingMethod
 
@@ -37,11 +37,11 @@ sealed interface ProductionOverlayState {
 internal val previewProductionOverlayContentState: ProductionOverlayState.ContentState
   get() {
     val featuredVideos = persistentListOf(
-      previewVideoFeaturedMetaData
+      getPreviewVideoFeaturedMetaData()
     )
 
     val relatedVideoData = persistentListOf(
-      previewVideoGridListData
+      getPreviewVideoGridListData()
     )
 
     val pageData = AmaliaVideoPageData("Production Page", relatedVideoData, featuredVideos)
@@ -60,10 +60,10 @@ internal val previewProductionOverlayContentState: ProductionOverlayState.Conten
  */
 internal val previewProductionOverlayPlayerState: ProductionOverlayState.ContentState.PlayerState
   get() = ProductionOverlayState.ContentState.PlayerState(
-    data = previewVideoPlayerData,
+    data = getPreviewVideoPlayerData(),
     trackingParameters = AmaliaVideoTrackingParameters(
       startingMethod = AmaliaVideoStartingMethod.AutoPlay,
-      amaliaVideoPlayerPlaybackMode = AmaliaVideoPlayerPlaybackMode.DestinationOverlay
+      playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.DestinationOverlay
 
     )
   )

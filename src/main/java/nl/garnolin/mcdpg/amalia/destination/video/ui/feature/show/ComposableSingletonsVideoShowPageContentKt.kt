@@ -13,7 +13,6 @@ object ComposableSingletonsVideoShowPageContentKt {
                 state = previewVideoShowPageContentState,
                 favouritesParameters = FavouritesParameters.Companion.EMPTY,
                 pushSubscriptionParameters = PushSubscriptionParameters.Companion.EMPTY,
-                onReportFeedback = {},
-            )
+                onAction = {},)
         }
 }

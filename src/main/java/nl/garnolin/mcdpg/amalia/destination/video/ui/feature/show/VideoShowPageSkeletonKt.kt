@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.common.compose.preview.DevicePreviews
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.VideoDestinationGrid
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget.VideoHeroSkeleton
-import nl.garnolin.mcdpg.amalia.destination.video.ui.local.localVideoDestinationColumnCount
+import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationColumnCount
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 
 @DevicePreviews
@@ -27,7 +27,7 @@ public fun VideoShowPageSkeleton(
 ) {
     // Reading the column count from the composition local keeps the placeholder grid as wide as
     // the real grid.
-    val columnCount = localVideoDestinationColumnCount.current
+    val columnCount = LocalVideoDestinationColumnCount.current
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,

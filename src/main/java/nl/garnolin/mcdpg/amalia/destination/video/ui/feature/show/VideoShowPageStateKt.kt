@@ -3,8 +3,8 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 import kotlinx.collections.immutable.persistentListOf
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoPageConfig
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoHeroData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoHeroData
 
 /**
  * Get a preview state [VideoShowPageState.Content] for the video show page.
@@ -17,14 +17,13 @@ internal fun getPreviewVideoShowPageContentState() =
         pageData =
             AmaliaVideoPageData(
                 title = "Show page",
-                gridListData =
+                content =
                     persistentListOf(
-                        previewVideoGridListData,
+                        getPreviewVideoGridListData(),
                     ),
-                heroData =
+                featured =
                     persistentListOf(
-                        previewVideoHeroData,
-                    ),
-            ),
+                        getPreviewVideoHeroData(),
+                    ),),
         pageConfig = previewVideoPageConfig,
     )

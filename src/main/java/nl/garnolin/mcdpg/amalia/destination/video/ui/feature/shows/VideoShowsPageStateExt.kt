@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoGridListData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoPosterData
-import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
 
 /**
  * A getter, so each read builds a fresh state holding one grid list whose 10 videos are all the
@@ -16,11 +16,10 @@ internal val previewVideoShowsPageContentState: VideoShowsPageState.Content
     get() = VideoShowsPageState.Content(
         pageData = AmaliaVideoPageData(
             title = "Shows Page",
-            gridLists = persistentListOf<AmaliaVideoGridListData>(
-                previewVideoGridListData.copy(videos = List(10) { previewVideoPosterData }),
+            content = persistentListOf<AmaliaVideoGridListData>(
+                getPreviewVideoGridListData().copy(items = List(10) { previewVideoPosterData }),
             ),
-            tags = persistentListOf(),
-        ),
+            featured = persistentListOf(),),
     )
 
 /**
