@@ -280,6 +280,7 @@ class ProductionOverlayViewModel(
         }
     }
 
+    @JvmName("updateError")
     private fun setError(e: Throwable?) {
         error = e
     }
