@@ -30,6 +30,10 @@ object StubServer {
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
         // endpoint, so any GET /bff/{name} answers bff/{name}.json (an AmaliaBffResponse envelope).
         Route("GET", Regex("/bff/$ID"), "bff/{1}.json"),
+        // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
+        Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
     )
 
     private var server: HttpServer? = null

@@ -55,42 +55,42 @@ val dataModule = module {
         val httpClient = get<AmaliaHttpClient>(
             qualifier = AmaliaKoinQualifierNetwork.mcWorldHttpClient,
         )
-        PodcastDestinationApi(httpClient = httpClient)
+        PodcastDestinationApi(amaliaHttpClient = httpClient)
     }
-    factory { AmaliaPodcastDestinationToggleBookmarkUsecase(mcdpgPodcastBookmarkProvider = get()) }
+    factory { AmaliaPodcastDestinationToggleBookmarkUsecase(podcastBookmarkProvider = get()) }
     // Several dependencies here, such as filterPodcastsUseCase, are defined in none of these four
     // modules. They must come from modules loaded into the same Koin application.
     factory {
         AmaliaPodcastDestinationGetDetailPageUseCase(
-            settings = get(),
-            pagingFactory = get(),
-            getInProgressMediaUseCase = get(),
-            filterPodcastsUseCase = get(),
-            mapper = get(),
-            episodeMapper = get(),
-            createBookmarksFlowUsecase = get(),
+            dataSettings = get(),
+            pagingSourceFactory = get(),
+            getInProgressItems = get(),
+            filterPodcasts = get(),
+            detailPageMapper = get(),
+            detailEpisodeMapper = get(),
+            createBookmarksFlow = get(),
         )
     }
-    factory { CreateBookmarksFlowUsecase(mcdpgPodcastBookmarkProvider = get()) }
+    factory { CreateBookmarksFlowUsecase(podcastBookmarkProvider = get()) }
     factory { AmaliaPodcastDestinationResetEpisodeProgressUseCase(get(), get()) }
     factory {
         AmaliaPodcastDestinationGetHomePageUseCase(
-            filterPodcastsUseCase = get(),
-            api = get(),
-            mapper = get(),
-            getInProgressUseCase = get(),
-            getContinueListeningMediaUseCase = get(),
+            filterPodcasts = get(),
+            podcastDestinationApi = get(),
+            podcastSectionMapper = get(),
+            getInProgressItems = get(),
+            getContinueListeningHistoryItems = get(),
             getFavouritesUseCase = get(),
-            createBookmarksFlowUsecase = get(),
+            createBookmarksFlow = get(),
             podcastEpisodeRepository = get(),
         )
     }
     factory {
         FavouriteSeriesUseCase(
-            getFavouriteStateUseCase = get(),
-            saveFavouriteUseCase = get(),
-            deleteFavouriteUseCase = get(),
-            contentRequestMessageHandler = get(),
+            getStateUseCase = get(),
+            saveUseCase = get(),
+            deleteUseCase = get(),
+            messageHandler = get(),
         )
     }
 }

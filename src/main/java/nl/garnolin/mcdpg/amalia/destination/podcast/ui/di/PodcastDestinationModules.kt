@@ -52,6 +52,7 @@ private val viewModelModule: Module =
                     get(),
                     get(),
                     get(),
+                    get(),
                 )
             }
 
@@ -116,10 +117,9 @@ private val trackingModule: Module =
             // injected with it shares one instance.
             single {
                 PodcastDestinationTrackingPropertiesProvider(
-                    keys = TrackingKeys,
-                    playerModernTrackingFactory = get(),
+                    trackerProperties = TrackingKeys,
                     monitor = get(),
-                    amaliaSdkSettings = get(),
+                    sdkSettings = get(),
                 )
             }
         }

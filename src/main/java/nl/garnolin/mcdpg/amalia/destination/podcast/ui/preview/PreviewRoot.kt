@@ -23,9 +23,9 @@ internal fun PreviewRoot(
     AmaliaDeviceSizeProvider {
         AmaliaDeviceInfoProvider {
             PreviewTheme(
-                type = themeType,
+                themeType = themeType,
                 locale = locale,
-                spacing = destinationSpacing
+                destinationSpacing = destinationSpacing
             ) {
                 content()
             }

@@ -34,7 +34,7 @@ fun PreviewTheme(
     // Both live badge colours use one solid red so they stand out in previews.
     val previewColor = Color(0xFFFF0000)
     Theme(
-        platformThemeData = ThemeProvider.createThemeData(
+        themeData = ThemeProvider.createThemeData(
             themeType = themeType,
             liveBadge = previewColor,
             liveBadgeText = previewColor,
@@ -42,7 +42,7 @@ fun PreviewTheme(
         premiumLabelStyle = PremiumLabelStyleProvider.create(),
         stringProvider = stringProvider,
         destinationSpacing = destinationSpacing,
-        locale = Locale(locale.language),
+        locale = Locale(locale.name.lowercase()),
     ) {
         content()
     }

@@ -12,7 +12,7 @@ internal class AmaliaPodcastDestinationResetEpisodeProgressUseCase(
      * The episode id passes through unchanged, null included, to the key provider. That key
      * decides which history entry is reset.
      */
-    suspend operator fun invoke(episodeId: String?) {
+    suspend operator fun invoke(episodeId: String) {
         playerHistoryRepository.resetProgress(playerHistoryKeyProvider.getKeyPodcast(episodeId))
     }
 }

@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  * The detail page for a given podcast
  */
 @Composable
-fun DetailPage(
+internal fun DetailPage(
     podcastSeriesId: String,
     navigateToEpisode: (String) -> Unit,
     onBack: () -> Unit,
@@ -84,7 +84,7 @@ fun DetailPage(
                 viewModel::onToggleFavourite,
             ),
             viewModel.shareInfo,
-            viewModel.isBookmarkingEnabled,
+            viewModel.isBookmarkingEnabled(),
             viewModel.isRefreshing,
             viewModel::refresh,
             { action ->

@@ -27,7 +27,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.tracking.PodcastDestinati
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.MCDPGPodcastBookmarkProvider
 
-class DetailViewModel(
+internal class DetailViewModel(
     private val podcastId: String,
     private val getPage: AmaliaPodcastDestinationGetDetailPageUseCase,
     private val podcastBookmarkProvider: MCDPGPodcastBookmarkProvider,

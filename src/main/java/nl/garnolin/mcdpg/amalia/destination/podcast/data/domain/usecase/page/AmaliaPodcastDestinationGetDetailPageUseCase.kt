@@ -12,6 +12,7 @@ import nl.garnolin.mcdpg.amalia.destination.common.data.model.PageComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.TileComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataSettings
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDetailPagePagingSource
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.CreateBookmarksFlowUsecase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.detail.AmaliaPodcastDestinationDetailPageSection
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailEpisodeMapper
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.detail.DetailPageMapper
@@ -66,7 +67,7 @@ internal class AmaliaPodcastDestinationGetDetailPageUseCase(
      * Any emission from the three flows re-maps the whole current PagingData. The page is not
      * shown until every flow has emitted at least once.
      */
-    fun invoke(
+    operator fun invoke(
         podcastSeriesId: String,
         isBookmarkingEnabled: Boolean,
         scope: CoroutineScope,

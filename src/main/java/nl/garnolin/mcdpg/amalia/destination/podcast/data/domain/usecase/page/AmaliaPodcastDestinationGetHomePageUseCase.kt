@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -18,6 +19,7 @@ import nl.garnolin.mcdpg.amalia.destination.common.data.model.PageComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.SectionComponent
 import nl.garnolin.mcdpg.amalia.destination.common.data.model.TileComponent
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.PodcastDestinationApi
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.CreateBookmarksFlowUsecase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.data.ContinueListeningItem
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.home.AmaliaPodcastDestinationHomePageSection
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.home.PodcastSectionMapper
@@ -98,7 +100,7 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
                             )
                             is FavouritePodcastsComponent -> podcastSectionMapper.toFavourites(
                                 component = it,
-                                favourites = favourites,
+                                favouriteItems = favourites,
                                 teaserItems = teaserItems.takeAlbums(MAX_TEASERS)
                             )
                             is SectionComponent -> podcastSectionMapper.toSection(it, bookmarks, inProgressItems)
@@ -117,7 +119,7 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
     private fun createAllInProgressFlow(): Flow<List<HistoryItemInProgress>> = flow {
         emit(
             getInProgressItems()
-                .valueOrDefault { emptyList() }
+                .valueOrNull().orEmpty()
                 .let {
                     filterPodcasts.filterInProgress(it)
                 }
@@ -127,7 +129,7 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
     private fun createContinueListeningItemsFlow(): Flow<List<ContinueListeningItem>> = flow {
         emit(
             getContinueListeningHistoryItems()
-                .valueOrDefault { emptyList() }
+                .valueOrNull().orEmpty()
                 .let {
                     // Only podcast history items are kept before any episode is looked up, so no
                     // lookup is made for other media.
@@ -177,8 +179,7 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
 
     // Tiles of all carousels inside the page's sections, unique by asset id.
     private fun PageComponent.findTeaserItems(): List<TileComponent> =
-        qg.s_2.f(
-            content.filterIsInstance<SectionComponent>()
+        content.filterIsInstance<SectionComponent>()
                 .flatMap {
                     // Only tiles nested in carousels directly inside sections are collected; tiles
                     // elsewhere on the page are not teasers.
@@ -187,7 +188,7 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
                             carousel.content.filterIsInstance<TileComponent>()
                         }
                 }.distinctBy { it.assetId }
-        )
+            .toImmutableList()
 
     /**
      * Non-album tiles are skipped before limiting, so up to count albums are returned even when
