@@ -22,6 +22,7 @@ data class PodcastDestinationColors(
     val titleText: Color,
     val bodyText: Color,
     val detailHeaderContent: Color,
+    val albumArtFade: Color,
     val primaryButtonContainer: Color,
     val primaryButtonContent: Color,
     val liveBadge: Color,

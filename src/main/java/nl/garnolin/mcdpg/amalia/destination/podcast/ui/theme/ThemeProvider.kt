@@ -27,6 +27,7 @@ object ThemeProvider {
             titleText = content,
             bodyText = content.copy(alpha = 0.8f),
             detailHeaderContent = Color.White,
+            albumArtFade = Color.Black.copy(alpha = 0.6f),
             primaryButtonContainer = primaryColor ?: content,
             primaryButtonContent = background,
             liveBadge = liveBadge,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.common.compose.modifier.conditional
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.model.common.AmaliaPodcastDestinationEpisode
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.ellipsis.PodcastDestinationEllipsisedText
-import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PreviewRoot
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewRoot
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.LocalPodcastDestinationTheme
 
 @Composable
@@ -40,7 +40,7 @@ internal fun PodcastEpisodeDescription(
 @Composable
 @Preview
 internal fun PreviewPodcastEpisodeDescription() {
-    PreviewRoot {
+    PodcastDestinationPreviewRoot {
         PodcastEpisodeDescription(
             podcastEpisode = PreviewConstants.podcastEpisode,
             onClick = {},

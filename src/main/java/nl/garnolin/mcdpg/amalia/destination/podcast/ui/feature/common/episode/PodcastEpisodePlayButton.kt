@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PreviewRoot
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewRoot
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.ThemePreviewProvider
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.LocalPodcastDestinationTheme
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.MCDPGPodcastDestinationThemeType
@@ -46,7 +46,7 @@ internal fun PreviewPodcastEpisodePlayButton(
     @PreviewParameter(ThemePreviewProvider::class) themeType: MCDPGPodcastDestinationThemeType
 ) {
     // Each theme value from ThemePreviewProvider is rendered in its own PreviewRoot.
-    PreviewRoot(
+    PodcastDestinationPreviewRoot(
         themeType = themeType,
     ) {
         PodcastEpisodePlayButton(

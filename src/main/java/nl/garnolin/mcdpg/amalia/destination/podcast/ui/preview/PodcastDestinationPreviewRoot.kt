@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.model.AmaliaSdkLocale
  * Defaults give a light, Dutch-locale, default-spacing setup, so most previews only pass content.
  */
 @Composable
-internal fun PreviewRoot(
+internal fun PodcastDestinationPreviewRoot(
     themeType: MCDPGPodcastDestinationThemeType = MCDPGPodcastDestinationThemeType.Light,
     locale: AmaliaSdkLocale = AmaliaSdkLocale.NL,
     destinationSpacing: AmaliaDestinationSpacing = AmaliaDestinationSpacing(),
