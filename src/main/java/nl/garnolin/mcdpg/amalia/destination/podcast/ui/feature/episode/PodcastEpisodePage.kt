@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * its construction parameter.
  */
 @Composable
-public fun PodcastEpisodePage(
+internal fun PodcastEpisodePage(
     episodeId: String,
     navigateUp: () -> Unit,
     navigateToSeries: (String) -> Unit,
@@ -40,15 +40,15 @@ public fun PodcastEpisodePage(
     // model so the same error is not shown twice.
     ErrorSnackbarLauncher(
         error = viewModel.error,
-        onNavigateUp = navigateUp,
+        onGoBack = navigateUp,
         onRetry = viewModel::onRetry,
-        onErrorConsumed = viewModel::onErrorConsumed
+        onConsumed = viewModel::onErrorConsumed
     )
 
     PodcastEpisodePageContent(
         state = state,
-        toolbarState = viewModel.toolbarIconRes,
-        isBookmarkingEnabled = viewModel.isBookmarkingEnabled,
+        toolbarIconRes = viewModel.getToolbarIconRes(),
+        isBookmarkingEnabled = viewModel.isBookmarkingEnabled(),
         onAction = { action ->
             when (action) {
                 is PodcastEpisodePageAction.NavigateUp -> {

@@ -180,7 +180,7 @@ fun PodcastEpisodePageContent(
 fun PreviewPodcastEpisodePageContent() {
     PodcastDestinationPreviewRoot {
         PodcastEpisodePageContent(
-            state = it,
+            state = PodcastEpisodePageState.Loading,
             toolbarIconRes = null,
             onAction = {},
             isBookmarkingEnabled = false

@@ -96,7 +96,7 @@ internal class PodcastEpisodePageViewModel(
             .filterIsInstance<AmaliaPodcastHeroData>()
             .firstOrNull()?.let {
                 PodcastEpisodePageState.Content(
-                    header = it,
+                    hero = it,
                     shareRequest = getShareRequest(page),
                     bookmarkState = page.isBookmarked()
                 )
@@ -147,11 +147,11 @@ internal class PodcastEpisodePageViewModel(
             when (isBookmarked) {
                 false -> {
                     bookmarkUseCase.addBookmark(episodeId)
-                    trackingReducer.onBookmarkChanged(episodeId, bookmarkedNow = true)
+                    trackingReducer.onBookmarkChanged(episodeId, added = true)
                 }
                 true -> {
                     bookmarkUseCase.removeBookmark(episodeId)
-                    trackingReducer.onBookmarkChanged(episodeId, bookmarkedNow = false)
+                    trackingReducer.onBookmarkChanged(episodeId, added = false)
                 }
             }
         }
