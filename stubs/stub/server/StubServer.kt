@@ -42,6 +42,10 @@ object StubServer {
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
         // News API (mobile): the app's super menu, GET {api}/mobile/supermenu.
         Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
+        // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
+        Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
     )
 
     private var server: HttpServer? = null
