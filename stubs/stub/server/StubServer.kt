@@ -30,8 +30,8 @@ object StubServer {
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
         // endpoint, so any GET /bff/{name} answers bff/{name}.json (an AmaliaBffResponse envelope).
         Route("GET", Regex("/bff/$ID"), "bff/{1}.json"),
-        // News API (mobile): the app's super menu, GET {api}/mobile/supermenu.
-        Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
+        // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
+        Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
     )
 
     private var server: HttpServer? = null

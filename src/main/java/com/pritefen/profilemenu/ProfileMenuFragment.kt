@@ -160,12 +160,12 @@ public class ProfileMenuFragment : ProfileMenuBaseFragment() {
     }
 
     private fun trackMenuItemClick(trackingInfo: TrackingInfo) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
+            "menu_click",
             hashMapOf(
                 "type" to trackingInfo.type,
                 "text" to trackingInfo.text
-            ),
-            context = context
+            )
         )
     }
 
