@@ -1,6 +1,6 @@
 package com.pritefen.video
 
-import analytics.EventTracker
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -42,14 +42,14 @@ class VideoFragment : Fragment(), BaseArticleFragment {
             }
             // This runs on each onCreateView, so the event fires again whenever the view is
             // recreated.
-            EventTracker.trackEvent("video_destination_opened", hashMapOf())
+            AnalyticsTracker.trackEvent("video_destination_opened", hashMapOf())
         }
     }
 
     private fun onBack() {
         // onBack is called from the composable; onBackRequested only emits an event and leaves the
         // decision to the screen.
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     override fun onBackRequested() {
