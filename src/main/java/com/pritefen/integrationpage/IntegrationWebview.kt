@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.webkit.WebViewClientCompat
 import com.google.gson.Gson
-import com.pritefen.extension.applyForceDarkMode
+import com.pritefen.extension.enableForceDark
+import android.widget.ProgressBar
+import com.pritefen.R
 import com.pritefen.webview.WebviewFragment
 import app.privacy.ConsentManager
 import app.privacy.ConsentPurpose
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 class IntegrationWebview : WebviewFragment() {
 
     override fun forceDarkMode(webView: WebView) {
-        applyForceDarkMode(webView)
+        webView.enableForceDark()
     }
 
     /**
@@ -29,7 +31,7 @@ class IntegrationWebview : WebviewFragment() {
             var webUrl = arguments?.getString("WEBVIEW_URL")
             // With no argument this loads the empty fallback URL defined below.
             if (webUrl == null) webUrl = fallbackUrl
-            binding.webView.loadUrl(webUrl)
+            view?.findViewById<WebView>(R.id.view_webview)?.loadUrl(webUrl)
         }
     }
 
@@ -45,9 +47,9 @@ class IntegrationWebview : WebviewFragment() {
                 // The webview is hidden while loading and the indicator is shown, and the reverse
                 // once loading finishes.
                 webView.visibility =
-                    pageLoadingToVisibility(!isLoading)
-                binding.loadingIndicator.visibility =
-                    pageLoadingToVisibility(isLoading)
+                    (!isLoading).pageLoadingToVisibility()
+                it.findViewById<ProgressBar>(R.id.progressBarWebview).visibility =
+                    isLoading.pageLoadingToVisibility()
             }
         }
     }
@@ -61,7 +63,7 @@ class IntegrationWebview : WebviewFragment() {
             "page_category" to "",
         )
 
-        AnalyticsTracker.trackScreenView(
+        AnalyticsTracker.trackScreen(
             eventPairs = screenInfo,
             context = requireContext(),
         )
