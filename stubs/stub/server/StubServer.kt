@@ -46,6 +46,8 @@ object StubServer {
         Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
+        // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
+        Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
     )
 
     private var server: HttpServer? = null
