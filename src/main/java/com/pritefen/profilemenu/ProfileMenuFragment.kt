@@ -34,8 +34,8 @@ import analytics.AnalyticsTracker
  * Implemented in compose
  */
 
-@AndroidEntryPoint
-public class ProfileMenuFragment : ProfileMenuBaseFragment() {
+@AndroidEntryPoint(ProfileMenuBaseFragment::class)
+public class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
     @Inject
     public lateinit var logoutUseCase: LogoutUseCase

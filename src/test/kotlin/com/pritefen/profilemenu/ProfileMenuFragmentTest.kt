@@ -7,6 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import com.pritefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.testing.HiltAndroidRule
+import dagger.hilt.android.testing.HiltAndroidTest
+import dagger.hilt.android.testing.HiltTestApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,13 +18,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** The profile menu lists the news API's entries; an entry with a page opens it in the app's web view. */
+@HiltAndroidTest
+@Config(application = HiltTestApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class ProfileMenuFragmentTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val hilt = HiltAndroidRule(this)
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
+
+    @AndroidEntryPoint(AppCompatActivity::class)
+    class Host : Hilt_ProfileMenuFragmentTest_Host()
 
     @After
     fun stopServer() = StubServer.stop()
@@ -28,7 +41,7 @@ class ProfileMenuFragmentTest {
     @Test
     fun listsEntriesAndOpensAPageEntryInTheWebView() {
         StubServer.start()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(Host::class.java)
         controller.get().setTheme(R.style.Kubus_MainTheme)
         controller.setup()
         val host = NavHostFragment.create(R.navigation.nav_graph_start)
