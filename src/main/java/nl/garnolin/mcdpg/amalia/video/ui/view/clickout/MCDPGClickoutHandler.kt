@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.video.ui.view.clickout
 
-import launcher.UriLauncher
+import browser.LinkOpener
 
 import nl.garnolin.mcdpg.amalia.util.platform.ext.toUriOrNull
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
@@ -18,7 +18,7 @@ object MCDPGClickoutHandler {
     private var clickoutAction: (String) -> Unit = { url ->
         AmaliaLifecycle.currentActivity.get()?.let { activity ->
             url.toUriOrNull()?.let {
-                UriLauncher(activity).launch(it)
+                LinkOpener.open(it.toString(), null, activity)
             }
         }
     }

@@ -71,7 +71,7 @@ class ErrorView @JvmOverloads constructor(
 
         return when (exception) {
             is AmaliaVideoHttpNotFoundExoException ->
-                errorMessageTransformer?.transform(MCDPGVideoUiException.VideoNotFoundException(exception.cause), source)
+                errorMessageTransformer?.transform(MCDPGVideoUiException.VideoNotFoundException(exception.cause ?: exception), source)
             else -> null
         }
     }

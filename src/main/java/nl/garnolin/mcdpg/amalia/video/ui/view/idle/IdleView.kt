@@ -71,7 +71,7 @@ public class IdleView @JvmOverloads constructor(
                 callback = object : SourceResolverCallback {
                     // Only video sources trigger playback; any other resolved type, or null,
                     // leaves the player untouched.
-                    override fun onSourceResolved(source: AmaliaMediaSource?) {
+                    override fun onSourceResolved(source: AmaliaMediaSource) {
                         if (source is VideoAmaliaMediaSource) {
                             if (playWithAuthCheck != null) {
                                 controlledVideoView?.playerManager?.let { playerManager ->

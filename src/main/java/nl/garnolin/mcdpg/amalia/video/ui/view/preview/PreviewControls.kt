@@ -49,7 +49,7 @@ class PreviewControls @JvmOverloads constructor(
                     val thumbnailImage = source.thumbnailImage
                     if (thumbnailImage != null) {
                         val url = thumbnailImage.buildUrl(width)
-                        binding.thumbnail.loadUrl(url)
+                        binding.thumbnail.loadUrl(url.orEmpty())
                     } else {
                         // With no thumbnail at all an empty URL is passed, so whatever loadUrl
                         // does with an empty string decides what is shown.

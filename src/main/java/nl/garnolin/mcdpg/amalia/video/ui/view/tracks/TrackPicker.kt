@@ -29,8 +29,8 @@ class TrackPicker private constructor(
     private val trackType: AmaliaTrackInfoType,
     private val disableEnabled: Boolean,
     private val autoEnabled: Boolean,
-    private val interactionTracking: VideoUiInteractionTracking = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").d().b().b(VideoUiInteractionTracking::class, null, null),
-    private val stringProvider: StringProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").d().b().b(StringProvider::class, null, null)
+    private val interactionTracking: VideoUiInteractionTracking = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
+    private val stringProvider: StringProvider = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get()
 ) {
 
     class Factory() {
@@ -207,7 +207,7 @@ class TrackPicker private constructor(
     fun show() {
         dialog.setContentView(R.layout.mcdpg_track_picker)
         dialog.setExpandedState()
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         dialog.show()
         // Must run after setContentView: titleView and trackContainer are looked up lazily on the
         // dialog, and requireNotNull throws if the layout is not yet set.

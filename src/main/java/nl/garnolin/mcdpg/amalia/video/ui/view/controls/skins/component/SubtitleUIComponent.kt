@@ -36,9 +36,9 @@ public class SubtitleUIComponent(
                 context = view.context,
                 contentId = src.getResolvedContentId(),
                 trackManager = trackManager,
-                headerText = stringProvider.getString(StringKey.Media.Video.Subtitles),
-                trackType = AmaliaTrackInfoType.Subtitle,
-                includeOffOption = true,
+                title = stringProvider.getString(StringKey.Media.Video.Subtitles),
+                tracksType = AmaliaTrackInfoType.Subtitle,
+                disableEnabled = true,
             ).show()
         }
     }
