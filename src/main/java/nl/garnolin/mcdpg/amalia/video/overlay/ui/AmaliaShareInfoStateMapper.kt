@@ -3,7 +3,6 @@ package nl.garnolin.mcdpg.amalia.video.overlay.ui
 import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaIllegalStateException
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
-import nl.garnolin.mcdpg.amalia.video.overlay.MCDPGLegacyVideoOverlayFeature
 import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendation
 
 /**
@@ -11,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendation
  * feature.
  */
 internal class AmaliaShareInfoStateMapper(
-    private val featureProvider: () -> Set<MCDPGLegacyVideoOverlayFeature>,
+    private val featureProvider: () -> Set<MCDPGVideoOverlayFeature>,
     private val monitor: Monitor,
 ) {
 
@@ -31,7 +30,7 @@ internal class AmaliaShareInfoStateMapper(
         recommendations: List<OverlayRecommendation>,
         mcId: String,
     ): ShareInfo? {
-        return when (featureProvider().contains(MCDPGLegacyVideoOverlayFeature.Share)) {
+        return when (featureProvider().contains(MCDPGVideoOverlayFeature.Share)) {
             // Null is reported both when no recommendation matches the mcId and when the match has
             // no share info; apply returns the value unchanged.
             true -> recommendations.find { it.mcId == mcId }?.shareInfo.apply {
