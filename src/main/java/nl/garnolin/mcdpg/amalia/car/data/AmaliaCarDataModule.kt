@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.car.data
 import android.content.Context
 import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.car.data.di.carDataModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
 
@@ -16,7 +17,7 @@ internal class AmaliaCarDataModule(
 ) {
     override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = ModuleDependencies.defaults()
 
-    override fun provideKoinModules(): List<Module> = emptyList()
+    override fun provideKoinModules(): List<Module> = carDataModules
 
     override fun install(context: Context) {}
 

@@ -4,7 +4,8 @@ import nl.garnolin.mcdpg.amalia.car.data.model.RadioStation
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaAudioNoStreamsException
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
-import nl.garnolin.mcdpg.amalia.player.modern.model.tracking.AmaliaTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModernSessionIdProvider
 
 /**
@@ -30,19 +31,23 @@ class RadioStationMediaMapper(
         // The unnamed arguments (0L, null) bind by position, so they depend on the constructor's
         // parameter order.
         return AmaliaAudioPlayable(
-            id = station.id,
+            mediaId = station.id,
             type = PlaybackType.Audio.Radio,
             0L,
-            uri = stream,
-            artworkUri = station.thumbnail,
+            url = stream,
+            imageUrl = station.thumbnail,
             title = station.name,
             null,
-            isContentPrivate = false,
-            kidsProtectionEnabled = true,
+            isPremium = false,
+            isLive = true,
             0L,
             null,
             null,
-            trackingParameters = AmaliaTrackingParameters(sessionId = sessionIdFactory.new())
+            trackingParameters = AmaliaAudioTrackingParameters(
+                sessionIdFactory.new(),
+                AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
+                MCDPGAudioPlayerPlaybackMode.Unknown,
+            )
         )
     }
 }

@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.media.data.playback.usecase.GetMediaHistoryUseCa
 import nl.garnolin.mcdpg.amalia.podcast.data.usecase.FilterPodcastsUseCase
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-class SearchHistoryUsecase(
+internal class SearchHistoryUsecase(
     private val getHistory: GetMediaHistoryUseCase,
     private val filterPodcasts: FilterPodcastsUseCase,
 ) {
