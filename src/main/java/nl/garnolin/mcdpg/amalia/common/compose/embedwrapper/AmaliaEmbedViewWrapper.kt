@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.ext.forceLayoutChildren
  * composition of the same key instead of being rebuilt.
  */
 @Composable
-fun <T : View> AmaliaEmbedViewWrapper(
+internal fun <T : View> AmaliaEmbedViewWrapper(
     key: String,
     viewPool: MCDPGEmbedViewPool,
     createView: (Context) -> T,

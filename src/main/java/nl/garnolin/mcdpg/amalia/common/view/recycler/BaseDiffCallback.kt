@@ -18,13 +18,13 @@ class BaseDiffCallback(
      * removed and inserted.
      */
     override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
-        return oldData[oldPos].contentId == newData[newPos].contentId
+        return oldData[oldPos].contentId() == newData[newPos].contentId()
     }
 
     /**
      * Only consulted when ids match; equal hashes mean the row is not rebound.
      */
     override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
-        return oldData[oldPos].contentHash == newData[newPos].contentHash
+        return oldData[oldPos].contentHash() == newData[newPos].contentHash()
     }
 }
