@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.car.data.usecase
 
-class SearchUsecase(
+internal class SearchUsecase(
     private val historyUsecase: SearchHistoryUsecase,
     private val latestEpisodesUsecase: SearchLatestEpisodesUsecase,
 ) {

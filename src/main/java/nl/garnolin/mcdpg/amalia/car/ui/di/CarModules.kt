@@ -30,6 +30,7 @@ import nl.garnolin.mcdpg.amalia.car.ui.tracking.CarTracking
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import nl.garnolin.mcdpg.amalia.util.platform.di.AmaliaKoinQualifierUtilPlatform
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.podcast.data.usecase.FilterPodcastsUseCase
 
 private val amaliaModule = module {
     // Single, so the registry is queried only once per Koin instance.
@@ -60,9 +61,9 @@ private val carStateModule = module {
     // therefore be resolvable at startup.
     single(createdAtStart = true) {
         PlaybackPermissionHandler(
-            connectionStateRepository = get(),
-            permissionStateHolder = get(),
-            dispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            carConnectionStateRepository = get(),
+            playbackbackPermissionStateHolder = get(),
+            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
 }
@@ -76,19 +77,19 @@ private val carUtilsModule = module {
  * Koin instance.
  */
 private val trackingModule = module {
-    single { CarInteractionTracker(trackingDispatcher = get(), trackingEventFactory = get()) }
+    single { CarInteractionTracker(dispatcher = get(), trackingEventBuilderFactory = get()) }
 
     single {
         CarTracking(
-            carConnectionState = get(),
-            trackingRepository = get(),
-            carInteractionTracker = get(),
-            carRouterTitles = get(),
-            dispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            carConnectionStateRepository = get(),
+            playerTrackingSceneProvider = get(),
+            tracker = get(),
+            titles = get(),
+            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
 
-    single { CarMediaResolverTracking(reducerFactory = get()) }
+    single { CarMediaResolverTracking(resolverTrackingReducerFactory = get()) }
 }
 
 private val carFactoriesModule = module {
@@ -177,7 +178,7 @@ private val carControllersModule = module {
     factory {
         RecentlyPlayedController(
             getContinueListeningMediaUseCase = get(),
-            amaliaFilterPodcastsUseCase = get(),
+            amaliaFilterPodcastsUseCase = FilterPodcastsUseCase(),
             carMediaItemFactory = get(),
         )
     }

@@ -40,8 +40,8 @@ internal class CarMediaResolverTracking(
     ): AmaliaAudioPlayerModernResolverTrackingReducer {
         return with(intent) {
             resolverTrackingReducerFactory.create(
-                id = id,
-                trackingParameters = trackingParameters,
+                mediaId = mcId,
+                trackingParameters = audioTrackingParameters,
                 playbackType = PlaybackType.Audio.Podcast
             )
         }

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.car.ui.state.CarConnectionState
 import nl.garnolin.mcdpg.amalia.car.ui.state.CarConnectionStateRepository
 import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
 
-class CarTracking(
+internal class CarTracking(
     carConnectionStateRepository: CarConnectionStateRepository,
     private val playerTrackingSceneProvider: AmaliaPlayerTrackingSceneProvider,
     private val tracker: CarInteractionTracker,
@@ -37,8 +37,8 @@ class CarTracking(
      * once.
      */
     private fun onEnterAndroidAuto() {
-        if (!playerTrackingSceneProvider.isCarSceneActive()) {
-            playerTrackingSceneProvider.setCarSceneActive(true)
+        if (!playerTrackingSceneProvider.isCarSceneActive) {
+            playerTrackingSceneProvider.isCarSceneActive = true
             tracker.onCarStarted()
         }
     }
@@ -48,9 +48,9 @@ class CarTracking(
      * NotConnected at startup sends nothing.
      */
     private fun onExitAndroidAuto() {
-        if (playerTrackingSceneProvider.isCarSceneActive()) {
+        if (playerTrackingSceneProvider.isCarSceneActive) {
             tracker.onCarEnded()
-            playerTrackingSceneProvider.setCarSceneActive(false)
+            playerTrackingSceneProvider.isCarSceneActive = false
         }
     }
 
