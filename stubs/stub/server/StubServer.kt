@@ -48,6 +48,8 @@ object StubServer {
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
         Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
+        // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
+        Route("GET", Regex("/v2/car/home"), "car/home.json"),
     )
 
     private var server: HttpServer? = null
