@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Production
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ProductionRoute
 
 internal enum class OverlayUpdate {
     Opening,
@@ -12,7 +12,7 @@ internal enum class OverlayUpdate {
          * Only a change between absent and present counts; swapping one production for another, or
          * keeping none, gives None.
          */
-        fun calculate(oldProductionRoute: Production?, newProductionRoute: Production?) =
+        fun calculate(oldProductionRoute: ProductionRoute?, newProductionRoute: ProductionRoute?) =
             when {
                 oldProductionRoute != null && newProductionRoute == null -> Closing
                 oldProductionRoute == null && newProductionRoute != null -> Opening

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 
 import androidx.activity.compose.BackHandler
@@ -37,7 +38,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.keyword
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.segment.segmentPage
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 
-@OptIn(ExperimentalMaterialNavigationApi::class)
+@OptIn(ExperimentalMaterialNavigationApi::class, KoinInternalApi::class)
 @Composable
 public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: Flow<Unit>, onFinish: () -> Unit) {
     val config = AmaliaKoinContext.getInstance()
@@ -79,11 +80,7 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
         reselect.collect {
             val navClass = VideoHomePageRoute.serializer()
             val nodeId = navClass.generateHashCode()
-            val match = navController.findDestinationComprehensive(
-                navController.graph,
-                nodeId,
-                true,
-            )
+            val match = navController.graph.findNode(nodeId)
             // Fails fast if the graph was built without the home page, since reselect has no other
             // target.
             requireNotNull(match) {
@@ -150,67 +147,67 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
             ) {
                 homePage(
                     scrollToTop = scrollToTop,
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = linkController::navigate,
-                    openTab = linkController::navigate,
+                    onLinkClick = { linkController.navigate(it) },
+                    onFavouriteShowClick = { linkController.navigate(it) },
                 )
                 liveSportPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = linkController::navigate,
-                    openTab = linkController::navigate,
+                    onLinkClick = { linkController.navigate(it) },
+                    onFavouriteShowClick = { linkController.navigate(it) },
                 )
                 playlistPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
                 )
                 productionPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
                 )
                 showPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
-                    navigateToVideo = {
-                        linkController.navigate(route = it)
+                    onFavouriteShowClick = {
+                        linkController.navigate(favourite = it)
                     },
                 )
                 showsPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
                 )
                 keywordPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
                 )
                 segmentPage(
-                    navigateBack = {
+                    onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)
                     },
-                    navigateToLink = {
+                    onLinkClick = {
                         linkController.navigate(it)
                     },
                 )
@@ -224,7 +221,7 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
  * onFinish, so system back and every page's back action end the same way.
  */
 private fun onBack(navController: NavHostController, onFinish: () -> Unit) {
-    if (!navController.i0()) {
+    if (!navController.popBackStack()) {
         onFinish()
     }
 }

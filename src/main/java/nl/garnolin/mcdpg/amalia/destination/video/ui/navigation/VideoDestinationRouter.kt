@@ -232,8 +232,8 @@ internal fun VideoDestinationRouter(
         //Show an animated page over the current one
         ProductionOverlayHost(
             production = productionRoute,
-            contentDurationMillis = OVERLAY_ANIMATION_DURATION_MILLIS,
-            onProductionChange = { productionRoute = it },
+            animationDurationMillis = OVERLAY_ANIMATION_DURATION_MILLIS,
+            onProductionUpdate = { productionRoute = it },
             onLinkClick = ::onLinkClick,
             onBack = ::onBack
         )

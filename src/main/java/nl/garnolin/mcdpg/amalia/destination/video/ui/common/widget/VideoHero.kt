@@ -203,8 +203,8 @@ private fun VideoHeroVideo(
         // playback has begun. If playback stops later, the thumbnail is shown again.
         var isVideoPlaying by remember { mutableStateOf(false) }
         VideoHeroPlayer(
-            source = video,
-            isPlaying = { isVideoPlaying = it },
+            video = video,
+            onVideoPlaying = { isVideoPlaying = it },
             modifier = Modifier.fillMaxSize()
         )
 

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoHeroData
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -54,9 +55,9 @@ import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaTypography
 public fun PreviewVideoHeroButtonBar() {
     // The preview passes null parameters, so neither icon button is drawn whatever the feature
     // flags say.
-    VideoDestinationPreview { heroData ->
+    VideoDestinationPreview {
         VideoHeroButtonBar(
-            data = heroData,
+            data = getPreviewVideoHeroData(),
             onPlayClick = {},
             favouritesParameters = null,
             pushSubscriptionParameters = null,

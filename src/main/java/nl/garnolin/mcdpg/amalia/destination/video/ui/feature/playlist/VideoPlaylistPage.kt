@@ -30,11 +30,10 @@ public fun VideoPlaylistPage(
     // Retry, back and consume actions go back to the view model so the error is shown once per
     // occurrence.
     ErrorSnackbarLauncher(
-        error = error,
-        onBackClick = onBackClick,
+        e = error,
+        onBack = onBackClick,
         onRetry = viewModel::onRetry,
-        onErrorConsumed = viewModel::onErrorConsumed,
-    )
+        onConsumed = viewModel::onErrorConsumed,)
 
     VideoPlaylistPageContent(
         state = state,

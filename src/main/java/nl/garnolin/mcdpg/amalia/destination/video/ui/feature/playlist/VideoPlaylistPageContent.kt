@@ -23,7 +23,7 @@ internal fun PreviewVideoPlaylistPageContent() {
     // Preview shows the Loading state, which needs no page data.
     VideoDestinationPreview {
         VideoPlaylistPageContent(
-            state = VideoPlaylistPageState.Loading(),
+            state = VideoPlaylistPageState.Loading,
             onBackClick = {},
             onLinkClick = { _, _ -> },
             onRefresh = {},

@@ -5,7 +5,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.getAmaliaVideoPageConfigTypeMap
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.amaliaVideoPageConfigTypeMap
 
 /**
  * Navigation graph builder extension for registering the video playlist page destination.
@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.getAmaliaVideoPa
 public fun NavGraphBuilder.playlistPage(onBackClick: () -> Unit, onLinkClick: (AmaliaVideoNavLink) -> Unit) {
     // Mountpoint and wallType are not primitive types, so type-safe navigation needs a type map to
     // read and write them as route arguments.
-    composable<VideoPlaylistPageRoute>(typeMap = getAmaliaVideoPageConfigTypeMap()) {
+    composable<VideoPlaylistPageRoute>(typeMap = amaliaVideoPageConfigTypeMap) {
         val route = it.toRoute<VideoPlaylistPageRoute>()
         // The page config is rebuilt from the two flat route fields, since the route carries them
         // separately.

@@ -17,12 +17,11 @@ internal val ProductionOverlayContentPreview: @Composable () -> Unit = {
     val colors = LocalAmaliaColors.current
     ProductionOverlayContent(
         state = previewProductionOverlayContentState,
-        config = previewVideoPageConfig,
+        pageConfig = previewVideoPageConfig,
         favouritesParameters = FavouritesParameters.EMPTY,
         pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,
         modifier = Modifier
             .background(colors.primary),
         onAction = {},
-        onNavLinkClick = { _, _ -> },
-    )
+        onLinkClick = { _, _ -> },)
 }

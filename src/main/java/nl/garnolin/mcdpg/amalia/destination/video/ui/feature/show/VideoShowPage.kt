@@ -44,18 +44,18 @@ fun VideoShowPage(
     // Errors arrive through the view model's channel; the launcher reports back when one is
     // consumed so the same error is not shown again after recomposition.
     ErrorSnackbarLauncher(
-        errorChannel = model.error,
-        onContext = onBack,
+        e = model.error,
+        onBack = onBack,
         onRetry = model::onRetry,
-        onErrorConsumed = model::onErrorConsumed
+        onConsumed = model::onErrorConsumed
     )
 
     VideoShowPageContent(
         state = state,
         favouritesParameters = FavouritesParameters(
-            isFavourite = model::isFavouriteShow,
-            onFavouriteNavigate = onFavouriteShowClick,
-            onFavouriteClick = model::onToggleFavouriteShow
+            isFavouriteShow = model::isFavouriteShow,
+            onFavouriteShowClick = onFavouriteShowClick,
+            onToggleFavouriteShow = model::onToggleFavouriteShow
         ),
         pushSubscriptionParameters = PushSubscriptionParameters(
             isSubscribed = model::isSubscribed,

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -26,8 +26,8 @@ fun PreviewVideoShowPageContent() {
         VideoShowPageContent(
             state = VideoShowPageState.Loading,
             onAction = {},
-            favouritesParameters = FavouritesParameters.PREVIEW_SAMPLE,
-            pushSubscriptionParameters = PushSubscriptionParameters.PREVIEW_SAMPLE,
+            favouritesParameters = FavouritesParameters.EMPTY,
+            pushSubscriptionParameters = PushSubscriptionParameters.EMPTY,
         )
     }
 }
@@ -43,7 +43,7 @@ internal fun VideoShowPageContent(
 ) {
     // Remembered here rather than inside the content so the scroll position survives refreshes
     // that replace pageData.
-    val lazyListState = rememberLazyListState()
+    val lazyListState = rememberLazyGridState()
     // Shared between the content's nested scroll and the toolbar, so the toolbar can react to how
     // far the list has scrolled.
     val observableScrollConnection = rememberObservableScrollConnection()
@@ -72,15 +72,13 @@ internal fun VideoShowPageContent(
                     .pullRefresh(pullToRefreshState),
                 favouritesParameters = favouritesParameters,
                 pushSubscriptionParameters = pushSubscriptionParameters,
-                listState = lazyListState,
-            )
+                lazyGridState = lazyListState,)
         }
         // Drawn above the content so it overlays the scrolling list
         VideoShowPageToolbar(
             state = state,
             onAction = onAction,
-            observableScrollConnection = observableScrollConnection,
-        )
+            scrollObserver = observableScrollConnection,)
         // Drawn last so it sits above both the list and the toolbar; it only exists alongside the
         // list whose pull gestures drive it.
         if (state is VideoShowPageState.Content) {

@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.getAmaliaVideoPageConfigTypeMap
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.amaliaVideoPageConfigTypeMap
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 
 /**
@@ -19,7 +19,7 @@ public fun NavGraphBuilder.showPage(
     onLinkClick: (AmaliaVideoNavLink) -> Unit,
     onFavouriteShowClick: (Favourite) -> Unit,
 ): Unit = composable<VideoShowPageRoute>(
-    typeMap = getAmaliaVideoPageConfigTypeMap(),
+    typeMap = amaliaVideoPageConfigTypeMap,
     deepLinks = emptyList(),
 ) { backStackEntry ->
     val route = backStackEntry.toRoute<VideoShowPageRoute>()
@@ -28,8 +28,7 @@ public fun NavGraphBuilder.showPage(
     VideoShowPage(
         showId = route.showId,
         pageConfig = AmaliaVideoPageConfig(route.mountpoint, route.wallType),
-        onBackClick = onBackClick,
+        onBack = onBackClick,
         onLinkClick = onLinkClick,
-        onFavouriteShowClick = onFavouriteShowClick,
-    )
+        onFavouriteShowClick = onFavouriteShowClick,)
 }

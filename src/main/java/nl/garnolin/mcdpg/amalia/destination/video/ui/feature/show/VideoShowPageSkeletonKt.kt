@@ -2,6 +2,7 @@
 
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile.VideoSquareSkeleton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -41,7 +42,7 @@ public fun VideoShowPageSkeleton(
         ) {
             // Four rows of placeholder items
             items(columnCount * 4) {
-                TimelinePageVideoItemSkeleton(
+                VideoSquareSkeleton(
                     modifier = Modifier.padding(4.dp),
                 )
             }

@@ -32,11 +32,11 @@ fun VideoShowPageToolbar(
     // The offset is passed as a lambda so the scroll position is read when the bar draws, rather
     // than each scroll change recomposing this function.
     VideoDestinationFadeInAppBar(
-        offset = { scrollObserver.offset },
-        headerContent = {
+        getScrollDistance = { scrollObserver.offset },
+        toolbar = {
             VideoDestinationToolbar(
-                onBackClick = { onAction(VideoShowPageAction.BackClick) },
-                content = {
+                onBack = { onAction(VideoShowPageAction.BackClick) },
+                actions = {
                     if (isFeedbackEnabled) {
                         IconButton({ onAction(VideoShowPageAction.FeedbackClick) }) {
                             Icon(imageVector = Icons.Outlined.Feedback, contentDescription = null)
@@ -61,13 +61,13 @@ fun VideoShowPageToolbar(
                 },
             )
         },
-        titleContent = topNavigationItems?.let { tags ->
+        topNavigation = topNavigationItems?.let { tags ->
             {
                 // The carousel is built only when top navigation items exist; otherwise
                 // titleContent is null.
                 VideoTagCarousel(
                     tags = tags,
-                    onTagClick = { onAction(VideoShowPageAction.LinkClick(it)) },
+                    onLinkClick = { onAction(VideoShowPageAction.LinkClick(it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

@@ -31,20 +31,20 @@ internal fun VideoShowsPage(
 
     // Retry goes to the model, while back leaves the page through the caller's onBack.
     ErrorSnackbarLauncher(
-        error = error,
+        e = error,
         onBack = onBack,
         onRetry = {
             model.onRetry()
         },
-        onErrorConsumed = model::onErrorConsumed
+        onConsumed = model::onErrorConsumed
     )
 
     // Navigation always fires on item click, but the model is told about the item only when one is
     // present.
     VideoShowsPageContent(
         state = state,
-        onBack = onBack,
-        onItemClick = { link, item ->
+        onBackClick = onBack,
+        onLinkClick = { link, item ->
             onLinkClick(link)
             item?.let(model::onItemClick)
         },

@@ -29,7 +29,7 @@ internal fun PreviewShowsPageContent() {
 internal fun VideoShowsPageContent(
     state: VideoShowsPageState,
     onBackClick: () -> Unit,
-    onLinkClick: (AmaliaVideoNavLink, ItemClickData) -> Unit,
+    onLinkClick: (AmaliaVideoNavLink, ItemClickData?) -> Unit,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -52,9 +52,8 @@ internal fun VideoShowsPageContent(
                 is VideoShowsPageState.Loading -> VideoShowsPageSkeleton(modifier = Modifier.fillMaxSize().weight(1F))
                 is VideoShowsPageState.Content -> VideoDestinationContent(
                     pageData = state.pageData,
-                    onItemClick = onLinkClick,
-                    modifier = Modifier.pullRefresh(pullRefreshState).fillMaxSize().weight(1F),
-                )
+                    onLinkClick = onLinkClick,
+                    modifier = Modifier.pullRefresh(pullRefreshState).fillMaxSize().weight(1F),)
                 else -> Unit
             }
         }

@@ -16,7 +16,7 @@ internal fun VideoShowsPageToolbar(
     // loading instead of a placeholder.
     val title = (state as? VideoShowsPageState.Content)?.pageData?.title
     VideoDestinationToolbar(
-        onBackClick = onBackClick,
+        onBack = onBackClick,
         modifier = modifier,
         content = {
             Text(
@@ -24,6 +24,5 @@ internal fun VideoShowsPageToolbar(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-        },
-    )
+        },)
 }

@@ -24,18 +24,18 @@ internal fun VideoTagPageContent(state: VideoTagPageState, onBackClick: () -> Un
         when (state) {
             is VideoTagPageState.Loading -> VideoTagPageSkeleton()
             is VideoTagPageState.Content -> VideoDestinationContent(
-                pages = state.pageData,
+                pageData = state.pageData,
                 onLinkClick = onLinkClick,
                 modifier = Modifier.nestedScroll(connection),
-                scrollState = scrollState
+                lazyGridState = scrollState
             )
             else -> {}
         }
         VideoTagPageToolbar(
             state = state,
-            connection = connection,
+            scrollObserver = connection,
             onBackClick = onBackClick,
-            onInfoClick = { onLinkClick(it, null) },
+            onLinkClick = { onLinkClick(it, null) },
             modifier = Modifier.align(Alignment.TopCenter)
         )
     }

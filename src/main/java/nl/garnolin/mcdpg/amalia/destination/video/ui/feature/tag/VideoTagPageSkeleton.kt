@@ -1,5 +1,9 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.skeleton.VideoSkeletonBox
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile.VideoSquareSkeleton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -21,10 +25,10 @@ internal fun VideoTagPageSkeleton(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         // Header spans every column, above the placeholder rows.
-        itemMaxSpan { RelatedArticlesHeader(onClick = {}) }
+        itemMaxSpan { VideoSkeletonBox(Modifier.fillMaxWidth().height(24.dp)) }
         // Four full rows of placeholders: with 2 columns this gives 8 items.
         items(columnCount * 4) {
-            VideoPlaylistListItemSkeleton()
+            VideoSquareSkeleton()
         }
     }
 }

@@ -25,7 +25,7 @@ public fun VideoTagPageToolbar(
   VideoDestinationFadeInAppBar(
     { scrollObserver.offset },
     {
-      VideoDestinationToolbar(onBackPress = onBackClick)
+      VideoDestinationToolbar(onBack = onBackClick)
     },
     topNavigationItems?.let {
       {

@@ -29,11 +29,10 @@ internal fun VideoKeywordPage(
     val state by viewModel.state.collectAsState()
 
     ErrorSnackbarLauncher(
-        error = viewModel.error,
-        onBackClick = onBackClick,
+        e = viewModel.error,
+        onBack = onBackClick,
         onRetry = viewModel::onRetry,
-        onDismissError = viewModel::onErrorConsumed,
-    )
+        onConsumed = viewModel::onErrorConsumed,)
 
     // The link is always forwarded first. Click tracking runs only when the tag page supplies
     // ItemClickData, so a null value still navigates but is not tracked.

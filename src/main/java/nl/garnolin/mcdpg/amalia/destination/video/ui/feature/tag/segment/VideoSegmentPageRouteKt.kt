@@ -21,12 +21,11 @@ internal fun NavGraphBuilder.segmentPage(
         // them.
         VideoSegmentPage(
             segmentId = route.segmentId,
-            config = AmaliaVideoPageConfig(
+            pageConfig = AmaliaVideoPageConfig(
                 mountpoint = route.mountpoint,
                 wallType = route.wallType,
             ),
             onBackClick = onBackClick,
-            onLinkClick = onLinkClick,
-        )
+            onLinkClick = onLinkClick,)
     }
 }
