@@ -27,6 +27,10 @@ object StubServer {
     private val routes = listOf(
         // Video production (mcWorld): {mcWorld}/v1/embed/video/{id}, the query holds the playback options.
         Route("GET", Regex("/v1/embed/video/$ID"), "mcworld/video/{1}.json"),
+        // Video recommendations (mcWorld): {mcWorld}/v1/embed/video/{id}/recommendations?recommender=avidci.
+        Route("GET", Regex("/v1/embed/video/$ID/recommendations"), "mcworld/video/{1}-recommendations.json"),
+        // Video overlay recommendations (mcWorld): {mcWorld}/v2/news/productions/{id}/recommendations.
+        Route("GET", Regex("/v2/news/productions/$ID/recommendations"), "mcworld/news/{1}-recommendations.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
@@ -38,6 +42,12 @@ object StubServer {
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
         // News API (mobile): the app's super menu, GET {api}/mobile/supermenu.
         Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
+        // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
+        Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
+        Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
+        // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
+        Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
     )
 
     private var server: HttpServer? = null

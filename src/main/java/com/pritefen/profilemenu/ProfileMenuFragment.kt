@@ -34,8 +34,8 @@ import analytics.AnalyticsTracker
  * Implemented in compose
  */
 
-@AndroidEntryPoint
-public class ProfileMenuFragment : ProfileMenuBaseFragment() {
+@AndroidEntryPoint(ProfileMenuBaseFragment::class)
+public class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
     @Inject
     public lateinit var logoutUseCase: LogoutUseCase
@@ -160,12 +160,12 @@ public class ProfileMenuFragment : ProfileMenuBaseFragment() {
     }
 
     private fun trackMenuItemClick(trackingInfo: TrackingInfo) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
+            "menu_click",
             hashMapOf(
                 "type" to trackingInfo.type,
                 "text" to trackingInfo.text
-            ),
-            context = context
+            )
         )
     }
 

@@ -1,0 +1,56 @@
+package com.pritefen.profilemenu
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
+import com.pritefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.testing.HiltAndroidRule
+import dagger.hilt.android.testing.HiltAndroidTest
+import dagger.hilt.android.testing.HiltTestApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** The profile menu lists the news API's entries; an entry with a page opens it in the app's web view. */
+@HiltAndroidTest
+@Config(application = HiltTestApplication::class)
+@RunWith(RobolectricTestRunner::class)
+class ProfileMenuFragmentTest {
+    @get:Rule(order = 0)
+    val hilt = HiltAndroidRule(this)
+
+    @get:Rule(order = 1)
+    val rule = createEmptyComposeRule()
+
+    @AndroidEntryPoint(AppCompatActivity::class)
+    class Host : Hilt_ProfileMenuFragmentTest_Host()
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun listsEntriesAndOpensAPageEntryInTheWebView() {
+        StubServer.start()
+        val controller = Robolectric.buildActivity(Host::class.java)
+        controller.get().setTheme(R.style.Kubus_MainTheme)
+        controller.setup()
+        val host = NavHostFragment.create(R.navigation.nav_graph_start)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.navigate(R.id.profileMenuFragment)
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("Meldingen")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Mijn account").assertExists()
+        rule.onNodeWithText("Veelgestelde vragen").performClick()
+        assertEquals(R.id.con_webview, host.navController.currentDestination?.id)
+        assertEquals("https://www.daily-courier.example/service/faq", host.navController.currentBackStackEntry?.arguments?.getString("WEBVIEW_URL"))
+    }
+}
