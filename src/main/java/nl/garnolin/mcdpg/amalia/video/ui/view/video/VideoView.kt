@@ -42,7 +42,7 @@ public class VideoView @JvmOverloads public constructor(
     private fun bind() {
         playerManager?.updateTextureView(
             stackIndex = stackIndex,
-            videoLayer = binding.videoLayer,
+            textureView = binding.videoLayer,
         )
     }
 

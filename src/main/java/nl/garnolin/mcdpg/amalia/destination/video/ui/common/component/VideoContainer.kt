@@ -20,7 +20,7 @@ fun VideoContainer(
     content: @Composable BoxScope.() -> Unit
 ) {
     val deviceInfo = LocalAmaliaDeviceInfo.current
-    val isTablet = deviceInfo.isTablet()
+    val isTablet = deviceInfo.isTablet
     val isLandscape = deviceInfo.orientation == AmaliaDeviceOrientation.Landscape
 
     // Share of the available width the 16:9 video area takes up

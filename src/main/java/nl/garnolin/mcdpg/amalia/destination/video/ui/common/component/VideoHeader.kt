@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.component
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoTeaserMetaData
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -111,7 +112,9 @@ internal fun PreviewVideoHeader() {
         val headerData = AmaliaVideoHeaderData(
             title = "Title",
             subtitle = "Episoden van serie maken soms een vervolg, maar soms ook geen vervolg",
-            linkText = "alles bekijken"
+            linkText = "alles bekijken",
+            link = null,
+            teaserMetaData = previewVideoTeaserMetaData,
         )
         VideoHeader(
             data = headerData,

@@ -103,14 +103,11 @@ fun PreviewVideoTagCarousel() {
     // The preview shows a single item rather than the carousel, and ignores the supplied content
     // padding.
     VideoDestinationPreview(
-        content = { contentPadding ->
+        content = {
             val tagData = AmaliaVideoTagData(
                 title = "Tag",
-                link = AmaliaVideoNavLink.Video("id"),
-                isSelected = false,
-                isUnlocked = false,
-                metricsAction = null,
-                iconName = "shows"
+                iconName = "shows",
+                link = AmaliaVideoNavLink.Internal("id"),
             )
             VideoTagItem(data = tagData, onLinkClick = {})
         }

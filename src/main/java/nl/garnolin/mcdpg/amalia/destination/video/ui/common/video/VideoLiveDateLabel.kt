@@ -47,7 +47,7 @@ fun AmaliaVideoLiveEventData.getDateLabel(locale: Locale, stringProvider: String
     val tomorrow = now.plus(1.toDuration(DurationUnit.DAYS))
     // Computed once, up front, even when the chosen branch does not use it. It is only read by the
     // within-one-hour and within-six-hours branches.
-    val minutesBetween = now.minutesBetween(dateRange.start)
+    val minutesBetween = minutesBetween(now, dateRange.start)
 
     // The branches are checked top to bottom and the first match wins, so their order matters. The
     // two past checks come before every upcoming check, so the minute and hour keys are reached

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewPodcastCarouselData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -82,7 +83,7 @@ public fun PodcastCarousel(
 fun PreviewPodcastCarousel() {
     VideoDestinationPreview {
         PodcastCarousel(
-            data = mockData.carouselPodcastVodData,
+            data = getPreviewPodcastCarouselData(),
             onLinkClick = { _, _ -> }
         )
     }

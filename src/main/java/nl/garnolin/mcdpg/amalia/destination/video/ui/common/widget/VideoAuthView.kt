@@ -148,7 +148,7 @@ private fun PreviewVideoAuthView() {
         // provider; setHeight is in pixels.
         val contentView = AppCompatButton(context).apply {
             setBackgroundColor(AmaliaColors.authYellow.toArgb())
-            text = AmaliaLoremIpsum.loremIpsum(2)
+            text = AmaliaLoremIpsum.short
             gravity = Gravity.CENTER
             setHeight(100)
         }

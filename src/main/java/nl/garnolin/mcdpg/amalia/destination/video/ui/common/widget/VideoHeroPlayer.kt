@@ -4,7 +4,8 @@ import android.widget.FrameLayout
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.K_2
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -66,14 +67,14 @@ internal fun VideoHeroPlayer(
                 videoUrl = videoUrl,
                 videoSize = videoSize,
                 onVideoPlaying = onVideoPlaying,
-                modifier = K_2.E(K_2.A(Modifier, null, false, 3, null), null, true, 1, null)
+                modifier = Modifier.wrapContentSize().wrapContentWidth(unbounded = true)
             )
         } else {
             VideoHeroLegacyPlayer(
                 videoUrl = videoUrl,
                 videoSize = videoSize,
                 onVideoPlaying = onVideoPlaying,
-                modifier = K_2.E(K_2.A(Modifier, null, false, 3, null), null, true, 1, null)
+                modifier = Modifier.wrapContentSize().wrapContentWidth(unbounded = true)
             )
         }
     }
@@ -113,7 +114,7 @@ private fun VideoHeroModernPlayer(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AmaliaVideoRenderFrame(
             intent = AmaliaVideoIntent.UrlIntent(
-                mediaUrl = videoUrl,
+                url = videoUrl,
                 playbackOptions = MCDPGVideoPlaybackOptions(
                     autoPlay = true,
                     autoMute = true
@@ -173,7 +174,7 @@ private fun VideoHeroLegacyPlayer(
             // Copies the source's existing options and overrides only muted and autoPlay, keeping
             // every other default.
             playbackOptions = playbackOptions.copy(
-                muted = true,
+                autoMute = true,
                 autoPlay = true
             )
         }
