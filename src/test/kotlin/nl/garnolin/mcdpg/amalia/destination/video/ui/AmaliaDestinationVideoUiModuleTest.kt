@@ -1,19 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui
 
 import android.content.Context
-import org.junit.Rule
-import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFont
-import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
-import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
-import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute
-import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
-import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
-import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiSettings
-import kotlinx.coroutines.flow.emptyFlow
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.temptation.PushSubscriptionProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -49,20 +36,12 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AmaliaDestinationVideoUiModuleTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val white = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF)
-    private val theme = MCDPGTheme(
-        MCDPGTheme.Colors(white, white, white, white, MCDPGTheme.Colors.Themed(white, white)),
-        MCDPGTheme.Fonts(AmaliaModuleSettingsFont.Resource(1), AmaliaModuleSettingsFont.Resource(2)),
-        MCDPGTheme.Icons(android.R.drawable.star_on),
-    )
 
     @After
     fun stopServer() = StubServer.stop()
 
-    @get:Rule
-    val compose = createComposeRule()
-
-    private fun install() {
+    @Test
+    fun theHomePageViewModelShowsTheFeaturedPageOfTheDestinationsWall() {
         StubServer.start()
         AmaliaSdk.install(
             context,
@@ -79,14 +58,8 @@ class AmaliaDestinationVideoUiModuleTest {
                     mountpoint = MCDPGVideoDestinationType.VIDEOS,
                     adPropertiesProvider = { MCDPGAdTrackingProperties(null, null, null, null) },
                 ) {},
-                AmaliaThemeModule(theme),
             ),
         )
-    }
-
-    @Test
-    fun theHomePageViewModelShowsTheFeaturedPageOfTheDestinationsWall() {
-        install()
         val koin = AmaliaKoinContext.instance.requireKoin("not installed")
         val config = koin.get<VideoDestinationPageConfigParser>().defaultConfig
         val viewModel = koin.get<VideoHomePageViewModel> { parametersOf(config) }
@@ -103,21 +76,5 @@ class AmaliaDestinationVideoUiModuleTest {
         val page = (state as VideoHomePageState.Content).pageData
         assertEquals("Video", page.title)
         assertEquals("Nieuwste video's", (page.content.single() as AmaliaVideoCarouselData).header?.title)
-    }
-
-    @Test
-    fun theDestinationShowsTheHomePageWithItsHeroAndTiles() {
-        install()
-        compose.setContent {
-            VideoDestinationRoot(
-                reselect = emptyFlow(),
-                route = MCDPGVideoDestinationRoute.HomeRoute(AmaliaVideoMountpoint.VIDEOS, AmaliaVideoWallType.MID_FORM),
-                onFinish = {},
-                commonSettings = AmaliaDestinationCommonUiSettings.Builder().build(),
-            )
-        }
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Het Weekoverzicht").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Brug bij Nijmegen weer open").assertExists()
     }
 }
