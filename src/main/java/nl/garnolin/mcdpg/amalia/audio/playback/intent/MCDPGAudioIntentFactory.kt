@@ -5,7 +5,7 @@ import android.content.Intent
 import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.MCDPGArticleAudioMetadata
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
 import nl.garnolin.mcdpg.amalia.audio.playback.current.AmaliaCurrentAudioActivity
-import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueHolder
+import nl.garnolin.mcdpg.amalia.audio.queue.MCDPGAudioQueue
 import nl.garnolin.mcdpg.amalia.audio.queue.model.AmaliaAudioQueueItem
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthAction
@@ -25,7 +25,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntent
  */
 class MCDPGAudioIntentFactory private constructor(
     private val sessionIdFactory: AmaliaPlayerModernSessionIdProvider,
-    private val queueHolder: AmaliaAudioQueueHolder,
+    private val queueHolder: MCDPGAudioQueue,
     context: Context,
 ) {
     companion object {
@@ -36,7 +36,7 @@ class MCDPGAudioIntentFactory private constructor(
         fun create(): MCDPGAudioIntentFactory {
             return MCDPGAudioIntentFactory(
                 AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AmaliaPlayerModernSessionIdProvider>(),
-                AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AmaliaAudioQueueHolder>(),
+                AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<MCDPGAudioQueue>(),
                 AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<Context>()
             )
         }

@@ -111,7 +111,7 @@ fun CurrentAudioSectionMain(
                         ),
                         modifier = Modifier
                             .padding(end = 15.dp)
-                            .clickable { onShareClick(state.shareInfo) },
+                            .clickable { state.shareInfo?.let(onShareClick) },
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun CurrentAudioSectionMain(
         CurrentAudioAnimatedThumbnail(
             imageUrl = imageUrl,
             change = state.change,
-            paddingHorizontal = sideMargin,
+            imageSideMargin = sideMargin,
             modifier = Modifier.fillMaxWidth()
         )
     }
