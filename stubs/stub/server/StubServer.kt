@@ -44,6 +44,8 @@ object StubServer {
         Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
         // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
         Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
+        // A podcast episode by its id (mcWorld): /v2/podcast/episodes/{id}.
+        Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.

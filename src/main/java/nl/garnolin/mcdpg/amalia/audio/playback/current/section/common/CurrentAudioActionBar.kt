@@ -47,7 +47,7 @@ fun CurrentAudioActionBar(
         staticActions.forEach { action ->
             val icon = when (action) {
                 CurrentAudioAction.Favorite ->
-                    if (action in activeActions) R.drawable.mcdpg_ic_podcast_bookmark_saved else R.drawable.mcdpg_ic_podcast_bookmark_add
+                    if (action in activeActions) R.drawable.amalia_common_ic_favourite else R.drawable.amalia_common_ic_favourite_outline
             }
             Image(
                 painter = painterResource(icon),

@@ -32,8 +32,8 @@ fun CurrentAudioPlayerControlBar(
                 CurrentAudioControl.SkipBackwards -> R.drawable.mcdpg_media_notification_rewind to StringKey.Media.Audio.Control.SeekBackwards
                 CurrentAudioControl.SkipForwards -> R.drawable.mcdpg_media_notification_forward to StringKey.Media.Audio.Control.SeekForwards
                 CurrentAudioControl.PlayPause ->
-                    if (isPlaying) R.drawable.mcdpg_ic_pause to StringKey.Common.ContentDescription.MediaAction.Pause
-                    else R.drawable.mcdpg_ic_play to null
+                    if (isPlaying) R.drawable.amalia_common_ic_pause to StringKey.Common.ContentDescription.MediaAction.Pause
+                    else R.drawable.amalia_common_ic_play to null
             }
             Image(
                 painter = painterResource(icon),
