@@ -34,6 +34,8 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.currentowner.Am
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.ext.setNextPlaybackSpeed
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerState
+import nl.garnolin.mcdpg.amalia.player.modern.core.ext.seekBackwards
+import nl.garnolin.mcdpg.amalia.player.modern.core.ext.seekForwards
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getDurationOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getFraction
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getPositionOrNull
@@ -114,10 +116,9 @@ internal class CurrentAudioViewModel(
 
     fun onControlClick(control: CurrentAudioControl) {
         val player = player ?: return
-        val position = player.state.getProgressOrNull().getPositionOrNull()
         when (control) {
-            CurrentAudioControl.SkipBackwards -> position?.let { player.seek((it - SKIP_MS).coerceAtLeast(0)) }
-            CurrentAudioControl.SkipForwards -> position?.let { player.seek(it + SKIP_MS) }
+            CurrentAudioControl.SkipBackwards -> player.seekBackwards(SKIP_MS)
+            CurrentAudioControl.SkipForwards -> player.seekForwards(SKIP_MS)
             CurrentAudioControl.PlayPause -> player.playPause()
         }
     }

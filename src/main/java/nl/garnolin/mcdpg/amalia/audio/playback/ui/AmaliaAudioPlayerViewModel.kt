@@ -34,8 +34,8 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.ext.setNextPlay
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.control.AmaliaAudioPlayerModernControlTracking
-import nl.garnolin.mcdpg.amalia.player.modern.core.ext.skipBackwards
-import nl.garnolin.mcdpg.amalia.player.modern.core.ext.skipForwards
+import nl.garnolin.mcdpg.amalia.player.modern.core.ext.seekBackwards
+import nl.garnolin.mcdpg.amalia.player.modern.core.ext.seekForwards
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getBufferedFractionOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getDurationOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getPositionOrNull
@@ -139,7 +139,7 @@ class AmaliaAudioPlayerViewModel internal constructor(
             val seekbarState = viewState.seekbar.copy(
                 max = max.toFloat(),
                 progress = progress.toFloat(),
-                bufferedProgress = bufferedProgress * max.toFloat(),
+                secondaryProgress = bufferedProgress * max.toFloat(),
             )
 
             viewState.copy(
@@ -191,7 +191,7 @@ class AmaliaAudioPlayerViewModel internal constructor(
                 subtitle = playable.subtitle,
                 publicationDateText = playable.publicationTimestamp.toDisplayDateString(locale = sdkSettings.formatLocale),
                 thumbnailUrl = playable.imageUrl,
-                description = playable.description,
+                description = playable.descriptionHtml,
                 shareInfo = shareInfoStateMapper.getCurrentShareInfo(playable),
             )
         }
@@ -199,7 +199,7 @@ class AmaliaAudioPlayerViewModel internal constructor(
 
     private fun handlePlaybackSpeedState(playerState: AmaliaAudioPlayerState) {
         mutableViewState.update {
-            it.copy(speedText = playerState.playerConfigState.speed.toReadableSpeed())
+            it.copy(speedText = playerState.playerConfigState.speed.value.toReadableSpeed())
         }
     }
 
@@ -213,8 +213,8 @@ class AmaliaAudioPlayerViewModel internal constructor(
                 it.copy(
                     isPlaying = false,
                     seekbar = it.seekbar.copy(
-                        isEnabled = true,
-                        isVisible = true,
+                        isSeekEnabled = true,
+                        isThumbVisible = true,
                     ),
                 )
             }
@@ -225,8 +225,8 @@ class AmaliaAudioPlayerViewModel internal constructor(
                 it.copy(
                     isPlaying = true,
                     seekbar = it.seekbar.copy(
-                        isEnabled = true,
-                        isVisible = true,
+                        isSeekEnabled = true,
+                        isThumbVisible = true,
                     ),
                 )
             }
@@ -236,8 +236,8 @@ class AmaliaAudioPlayerViewModel internal constructor(
                     it.copy(
                         isPlaying = false,
                         seekbar = it.seekbar.copy(
-                            isEnabled = true,
-                            isVisible = true,
+                            isSeekEnabled = true,
+                            isThumbVisible = true,
                         ),
                     )
                 }
@@ -250,8 +250,8 @@ class AmaliaAudioPlayerViewModel internal constructor(
                     it.copy(
                         isPlaying = false,
                         seekbar = it.seekbar.copy(
-                            isEnabled = false,
-                            isVisible = false,
+                            isSeekEnabled = false,
+                            isThumbVisible = false,
                         ),
                         isLive = playable.isLive,
                     )
@@ -372,11 +372,11 @@ class AmaliaAudioPlayerViewModel internal constructor(
      *
      * Executes the skip forward operation on the main dispatcher and then notifies control clicked.
      *
-     * @see skipForwards
+     * @see seekForwards
      * @see FORWARD_MS
      */
     fun onForwardPressed() = onMain {
-        activePlayer?.skipForwards(FORWARD_MS)
+        activePlayer?.seekForwards(FORWARD_MS)
         notifyControlClicked(Control.Forward)
     }
 
@@ -432,11 +432,11 @@ class AmaliaAudioPlayerViewModel internal constructor(
      * Skips the playback position backwards by [REWIND_MS] milliseconds and then notifies
      * control clicked for the rewind action on the main dispatcher.
      *
-     * @see skipBackwards
+     * @see seekBackwards
      * @see REWIND_MS
      */
     fun onRewindPressed() = onMain {
-        activePlayer?.skipBackwards(REWIND_MS)
+        activePlayer?.seekBackwards(REWIND_MS)
         notifyControlClicked(Control.Rewind)
     }
 
