@@ -22,7 +22,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.episode.ge
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.PodcastHomeAction
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.PodcastHomeDefaults
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.common.SectionTitle
-import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.MCDPGPodcastDestinationPreviewThemeProvider
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.ThemePreviewProvider
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastDestinationPreviewRoot
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.preview.PodcastHomePageMocks
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.theme.MCDPGPodcastDestinationThemeType
@@ -82,7 +82,7 @@ internal fun LazyListScope.PodcastEpisodeCarousel(
 @Composable
 @PreviewLightDark
 fun PreviewPodcastEpisodeCarousel(
-    @PreviewParameter(MCDPGPodcastDestinationPreviewThemeProvider::class) themeType: MCDPGPodcastDestinationThemeType,
+    @PreviewParameter(ThemePreviewProvider::class) themeType: MCDPGPodcastDestinationThemeType,
 ) {
     PodcastDestinationPreviewRoot(
         themeType = themeType,
