@@ -5,12 +5,14 @@ import nl.garnolin.mcdpg.amalia.podcast.data.api.PodcastDataApi
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolver
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastPlayableMapper
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastEpisodeRepository
+import nl.garnolin.mcdpg.amalia.podcast.data.usecase.FilterPodcastsUseCase
 import org.koin.dsl.module
 
 private val podcastDataModule = module {
     factory { PodcastDataApi(get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)) }
     // A single, so the episodes it has looked up stay cached for every user.
     single { AmaliaPodcastEpisodeRepository(get()) }
+    factory { FilterPodcastsUseCase() }
     factory { AmaliaPodcastPlayableMapper() }
     factory { AmaliaPodcastIntentResolver(get(), get(), get()) }
 }
