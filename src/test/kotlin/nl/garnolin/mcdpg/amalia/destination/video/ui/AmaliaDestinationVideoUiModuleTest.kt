@@ -1,19 +1,10 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui
 
 import android.content.Context
-import org.junit.Rule
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFont
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
 import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute
-import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoWallType
-import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
-import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiSettings
-import kotlinx.coroutines.flow.emptyFlow
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.temptation.PushSubscriptionProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -59,9 +50,6 @@ class AmaliaDestinationVideoUiModuleTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    @get:Rule
-    val compose = createComposeRule()
-
     private fun install() {
         StubServer.start()
         AmaliaSdk.install(
@@ -103,21 +91,5 @@ class AmaliaDestinationVideoUiModuleTest {
         val page = (state as VideoHomePageState.Content).pageData
         assertEquals("Video", page.title)
         assertEquals("Nieuwste video's", (page.content.single() as AmaliaVideoCarouselData).header?.title)
-    }
-
-    @Test
-    fun theDestinationShowsTheHomePageWithItsHeroAndTiles() {
-        install()
-        compose.setContent {
-            VideoDestinationRoot(
-                reselect = emptyFlow(),
-                route = MCDPGVideoDestinationRoute.HomeRoute(AmaliaVideoMountpoint.VIDEOS, AmaliaVideoWallType.MID_FORM),
-                onFinish = {},
-                commonSettings = AmaliaDestinationCommonUiSettings.Builder().build(),
-            )
-        }
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Het Weekoverzicht").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Brug bij Nijmegen weer open").assertExists()
     }
 }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile
 
+import androidx.compose.ui.tooling.preview.Preview
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoResponseTileData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.tracking.ItemClickData
  * Sample data for the preview; the long description is split across string concatenations, and the
  * empty videoUrl only serves the preview.
  */
-@PreviewGroup
+@Preview
 @Composable
 fun PreviewVideoResponsiveTile() {
     VideoDestinationPreview {

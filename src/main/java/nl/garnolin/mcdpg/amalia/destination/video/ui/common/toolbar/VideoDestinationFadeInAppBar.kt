@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -127,9 +128,9 @@ fun PreviewVideoDestinationFadeInAppBar() {
             LazyColumn(modifier = Modifier
                 .nestedScroll(scrollObserver)
                 .fillMaxSize()) {
-                item { PreviewItemHeader() }
+                item { Text("Header") }
                 items(count = 100) { index ->
-                    PreviewItem(index)
+                    Text("Item $index")
                 }
             }
 
@@ -138,8 +139,8 @@ fun PreviewVideoDestinationFadeInAppBar() {
             val getScrollDistance = remember(scrollObserver) { { scrollObserver.offset } }
             VideoDestinationFadeInAppBar(
                 getScrollDistance = getScrollDistance,
-                toolbar = { PreviewToolbar() },
-                topNavigation = { PreviewTopNavigation() },
+                toolbar = { VideoDestinationToolbar() },
+                topNavigation = { Text("Top navigation") },
                 modifier = Modifier.align(Alignment.TopCenter)
             )
         }

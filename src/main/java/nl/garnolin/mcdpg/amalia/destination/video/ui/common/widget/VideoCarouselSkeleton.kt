@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile.VideoSquareSkeleton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -58,5 +59,5 @@ internal fun VideoCarouselSkeleton(
 @Suppress("Unused")
 private fun PreviewVideoCarouselSkeleton() = VideoDestinationPreview {
     // Half a column per tile lets the preview show two full tiles plus an overflowing third.
-    VideoCarouselSkeleton { VideoListTileSkeleton(widthFraction = 0.5f) }
+    VideoCarouselSkeleton { VideoSquareSkeleton(Modifier.fillMaxWidth(0.5f)) }
 }

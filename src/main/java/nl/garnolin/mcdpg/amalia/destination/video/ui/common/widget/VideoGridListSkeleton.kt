@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.common.widget
 
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.tile.VideoSquareSkeleton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +30,7 @@ public fun VideoGridListSkeleton(
     columnCount: Int = VideoGridListSkeletonDefaults.defaultColumnCount(),
     itemCount: Int = VideoGridListSkeletonDefaults.defaultItemCount(),
     showTitle: Boolean = true,
-    content: @Composable () -> Unit = { VideoGridItemSkeleton() },
+    content: @Composable () -> Unit = { VideoSquareSkeleton() },
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
