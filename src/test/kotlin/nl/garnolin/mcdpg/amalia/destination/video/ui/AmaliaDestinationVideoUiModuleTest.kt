@@ -1,6 +1,10 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui
 
 import android.content.Context
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFont
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
+import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
+import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
 import androidx.test.core.app.ApplicationProvider
 import app.temptation.PushSubscriptionProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -36,12 +40,17 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AmaliaDestinationVideoUiModuleTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val white = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF)
+    private val theme = MCDPGTheme(
+        MCDPGTheme.Colors(white, white, white, white, MCDPGTheme.Colors.Themed(white, white)),
+        MCDPGTheme.Fonts(AmaliaModuleSettingsFont.Resource(1), AmaliaModuleSettingsFont.Resource(2)),
+        MCDPGTheme.Icons(android.R.drawable.star_on),
+    )
 
     @After
     fun stopServer() = StubServer.stop()
 
-    @Test
-    fun theHomePageViewModelShowsTheFeaturedPageOfTheDestinationsWall() {
+    private fun install() {
         StubServer.start()
         AmaliaSdk.install(
             context,
@@ -58,8 +67,14 @@ class AmaliaDestinationVideoUiModuleTest {
                     mountpoint = MCDPGVideoDestinationType.VIDEOS,
                     adPropertiesProvider = { MCDPGAdTrackingProperties(null, null, null, null) },
                 ) {},
+                AmaliaThemeModule(theme),
             ),
         )
+    }
+
+    @Test
+    fun theHomePageViewModelShowsTheFeaturedPageOfTheDestinationsWall() {
+        install()
         val koin = AmaliaKoinContext.instance.requireKoin("not installed")
         val config = koin.get<VideoDestinationPageConfigParser>().defaultConfig
         val viewModel = koin.get<VideoHomePageViewModel> { parametersOf(config) }
