@@ -1,18 +1,17 @@
 package nl.garnolin.mcdpg.amalia.podcast.ui.di
 
+import nl.garnolin.mcdpg.amalia.audio.playback.tracking.AmaliaAudioUiInteractionTracker
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.AmaliaPodcastBookmarkModule
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.provider.AmaliaPodcastBookmarkUiProvider
 import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
 import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiSettings
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistEmbedViewModel
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistItemViewModelMapper
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.AmaliaPodcastPlaylistSubtitleProvider
-import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.PodcastPlaylistEmbedViewModel
-import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.PodcastPlaylistSlug
-import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.model.PodcastPlaylistItemMapper
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.tracking.PodcastPlaylistEmbedResolverTracking
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component.AmaliaPodcastSingleEmbedViewModelFactory
-import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component.PodcastSingleEmbedViewModel
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -41,106 +40,67 @@ private val amaliaModule = module(createdAtStart = false) {
 
 private val providersModule = module(createdAtStart = false) {
     factory<AmaliaPodcastPlaylistSubtitleProvider> { AmaliaPodcastPlaylistSubtitleProvider(get(), androidContext()) }
+    // The bookmark texts and images come from the settings of the installed bookmark module.
+    factory<AmaliaPodcastBookmarkUiProvider> {
+        AmaliaPodcastBookmarkUiProvider(
+            requireNotNull(get<AmaliaModuleRegistry>().get<AmaliaPodcastBookmarkModule>()).settings,
+            get(),
+        )
+    }
+    factory<AmaliaAudioUiInteractionTracker> { AmaliaAudioUiInteractionTracker(get(), get()) }
     factory<AmaliaPodcastSingleEmbedViewModelFactory> {
         // Main and IO dispatchers share a type and differ only by qualifier. Swapping the
         // qualifiers moves work to the other dispatcher.
         AmaliaPodcastSingleEmbedViewModelFactory(
             playerHistoryRepository = get(),
-            mcdpgPodcastBookmarkProvider = get(),
-            startAudioAuthFlow = get(),
+            podcastBookmarkProvider = get(),
+            audioAuthGateStarter = get(),
             stringProvider = get(),
-            amaliaSettings = get(),
-            amaliaPodcastUiSettings = get(),
-            amaliaPodcastBookmarkUiProvider = get(),
+            sdkSettings = get(),
+            themeModule = get(),
+            podcastBookmarkUiProvider = get(),
+            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            module = get(),
+            ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             podcastEpisodeRepository = get(),
             podcastPlayableMapper = get(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
-            trackingController = get(),
-            trackingPropertiesFactory = get(),
-            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-            ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+            playerCoordinator = MCDPGAudioPlayerCoordinator,
             playerHistoryKeyProvider = get(),
-            sessionIdProvider = get(),
+            playerControlTracking = get(),
+            sessionIdFactory = get(),
             resolverTrackingReducerFactory = get(),
         )
     }
 }
 
 private val podcastPlaylistEmbedModule = module(createdAtStart = false) {
-    factory<PodcastPlaylistItemMapper> { PodcastPlaylistItemMapper(get(), get()) }
     factory<AmaliaPodcastPlaylistItemViewModelMapper> { AmaliaPodcastPlaylistItemViewModelMapper(get()) }
     factory<PodcastPlaylistEmbedResolverTracking.Factory> {
         PodcastPlaylistEmbedResolverTracking.Factory(
-            providerFactory = get(),
-            reducerFactory = get(),
-            networkExceptionMapper = get(),
+            resolverTrackingReducerFactory = get(),
+            exceptionMapper = get(),
         )
     }
     factory<AmaliaPodcastPlaylistEmbedViewModel> {
         AmaliaPodcastPlaylistEmbedViewModel(
-            repository = get(),
-            amaliaPodcastPlaylistItemViewModelMapper = get(),
+            playlistRepository = get(),
+            itemMapper = get(),
             stringProvider = get(),
-            trackingController = get(),
-            startAudioAuthFlow = get(),
-            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            audioUiInteractionTracker = get(),
+            audioAuthGateStarter = get(),
             ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
             podcastIntentResolver = get(),
             playerHistoryRepository = get(),
             currentAudioPlayerProvider = get(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
+            playerCoordinator = MCDPGAudioPlayerCoordinator,
             playerHistoryKeyProvider = get(),
-            audioPlayerTrackingController = get(),
-            trackingReducerFactory = get(),
-            sessionIdProvider = get(),
-        )
-    }
-}
-
-/**
- * Factories give a new view model per request. Its lifetime belongs to the caller.
- */
-private val viewModelModule = module(createdAtStart = false) {
-    // The caller must pass a String slug in parametersOf. Without one, resolution fails.
-    factory { parameters ->
-        PodcastSingleEmbedViewModel(
-            podcastSlug = parameters.get<String>(),
-            amaliaPodcastUiSettings = get(),
-            settings = get(),
-            startAudioAuthFlow = get(),
-            trackingController = get(),
-            playerHistoryKeyProvider = get(),
-            playerHistoryRepository = get(),
-            mcdpgPodcastBookmarkProvider = get(),
-            podcastPlayableMapper = get(),
-            podcastEpisodeRepository = get(),
-            sdkToken = get(),
-            stringProvider = get(),
-            trackingPropertiesFactory = get(),
-            trackingStateReducerFactory = get(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
-        )
-    }
-    // The first injection parameter is destructured as PodcastPlaylistSlug, so callers must pass
-    // it first and with that type.
-    factory { (slug: PodcastPlaylistSlug) ->
-        PodcastPlaylistEmbedViewModel(
-            slug = slug,
-            startAudioAuthFlow = get(),
-            playbackQueueController = get(),
-            trackingController = get(),
-            currentAudioPlayerProvider = get(),
-            trackingManager = get(),
-            amaliaPodcastPlaylistItemViewModelMapper = get(),
-            podcastPlaylistRepository = get(),
-            podcastIntentResolver = get(),
+            playerControlTracking = get(),
             resolverTrackingFactory = get(),
-            sessionIdProvider = get(),
-            stringProvider = get(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
+            sessionIdFactory = get(),
         )
     }
 }
 
 /** Koin modules of the podcast UI. */
-val audioModules = listOf(providersModule, podcastPlaylistEmbedModule, viewModelModule, amaliaModule)
+val audioModules = listOf(providersModule, podcastPlaylistEmbedModule, amaliaModule)

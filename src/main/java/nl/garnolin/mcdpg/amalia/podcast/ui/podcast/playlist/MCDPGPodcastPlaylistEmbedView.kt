@@ -265,7 +265,7 @@ constructor(
         viewBinding.retryIcon.isGone = true
         // The loading state leaves the overflow visibility as it was, unlike the retry, playing
         // and paused states.
-        viewBinding.loadingIndicator.start()
+        viewBinding.loadingIndicator.show()
         // Loading and playing use the rounded square shape while retry and paused use the oval,
         // with the change animated.
         viewBinding.controlPlayPauseRetry.setCornerRadius(getCornerRadius(), true)
@@ -278,7 +278,7 @@ constructor(
         // The overflow button is hidden only here; the playing, paused and Ready paths show it
         // again.
         viewBinding.overflow.isGone = true
-        viewBinding.loadingIndicator.stop()
+        viewBinding.loadingIndicator.hide()
         viewBinding.controlPlayPauseRetry.setCornerRadius(Shape.Oval, true)
     }
 
@@ -287,7 +287,7 @@ constructor(
         viewBinding.playIcon.isGone = true
         viewBinding.retryIcon.isGone = true
         viewBinding.overflow.isVisible = true
-        viewBinding.loadingIndicator.stop()
+        viewBinding.loadingIndicator.hide()
         viewBinding.controlPlayPauseRetry.setCornerRadius(getCornerRadius(), true)
     }
 
@@ -296,7 +296,7 @@ constructor(
         viewBinding.playIcon.isVisible = true
         viewBinding.retryIcon.isGone = true
         viewBinding.overflow.isVisible = true
-        viewBinding.loadingIndicator.stop()
+        viewBinding.loadingIndicator.hide()
         viewBinding.controlPlayPauseRetry.setCornerRadius(Shape.Oval, true)
     }
 

@@ -17,7 +17,7 @@ public class MCDPGPodcastSingleEmbedView @JvmOverloads constructor(
     public var additionalViewUpdates: ((AmaliaPodcastSingleEmbedViewState, McdpgViewPodcastSingleEmbedBinding) -> Unit)? = null
         set(value) {
             field = value
-            delegateView.setAdditionalViewUpdates(value)
+            delegateView.additionalViewUpdates = value
         }
 
     /**
@@ -40,7 +40,7 @@ public class MCDPGPodcastSingleEmbedView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        delegateView.cleanup(message = "View detached")
+        delegateView.cleanup(reason = "View detached")
     }
 
     public fun setMcId(mcId: String) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.audio.playback.auth.AmaliaAudioAuthGateStarter
+import nl.garnolin.mcdpg.amalia.audio.playback.auth.AudioAuthGateStarter
 import nl.garnolin.mcdpg.amalia.audio.playback.tracking.AmaliaAudioUiInteractionTracker
 import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.listener.AmaliaSeekbarListener
@@ -26,11 +26,14 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlayba
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.currentowner.AmaliaCurrentAudioPlayerProvider
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.AudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerState
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.control.AmaliaAudioPlayerModernControlTracking
+import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrUnknown
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModernSessionIdProvider
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntent
+import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolveResult
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolver
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylist
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastPlaylistRepository
@@ -41,17 +44,17 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
 @Suppress("TooManyFunctions", "LongParameterList", "MagicNumber")
 class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
-    private val playlistRepository: AmaliaPodcastPlaylistRepository,
+    internal val playlistRepository: AmaliaPodcastPlaylistRepository,
     private val itemMapper: AmaliaPodcastPlaylistItemViewModelMapper,
     private val stringProvider: StringProvider,
     private val audioUiInteractionTracker: AmaliaAudioUiInteractionTracker,
-    private val audioAuthGateStarter: AmaliaAudioAuthGateStarter,
-    private val ioDispatcher: CoroutineDispatcher,
+    private val audioAuthGateStarter: AudioAuthGateStarter,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-    private val podcastIntentResolver: AmaliaPodcastIntentResolver,
+    internal val podcastIntentResolver: AmaliaPodcastIntentResolver,
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val currentAudioPlayerProvider: AmaliaCurrentAudioPlayerProvider,
-    private val playerCoordinator: AudioPlayerCoordinator,
+    internal val playerCoordinator: AudioPlayerCoordinator,
     private val playerHistoryKeyProvider: PlayerHistoryKeyProvider,
     private val playerControlTracking: AmaliaAudioPlayerModernControlTracking,
     private val resolverTrackingFactory: PodcastPlaylistEmbedResolverTracking.Factory,
@@ -87,13 +90,14 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private var currentPlayer: AmaliaAudioPlayer? = null
+    internal var currentPlayer: AmaliaAudioPlayer? = null
     private var isTrackingSeekbar: Boolean = false
     private var observePlayerStateJob: Job? = null
-    private var selectedPlaylistSlug: PlaylistSlug? = null
-    private var selectedEpisode: AmaliaPodcastPlaylistSelectedEpisodeState = AmaliaPodcastPlaylistSelectedEpisodeState.None
+    internal var selectedPlaylistSlug: PlaylistSlug? = null
+    internal var selectedEpisode: AmaliaPodcastPlaylistSelectedEpisodeState = AmaliaPodcastPlaylistSelectedEpisodeState.None
+        private set
 
-    private val mutableViewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
+    internal val mutableViewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
     val viewState: StateFlow<ViewState> = mutableViewState.asStateFlow()
 
     val loadingText = stringProvider(StringKey.Media.Audio.Embed.Podcast.Loading)
@@ -104,7 +108,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         disposeCurrentPlayer()
     }
 
-    private fun disposeCurrentPlayer() {
+    internal fun disposeCurrentPlayer() {
         // The observer is cancelled before dispose so no state from a disposed player reaches the
         // view state.
         observePlayerStateJob?.cancel(message = "Player disposed")
@@ -113,11 +117,11 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         currentPlayer = null
     }
 
-    private fun fetchPlaylist(selectedSlug: PlaylistSlug) {
+    internal fun fetchPlaylist(selectedSlug: PlaylistSlug) {
         viewModelScope.launch(mainDispatcher) {
             mutableViewState.value = ViewState.Loading
             mutableViewState.value = withContext(ioDispatcher) {
-                playlistRepository.loadPlaylist(selectedSlug.show, selectedSlug.playlist)
+                playlistRepository.getPlaylist(selectedSlug.show, selectedSlug.playlist)
             }.toViewState()
             // Sync runs after the new state is set because it needs a Ready state to read episode
             // ids; on Error it does nothing.
@@ -125,7 +129,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private fun handlePlayerProgressUpdate(progress: AmaliaProgress) {
+    internal fun handlePlayerProgressUpdate(progress: AmaliaProgress) {
         when (progress) {
             is AmaliaProgress.Finite -> {
                 // While the user drags the seekbar, player progress is ignored so the thumb does
@@ -139,9 +143,9 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                             viewState.copy(
                                 progress = progress,
                                 seekbar = viewState.seekbar.copy(
-                                    duration = second.toFloat(),
-                                    position = first.toFloat(),
-                                    bufferedProgress = bufferedFraction * second.toFloat()
+                                    max = second.toFloat(),
+                                    progress = first.toFloat(),
+                                    secondaryProgress = bufferedFraction * second.toFloat()
                                 )
                             )
                         }
@@ -158,8 +162,8 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                         viewState.copy(
                             progress = progress,
                             seekbar = AmaliaSeekbarViewState(
-                                isEnabled = false,
-                                isVisible = false
+                                isSeekEnabled = false,
+                                isThumbVisible = false
                             )
                         )
                     }
@@ -168,12 +172,12 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private fun notifyControlClicked(control: Control) {
+    internal fun notifyControlClicked(control: Control) {
         val playable = currentPlayer?.playable ?: return
         playerControlTracking.notifyControlClicked(playable, control)
     }
 
-    private fun observeCurrentPlayerState() {
+    internal fun observeCurrentPlayerState() {
         val player = currentPlayer ?: return
 
         // At most one observer runs, and a new player replaces the collection of the previous one.
@@ -181,7 +185,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         observePlayerStateJob = viewModelScope.launch(mainDispatcher) {
             player.stateFlow.collect { state ->
                 onPlayerStateChange(state)
-                handlePlayerProgressUpdate(state.progress)
+                handlePlayerProgressUpdate(state.playbackState.getProgressOrUnknown())
             }
         }
     }
@@ -199,7 +203,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private fun onFirstTimePlay() {
+    internal fun onFirstTimePlay() {
         withReadyViewState { viewState ->
             val firstEpisodeToPlay = viewState.episodeItems.maxByOrNull { it.data.lastModified } ?: return@withReadyViewState
 
@@ -219,14 +223,15 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private fun onPlayerStateChange(state: AmaliaAudioPlayerState) {
+    internal fun onPlayerStateChange(state: AmaliaAudioPlayerState) {
         withReadyViewState {
             // Player state is only mirrored while an episode is selected; with None there is no
             // item to mark, so updates are dropped until playEpisode selects one.
             val episode = selectedEpisode as? AmaliaPodcastPlaylistSelectedEpisodeState.Episode ?: return@withReadyViewState
             val itemState = when {
-                state.isLoading -> AmaliaPodcastPlaylistItemState.State.Loading
-                state.isPlaying -> AmaliaPodcastPlaylistItemState.State.Playing
+                state.playbackState is AmaliaAudioPlayerPlaybackState.Content.Buffering ||
+                    state.playbackState is AmaliaAudioPlayerPlaybackState.Content.Seeking -> AmaliaPodcastPlaylistItemState.State.Loading
+                state.playbackState is AmaliaAudioPlayerPlaybackState.Content.Playing -> AmaliaPodcastPlaylistItemState.State.Playing
                 else -> AmaliaPodcastPlaylistItemState.State.Paused
             }
             setSelectedEpisode(
@@ -244,7 +249,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private suspend fun playWithAuthGate() {
+    internal suspend fun playWithAuthGate() {
         // Without a player there is nothing to gate, and the loading flag is left unchanged.
         val player = currentPlayer ?: return
 
@@ -277,7 +282,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                     // happens per refresh.
                     val historyKey = playerHistoryKeyProvider.getKeyPodcast(id = data.mcId)
                     val progress = playerHistoryRepository.getSavedProgressFraction(id = historyKey)
-                    state.copy(data = data.copy(progress = progress.toFloat()))
+                    state.copy(data = data.copy(playthroughFraction = progress))
                 }
 
                 mutableViewState.value = viewState.copy(
@@ -345,8 +350,8 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                             isPlayerLoading = isLoading,
                             seekbar = with(viewState.seekbar) {
                                 copy(
-                                    isVisible = true,
-                                    isEnabled = true
+                                    isThumbVisible = true,
+                                    isSeekEnabled = true
                                 )
                             }
                         )
@@ -358,7 +363,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                             isPlayerPlaying = isPlaying,
                             isPlayerLoading = isLoading,
                             seekbar = with(viewState.seekbar) {
-                                copy(isVisible = false, isEnabled = false)
+                                copy(isThumbVisible = false, isSeekEnabled = false)
                             }
                         )
                     }
@@ -381,7 +386,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private fun setSelectedEpisode(value: AmaliaPodcastPlaylistSelectedEpisodeState) {
+    internal fun setSelectedEpisode(value: AmaliaPodcastPlaylistSelectedEpisodeState) {
         // The old value must be captured before assignment, because the progress refresh below
         // targets the episode that was just deselected, not the new one.
         val oldSelectedEpisode = selectedEpisode
@@ -484,7 +489,7 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                         AmaliaProgress.Infinite,
                         AmaliaProgress.Unknown -> currentProgress
                     },
-                    seekbar = viewState.seekbar.copy(position = progress.toFloat())
+                    seekbar = viewState.seekbar.copy(progress = progress.toFloat())
                 )
             }
         }
@@ -538,25 +543,29 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         val audioTrackingParameters = AmaliaAudioTrackingParameters(
             sessionId = sessionId,
             startingMethod = AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
-            mediaType = MCDPGAudioPlayerPlaybackMode.PodcastEmbedPlaylist
+            playerPlaybackMode = MCDPGAudioPlayerPlaybackMode.PodcastEmbedPlaylist
         )
 
         val intent = AmaliaPodcastIntent(
             mcId = mcId,
             audioTrackingParameters = audioTrackingParameters
         )
+        tracking.onInit(mcId, audioTrackingParameters)
         viewModelScope.launch(mainDispatcher) {
             val result = withContext(ioDispatcher) {
-                podcastIntentResolver.resolve(intent, tracking)
+                podcastIntentResolver.resolve(intent)
             }
             when (result) {
-                is AmaliaResult.Failure -> setSelectedEpisode(AmaliaPodcastPlaylistSelectedEpisodeState.None)
+                is AmaliaPodcastIntentResolveResult.Failure -> {
+                    tracking.onError(result.exception)
+                    setSelectedEpisode(AmaliaPodcastPlaylistSelectedEpisodeState.None)
+                }
 
-                is AmaliaResult.Success -> {
+                is AmaliaPodcastIntentResolveResult.Success -> {
                     // Disposing first cancels the observer of the old player; otherwise its state
                     // updates would keep driving the newly selected row.
                     disposeCurrentPlayer()
-                    currentPlayer = playerCoordinator.createPlayer(result.value, audioTrackingParameters)
+                    currentPlayer = playerCoordinator.getPlayer(result.playable)
                     // Observation starts before playback so the Loading and Playing transitions
                     // from the auth gate call reach the view state.
                     observeCurrentPlayerState()
@@ -575,5 +584,5 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
         }
     }
 
-    private data class PlaylistSlug(val show: String, val playlist: String)
+    internal data class PlaylistSlug(val show: String, val playlist: String)
 }

@@ -20,14 +20,14 @@ private suspend fun AmaliaPodcastPlaylistEmbedViewModel.playEpisode(
 
     // Resolving the intent runs on the IO dispatcher; the function resumes on the caller's context
     // afterwards, so the view state below is set from there.
-    val result = withContext(ioDispatcher) { podcastIntent.resolveResult() }
+    val result = withContext(ioDispatcher) { resolvePlayEpisodeResult(podcastIntent) }
 
     if (result is AmaliaPodcastIntentResolveResult.Failure) {
         // A failed resolve shows the playlist error and reports the exception, and no player is
         // created or replaced.
         mutableViewState.value = AmaliaPodcastPlaylistEmbedViewModel.ViewState.Error(
-            errorCode = "-11000",
-            errorType = AmaliaPodcastPlaylistEmbedViewModel.ViewState.Error.Type.Playlist
+            subtitle = "-11000",
+            type = AmaliaPodcastPlaylistEmbedViewModel.ViewState.Error.Type.Playlist
         )
         resolverTracking.onError(result.exception)
         return

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastIntentResolveRe
 /**
  * Resolves the intent through the resolver; the caller handles each result case.
  */
-private suspend fun AmaliaPodcastPlaylistEmbedViewModel.resolvePlayEpisodeResult(
+internal suspend fun AmaliaPodcastPlaylistEmbedViewModel.resolvePlayEpisodeResult(
     podcastIntent: AmaliaPodcastIntent
 ): AmaliaPodcastIntentResolveResult = podcastIntentResolver.resolve(
     podcastIntent

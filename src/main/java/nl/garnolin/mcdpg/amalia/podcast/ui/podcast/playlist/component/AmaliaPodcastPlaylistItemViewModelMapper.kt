@@ -21,12 +21,12 @@ internal class AmaliaPodcastPlaylistItemViewModelMapper(
     private fun AmaliaMyChannelsPodcastEpisodeEnriched.toPlaylistItem(index: Int): AmaliaPodcastPlaylistItemState = with(podcastEpisode) {
         AmaliaPodcastPlaylistItemState(
             data = AmaliaPodcastPlaylistItemData(
-                itemPosition = index,
+                index = index,
                 mcId = id,
                 title = title,
                 lengthText = "${toMinutes(durationMs)} min",
                 dateText = toDisplayDateString(publicationTimeStampMs, sdkSettings.formatLocale),
-                lastModifiedTimeStamp = lastModified,
+                lastModified = lastModified,
                 isCompleted = isCompleted,
                 playthroughFraction = playthroughFraction,
                 isPremium = contentAccessCategory.isPremium()

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.podcast.ui.databinding.McdpgHolderPodcastPlaylis
 internal class AmaliaPodcastPlaylistScaffoldItemWrapper :
     BaseItemWrapper<McdpgHolderPodcastPlaylistScaffoldItemBinding>(
         layout = PodcastUiResources.layout.mcdpg_holder_podcast_playlist_scaffold_item,
-        type = 1
+        span = 1
     ) {
 
     override fun contentHash() = contentId()

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component
 
 import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
-import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.model.PodcastPlaylistItemData
+import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.model.AmaliaPodcastPlaylistItemData
 
 /**
  * State for [PodcastPlaylistEmbed].
@@ -22,12 +22,12 @@ public data class PodcastPlaylistEmbedState(
     val isPlaylistLoaded: Boolean = false,
     val progress: AmaliaProgress = AmaliaProgress.Unknown,
     val playState: AmaliaPlayButtonState = AmaliaPlayButtonState.Loading,
-    val episodeItems: List<PodcastPlaylistItemData> = emptyList(),
+    val episodeItems: List<AmaliaPodcastPlaylistItemData> = emptyList(),
 ) {
     /**
      * Episode with the greatest lastModified, or null when episodeItems is empty; on ties the
      * first such item in list order is returned.
      */
-    val latestEpisode: PodcastPlaylistItemData?
+    val latestEpisode: AmaliaPodcastPlaylistItemData?
         get() = episodeItems.maxByOrNull { it.lastModified }
 }

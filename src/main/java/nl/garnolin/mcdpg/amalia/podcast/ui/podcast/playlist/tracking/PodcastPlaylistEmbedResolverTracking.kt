@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudi
 /**
  * Reports podcast playlist resolver lifecycle events as Podcast audio playback.
  */
-public class PodcastPlaylistEmbedResolverTracking(
+internal class PodcastPlaylistEmbedResolverTracking(
     private val resolverTrackingReducerFactory: AmaliaAudioPlayerModernResolverTrackingReducer.Factory,
     private val exceptionMapper: AmaliaNetworkExceptionMapper
 ) {

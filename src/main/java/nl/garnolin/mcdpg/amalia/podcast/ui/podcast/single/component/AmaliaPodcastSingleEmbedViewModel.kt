@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.audio.playback.auth.AmaliaAudioAuthGateStarter
+import nl.garnolin.mcdpg.amalia.audio.playback.auth.AudioAuthGateStarter
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.listener.AmaliaSeekbarListener
 import nl.garnolin.mcdpg.amalia.ext.toDisplayDateString
 import nl.garnolin.mcdpg.amalia.media.data.playback.mapper.PlayerHistoryKeyProvider
@@ -38,7 +38,7 @@ import nl.garnolin.mcdpg.amalia.podcast.bookmark.MCDPGPodcastBookmarkProvider
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.provider.AmaliaPodcastBookmarkUiProvider
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.AmaliaPodcastPlayableMapper
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastEpisodeRepository
-import nl.garnolin.mcdpg.amalia.podcast.ui.MCDPGPodcastUiFeature
+import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiFeature
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
@@ -51,11 +51,11 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private val podcastEpisodeRepository: AmaliaPodcastEpisodeRepository,
     private val podcastPlayableMapper: AmaliaPodcastPlayableMapper,
     private val podcastBookmarkProvider: MCDPGPodcastBookmarkProvider,
-    private val audioAuthGateStarter: AmaliaAudioAuthGateStarter,
+    private val audioAuthGateStarter: AudioAuthGateStarter,
     private val stringProvider: StringProvider,
     private val sdkSettings: AmaliaSdkSettings,
     private val themeModule: AmaliaThemeModule,
-    private val featureProvider: () -> Set<MCDPGPodcastUiFeature>,
+    private val featureProvider: () -> Set<AmaliaPodcastUiFeature>,
     private val podcastBookmarkUiProvider: AmaliaPodcastBookmarkUiProvider,
     private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
@@ -69,8 +69,8 @@ internal class AmaliaPodcastSingleEmbedViewModel(
 
     private val mutableViewState = MutableStateFlow(
         AmaliaPodcastSingleEmbedViewState(
-            cornerIcon = themeModule.theme.icons.premium,
-            loadingOverlayMessage = stringProvider.getString(StringKey.Media.Playback.Live),
+            premiumIndicator = themeModule.theme.icons.premium,
+            liveIndicatorText = stringProvider.getString(StringKey.Media.Playback.Live),
         ),
     )
     val viewState: StateFlow<AmaliaPodcastSingleEmbedViewState> = mutableViewState.asStateFlow()
@@ -130,9 +130,9 @@ internal class AmaliaPodcastSingleEmbedViewModel(
         mutableViewState.update { state ->
             state.copy(
                 seekbar = state.seekbar.copy(
-                    progress = progress,
+                    progress = progress.toFloat(),
                 ),
-                progress = progress,
+                timePositionMillis = progress,
             )
         }
     }
@@ -146,7 +146,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
 
     override fun onSeekingStop(progress: Long) {
         scope.launch(mainDispatcher) {
-            player?.seek(position = progress)
+            player?.seek(positionMillis = progress)
             isTrackingSeekbar = false
             notifyControlClicked(control = Control.SeekRelease)
         }
@@ -183,12 +183,12 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private fun emitProgressState(position: Long, duration: Long, bufferedProgress: Float, isFinished: Boolean) {
         mutableViewState.update { state ->
             state.copy(
-                progress = position,
-                duration = duration,
+                timePositionMillis = position,
+                durationMillis = duration,
                 seekbar = state.seekbar.copy(
                     secondaryProgress = duration * bufferedProgress,
-                    progress = position,
-                    secondaryProgressMax = duration.toFloat(),
+                    progress = position.toFloat(),
+                    max = duration.toFloat(),
                 ),
                 isFinished = isFinished,
             )
@@ -204,15 +204,15 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                     val parameters = AmaliaAudioTrackingParameters(
                         sessionId = sessionId,
                         startingMethod = AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
-                        playbackMode = MCDPGAudioPlayerPlaybackMode.PodcastEmbedInline,
+                        playerPlaybackMode = MCDPGAudioPlayerPlaybackMode.PodcastEmbedInline,
                     )
                     val playable = podcastPlayableMapper.toPlayable(
-                        podcast = episode,
+                        podcastEpisode = episode,
                         trackingParameters = parameters,
                     )
                     val tracking = resolverTrackingReducerFactory.create(
                         mediaId = playable.mediaId,
-                        parameters = parameters,
+                        trackingParameters = parameters,
                         playbackType = PlaybackType.Audio.Podcast,
                     )
                     // The tracking reducer is created for each fetch and told about player init
@@ -349,8 +349,8 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                 isPlaying = isPlaying,
                 seekbar =
                     state.seekbar.copy(
-                        isUserInteractionEnabled = canSeek,
-                        isGestureEnabled = canSeek,
+                        isSeekEnabled = canSeek,
+                        isThumbVisible = canSeek,
                     ),
             )
         }
@@ -362,7 +362,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                 if (
                     podcastBookmarkProvider.remove(
                         id = episode.podcastEpisode.id,
-                        origin = MCDPGPodcastBookmarkProvider.MCDPGPodcastBookmarkActionOrigin.Embed,
+                        actionOrigin = MCDPGPodcastBookmarkProvider.MCDPGPodcastBookmarkActionOrigin.Embed,
                     )
                 ) {
                     // The same rule applies to removing: the saved look stays if the provider
@@ -376,7 +376,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private fun setBookmarkState(episode: MyChannelsPodcastEpisode) {
         // The feature set is read on the calling thread, before the coroutine is launched on the
         // IO dispatcher.
-        val isBookmarkingEnabled = featureProvider.invoke().contains(MCDPGPodcastUiFeature.Bookmark)
+        val isBookmarkingEnabled = featureProvider.invoke().contains(AmaliaPodcastUiFeature.Bookmark)
         scope.launch(ioDispatcher) {
             if (!isBookmarkingEnabled) {
                 hideBookmarkStatus()
@@ -401,10 +401,10 @@ internal class AmaliaPodcastSingleEmbedViewModel(
         mutableViewState.update { state ->
             state.copy(
                 title = playable.title,
-                imageUrl = playable.imageUrl,
+                thumbnailUrl = playable.imageUrl,
                 subtitle = playable.publicationTimestamp.toDisplayDateString(sdkSettings.formatLocale),
                 isLive = playable.isLive,
-                isPremium = playable.isPremium,
+                isPremiumContent = playable.isPremium,
             )
         }
     }
@@ -412,8 +412,8 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private fun showBookmarkStatus(isBookmarked: Boolean) {
         val bookmarkState = AmaliaPodcastSingleEmbedViewState.BookmarkState(
             isBookmarked = isBookmarked,
-            image = podcastBookmarkUiProvider.getImage(isSaved = isBookmarked),
-            label = podcastBookmarkUiProvider.getText(isSaved = isBookmarked),
+            image = podcastBookmarkUiProvider.getImage(isBookmarked = isBookmarked),
+            text = podcastBookmarkUiProvider.getText(isBookmarked = isBookmarked),
         )
         mutableViewState.update { it.copy(bookmarkState = bookmarkState) }
     }

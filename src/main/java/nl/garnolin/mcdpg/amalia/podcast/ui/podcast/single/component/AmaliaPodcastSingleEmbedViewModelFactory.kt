@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.single.component
 import kotlinx.coroutines.CoroutineDispatcher
 
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.audio.playback.auth.AmaliaAudioAuthGateStarter
+import nl.garnolin.mcdpg.amalia.audio.playback.auth.AudioAuthGateStarter
 import nl.garnolin.mcdpg.amalia.media.data.playback.mapper.PlayerHistoryKeyProvider
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.AudioPlayerCoordinator
@@ -22,10 +22,10 @@ import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
  * Holds the shared dependencies so a view model can be built per episode id; everything except the
  * session id is reused across created view models.
  */
-public class AmaliaPodcastSingleEmbedViewModelFactory(
+internal class AmaliaPodcastSingleEmbedViewModelFactory(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val podcastBookmarkProvider: MCDPGPodcastBookmarkProvider,
-    private val audioAuthGateStarter: AmaliaAudioAuthGateStarter,
+    private val audioAuthGateStarter: AudioAuthGateStarter,
     private val stringProvider: StringProvider,
     private val sdkSettings: AmaliaSdkSettings,
     private val themeModule: AmaliaThemeModule,
@@ -47,7 +47,7 @@ public class AmaliaPodcastSingleEmbedViewModelFactory(
      */
     public fun create(mcId: String): AmaliaPodcastSingleEmbedViewModel {
         return AmaliaPodcastSingleEmbedViewModel(
-            mcId = mcId,
+            mediaId = mcId,
             sessionId = sessionIdFactory.new(),
             playerHistoryRepository = playerHistoryRepository,
             podcastEpisodeRepository = podcastEpisodeRepository,
