@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /**
@@ -30,6 +31,7 @@ import stub.server.StubServer
  * `-Dlink=...` (as the system hands a link to the app) or plainly, and what the screen shows is
  * printed: the current navigation destination, view texts and Compose texts.
  */
+@Config(application = MainApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
@@ -51,13 +53,23 @@ class StartApp {
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         println("== application: ${app.javaClass.name}")
         println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
+        idleMainLooper()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        repeat(5) { idleMainLooper() }
         val shown = shadowOf(app).nextStartedActivity
         if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
         if (activity is FragmentActivity) destinations(activity.supportFragmentManager)
         println("== screen")
         print(activity.window.decorView)
+    }
+
+    /** Robolectric binds services without a component name, which the audio SDK's controller can't take. */
+    private fun idleMainLooper() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: NullPointerException) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun destinations(manager: FragmentManager) {
