@@ -35,35 +35,38 @@ internal fun LazyItemScope.VideoListTile(
         is AmaliaVideoBarData -> VideoBar(
             modifier = fillWidthFraction(modifier, widthFraction),
             index = index,
-            videoBar = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaVideoLiveTileData -> VideoLiveTile(
             modifier = fillWidthFraction(modifier, widthFraction),
-            videoLiveTile = tile,
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, index = index, teaserMetaData = tile.teaserMetaData)) }
+            data = tile,
+            onClick = { onLinkClick(tile.link, ItemClickData(id = tile.id, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
         is AmaliaVideoResponsiveData -> VideoResponsiveTile(
             modifier = fillWidthFraction(modifier, widthFraction),
             index = index,
-            videoResponsive = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaVideoSquareData -> VideoSquare(
             modifier = fillWidthFraction(modifier, widthFraction),
             index = index,
-            videoTile = tile,
+            data = tile,
             onLinkClick = onLinkClick
         )
         is AmaliaPodcastShowData -> PodcastShow(
-            index = index, podcastShow = tile,
-            onLinkClick = onLinkClick,
+            index = index, data = tile,
+            onLinkClicked = onLinkClick,
             modifier = modifier
         )
         is AmaliaVideoPosterData -> VideoPoster(
             modifier = modifier,
-            videoPoster = tile,
-            onDestinationClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, index = index, teaserMetaData = tile.teaserMetaData)) }
+            data = tile,
+            onClick = { onLinkClick(tile.link, ItemClickData(id = tile.showId, index = index, teaserMetaData = tile.teaserMetaData)) }
         )
     }
 }
+
+private fun LazyItemScope.fillWidthFraction(modifier: Modifier, fraction: Float): Modifier =
+    modifier.fillParentMaxWidth(fraction)

@@ -23,6 +23,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors as AmaliaColor
 import nl.garnolin.mcdpg.amalia.common.compose.modifier.conditional
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPreviewData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.component.VideoContainer
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoPreviewData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.component.AmaliaVideoAuthIcon
