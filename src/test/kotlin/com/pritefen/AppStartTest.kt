@@ -75,6 +75,13 @@ class AppStartTest {
     }
 
     @Test
+    fun videoLinkLandsOnTheVideoDestination() {
+        val activity = launch("https://www.daily-courier.example/videos")
+        waitFor { activity.navController.currentDestination?.id == R.id.editorialVideoFragment }
+        assertEquals(R.id.editorialVideoFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
     fun tipLinkOpensTheReportNewsScreen() {
         val activity = launch("https://www.daily-courier.example/detail/tip-de-redactie")
         var started: Intent? = null

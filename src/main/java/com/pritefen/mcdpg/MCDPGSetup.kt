@@ -8,6 +8,7 @@ import com.pritefen.R
 import com.pritefen.video.VideoDestinationFeedbackActivity
 import nl.garnolin.mcdpg.amalia.car.data.AmaliaCarDataModule
 import nl.garnolin.mcdpg.amalia.car.ui.AmaliaCarUiModule
+import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiModule
 import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
@@ -53,6 +54,7 @@ class MCDPGSetup : BaseMCDPGSetup() {
         AmaliaDestinationGamesModule(GamesThemeHolder.gamesThemes),
         AmaliaDestinationGamesPlayerModule(GamesThemeHolder.playerThemesData),
         AmaliaDestinationPodcastDataModule(),
+        AmaliaDestinationCommonUiModule(),
         AmaliaDestinationVideoDataModule {
             isUserLoggedIn = { userIdProvider() != null }
         },
