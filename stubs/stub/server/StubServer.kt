@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backends the Amalia SDK and the app call, which can't be reached here: the
- * text-to-speech clips API of article audio (EnvironmentProvider.tts) for now, later the MyChannels
- * content API (mcWorld), ad settings, Omny, the games BFF and the news API. A small HTTP server on
+ * text-to-speech clips API of article audio (EnvironmentProvider.tts), the MyChannels content API
+ * (mcWorld: videos, widgets, podcasts, car), the games BFF and the news API's menus. A small HTTP server on
  * 127.0.0.1 with a free port serves JSON files kept beside it (stub/server/data/..., on the class
  * path), picked by path and ids. start() points the SDK at it through the system property
  * EnvironmentProvider.LOCAL_SERVER_PROPERTY.
@@ -40,14 +40,12 @@ object StubServer {
         // wall's pages by kind and id, e.g. /widgets/v1/midform/shows/42.
         Route("GET", Regex("/widgets/v[12]/$ID/featured"), "widgets/{1}/featured.json"),
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
-        // News API (mobile): the app's super menu, GET {api}/mobile/supermenu.
-        Route("GET", Regex("/mobile/supermenu"), "mobile/supermenu.json"),
         // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
         Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
-        // A podcast episode by its id (mcWorld): /v2/podcast/episodes/{id}.
-        Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
+        // A podcast episode by its id (mcWorld): /v2/podcast/episodes/{id}.
+        Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
         Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
         // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
