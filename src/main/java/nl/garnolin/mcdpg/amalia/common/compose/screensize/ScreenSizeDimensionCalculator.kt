@@ -1,9 +1,4 @@
 package nl.garnolin.mcdpg.amalia.common.compose.screensize
 
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-
-/** The horizontal width of a screen in its current orientation. */
-class ScreenSizeDimensionCalculator {
-    fun width(widthDp: Int): Dp = widthDp.dp
-}
+/** Screen dimensions for the destinations; the common UI Koin list builds it, nothing reads it yet. */
+class ScreenSizeDimensionCalculator

@@ -1,22 +1,16 @@
 package nl.garnolin.mcdpg.amalia.common.compose.screensize
 
 import android.content.Context
-import nl.garnolin.mcdpg.amalia.common.compose.screensize.category.ScreenSizeCategory
 import nl.garnolin.mcdpg.amalia.common.compose.screensize.category.ScreenSizeCategoryCalculator
 import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiSettings
 
-/** The destinations' screen size: its category now. */
-interface ScreenSizeDimensionProvider {
-    fun category(): ScreenSizeCategory
-}
+/** The destinations' screen size; the common UI Koin list provides it, nothing reads it yet. */
+interface ScreenSizeDimensionProvider
 
-/** Reads the screen width of the current configuration. */
+/** Built by the common UI Koin list from the four definitions it resolves by type. */
 class DefaultScreenSizeDimensionProvider(
-    private val context: Context,
-    private val categoryCalculator: ScreenSizeCategoryCalculator,
-    private val dimensionCalculator: ScreenSizeDimensionCalculator,
-    @Suppress("unused") private val settings: AmaliaDestinationCommonUiSettings,
-) : ScreenSizeDimensionProvider {
-    override fun category(): ScreenSizeCategory =
-        categoryCalculator.calculate(dimensionCalculator.width(context.resources.configuration.screenWidthDp))
-}
+    context: Context,
+    categoryCalculator: ScreenSizeCategoryCalculator,
+    dimensionCalculator: ScreenSizeDimensionCalculator,
+    settings: AmaliaDestinationCommonUiSettings,
+) : ScreenSizeDimensionProvider
