@@ -48,6 +48,9 @@ object StubServer {
         Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
         Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
+        // News API articles: the free part of an article, GET {api}/mobile/articles/{id}, and its paid rest.
+        Route("GET", Regex("/mobile/articles/$ID"), "mobile/articles/{1}.json"),
+        Route("GET", Regex("/mobile/articles/$ID/paid"), "mobile/articles/{1}-paid.json"),
         // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
         Route("GET", Regex("/v2/car/home"), "car/home.json"),
     )

@@ -10,6 +10,7 @@ import auth.AuthService
 import com.pritefen.KubusBaseApplication
 import com.pritefen.MainApplication
 import consent.ConsentStringProvider
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import temptation.TemptationPaywallRepository
 import theming.ThemingDarkModeHandler
@@ -25,6 +26,9 @@ import theming.ThemingDarkModeHandler
 abstract class ManagedApplication : Hilt_ManagedApplication() {
 
     override fun onCreate() {
+        // On a device the manifest's FirebaseInitProvider has started the default Firebase app by now
+        // (then this returns it); a host that runs no content providers, as Robolectric, gets it here.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         val application = this as MainApplication
         val authService = AuthService(this)

@@ -56,7 +56,7 @@ class ArticleDetailUseCase(
         commentsRepository.selectRevision(commentId, revisionId)
     }
 
-    private suspend fun fetchPaidArticle(articleId: String): ArticleDetailPaidResponse {
+    internal suspend fun fetchPaidArticle(articleId: String): ArticleDetailPaidResponse {
         return try {
             articleDetailRepository.fetchPaidResponse(articleId)
         } catch (e: Exception) {

@@ -37,8 +37,8 @@ class TVGuideFragmentTest {
 
     @Test
     fun tvGuideLinkGetsHttpsWebviewPathAndDarkmode() {
-        val url = loadedUrl(TVGuideFragment(), WebviewFragment.WEBVIEW_URL to "http://www.tv.example/Tv-gids/vandaag/")
-        assertEquals("https://www.tv.example/webview/Tv-gids/vandaag?darkmode=off", url)
+        val url = loadedUrl(TVGuideFragment(), WebviewFragment.WEBVIEW_URL to "http://www.tv.example/tv-gids/vandaag/")
+        assertEquals("https://www.tv.example/webview/tv-gids/vandaag?darkmode=off", url)
     }
 
     @Test

@@ -1,0 +1,80 @@
+package com.dallania.module.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * The news API's article detail ("articles/{id}"): the free part of an article that anyone may
+ * read; the rest of a paid article comes with [ArticleDetailPaidResponse] ("articles/{id}/paid").
+ */
+@Serializable
+data class ArticleDetailResponse(val articleDetail: ArticleDetail? = null) {
+    companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
+}
+
+@Serializable
+data class ArticleDetail(
+    val id: String? = null,
+    val title: String? = null,
+    val intro: String? = null,
+    val components: List<ArticleComponent> = emptyList(),
+)
+
+@Serializable
+data class ArticleDetailPaidResponse(val components: List<ArticleComponent> = emptyList())
+
+enum class ArticleComponentType { PARAGRAPH, SUB_HEADER, PICTURE, INSET, AD, SHARE_BUTTONS, NOTIFICATION_SUGGESTION, PUBLISH_INFO, TTS }
+
+/** One block of an article's body; the JSON's "type" names the block. */
+@Serializable
+sealed class ArticleComponent {
+    abstract val type: ArticleComponentType
+}
+
+@Serializable
+@SerialName("paragraph")
+data class Paragraph(val text: String = "") : ArticleComponent() {
+    override val type get() = ArticleComponentType.PARAGRAPH
+}
+
+@Serializable
+@SerialName("subheader")
+data class SubHeader(val text: String = "") : ArticleComponent() {
+    override val type get() = ArticleComponentType.SUB_HEADER
+}
+
+@Serializable
+data class Picture(val url: String? = null, val caption: String? = null, val credit: String? = null)
+
+@Serializable
+@SerialName("picture")
+data class PictureComponent(val picture: Picture? = null) : ArticleComponent() {
+    override val type get() = ArticleComponentType.PICTURE
+}
+
+@Serializable
+@SerialName("inset")
+data class InsetComponent(val components: List<ArticleComponent> = emptyList()) : ArticleComponent() {
+    override val type get() = ArticleComponentType.INSET
+}
+
+@Serializable
+@SerialName("ad")
+class AD : ArticleComponent() {
+    override val type get() = ArticleComponentType.AD
+}
+
+@Serializable
+@SerialName("sharebuttons")
+class ShareButtons : ArticleComponent() {
+    override val type get() = ArticleComponentType.SHARE_BUTTONS
+}
+
+@Serializable
+@SerialName("notificationsuggestion")
+data class NotificationSuggestion(val tags: List<String> = emptyList()) : ArticleComponent() {
+    override val type get() = ArticleComponentType.NOTIFICATION_SUGGESTION
+}

@@ -1,0 +1,96 @@
+package com.pritefen.article
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.MainActivity
+import com.pritefen.MainApplication
+import com.pritefen.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Article links, as the system hands them to the app: the article screen shows the article from the news API, or its error state. */
+@Config(application = MainApplication::class)
+@RunWith(RobolectricTestRunner::class)
+class ArticleLinkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun idle() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: NullPointerException) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(link: String): MainActivity {
+        idle()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = buildList {
+        if (view is ViewRootForTest) addAll(texts(view.semanticsOwner.unmergedRootSemanticsNode))
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun screenTexts(activity: MainActivity, expected: String): List<String> {
+        var shown = emptyList<String>()
+        repeat(400) {
+            idle()
+            shown = texts(activity.window.decorView)
+            if (expected in shown) return shown
+            Thread.sleep(10)
+        }
+        return shown
+    }
+
+    @Test
+    fun articleLinkShowsTheArticleWithItsHeadline() {
+        val activity = open("https://www.daily-courier.example/arnhem/brug-dicht~a1234abc/")
+        val shown = screenTexts(activity, "Brug in Arnhem weken dicht voor onderhoud")
+        assertEquals(R.id.ArticleContainerFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Brug in Arnhem weken dicht voor onderhoud" in shown)
+        assertTrue(shown.toString(), "Fietsers" in shown)
+    }
+
+    @Test
+    fun unknownArticleShowsTheErrorState() {
+        val activity = open("https://www.daily-courier.example/arnhem/onbekend~a999zzz/")
+        val error = activity.getString(R.string.article_error)
+        assertTrue(error in screenTexts(activity, error))
+    }
+
+    @Test
+    fun crashlyticsIsThereFromTheStart() {
+        assertNotNull(FirebaseCrashlytics.getInstance())
+    }
+}
