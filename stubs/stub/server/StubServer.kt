@@ -57,13 +57,20 @@ object StubServer {
 
     private var server: HttpServer? = null
 
+    /** Requests answered so far and requests being answered now (the start command waits for these to settle). */
+    val served = java.util.concurrent.atomic.AtomicInteger()
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+
     /**
      * Starts the server once and returns its base URL, e.g. "http://127.0.0.1:40123".
      */
     @Synchronized
     fun start(): String {
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
+            createContext("/") { exchange ->
+                inFlight.incrementAndGet()
+                try { handle(exchange) } finally { exchange.close(); served.incrementAndGet(); inFlight.decrementAndGet() }
+            }
             start()
         }
         server = running

@@ -195,7 +195,7 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
 
     private fun openDossier(dossierId: String?) {
         (this as MainActivity).navController.navigate(R.id.dossierFragment, bundleOf(
-            "dossierId" to dossierId
+            "articleId" to dossierId
         ))
     }
 

@@ -23,13 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 
 /**
  * The README's start command, not a test (surefire's default includes leave it out): Robolectric
  * creates the manifest's application, then the launcher activity starts with the link given as
- * `-Dlink=...` (as the system hands a link to the app) or plainly, and what the screen shows is
- * printed: the current navigation destination, view texts and Compose texts.
+ * `-Dlink=...` (as the system hands a link to the app) or plainly, and once the screen's content has
+ * come from the local server, what it shows is printed: the current navigation destination, view
+ * texts, Compose texts and a dialog over it; then the same for an activity of the app that the link
+ * started.
  */
 @Config(application = MainApplication::class)
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +58,51 @@ class StartApp {
         println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
         idleMainLooper()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(5) { idleMainLooper() }
+        waitForContent()
         val shown = shadowOf(app).nextStartedActivity
         if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
+        printScreen(activity)
+        // An activity of the app that the link started (e.g. the report-news screen) is shown too.
+        val started = shown?.component?.takeIf { it.packageName == app.packageName }?.let { component ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, shown).setup().get()
+        }
+        if (started != null) {
+            waitForContent()
+            printScreen(started)
+        }
+    }
+
+    private fun printScreen(activity: Activity) {
         if (activity is FragmentActivity) destinations(activity.supportFragmentManager)
-        println("== screen")
+        println("== screen: ${activity.javaClass.name}")
         print(activity.window.decorView)
+        // A dialog over the screen (e.g. the consent layer).
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+            println("== dialog")
+            print(it)
+        }
+    }
+
+    /**
+     * Waits until the screen has what it asked the local server for: no request in flight and none
+     * answered for half a second while the main thread runs what came back (at most 30 s).
+     */
+    private fun waitForContent() {
+        var served = -1
+        var quietSince = System.currentTimeMillis()
+        val end = quietSince + 30_000
+        while (System.currentTimeMillis() < end) {
+            idleMainLooper()
+            val now = System.currentTimeMillis()
+            if (StubServer.served.get() != served || StubServer.inFlight.get() > 0) {
+                served = StubServer.served.get()
+                quietSince = now
+            } else if (now - quietSince > 500) {
+                return
+            }
+            Thread.sleep(20)
+        }
     }
 
     /** Robolectric binds services without a component name, which the audio SDK's controller can't take. */

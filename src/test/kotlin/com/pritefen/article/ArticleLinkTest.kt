@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Article links, as the system hands them to the app: the article screen shows the article from the news API, or its error state. */
+/** Article and dossier links, as the system hands them to the app: their screens show what the news API holds, or the error state. */
 @Config(application = MainApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class ArticleLinkTest {
@@ -87,6 +87,14 @@ class ArticleLinkTest {
         val activity = open("https://www.daily-courier.example/arnhem/onbekend~a999zzz/")
         val error = activity.getString(R.string.article_error)
         assertTrue(error in screenTexts(activity, error))
+    }
+
+    @Test
+    fun dossierLinkShowsTheCollection() {
+        val activity = open("https://www.daily-courier.example/x/y~dabc-1")
+        val shown = screenTexts(activity, "Dossier: de Rijnbruggen")
+        assertEquals(R.id.dossierFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Alles over het onderhoud aan de bruggen van Arnhem." in shown)
     }
 
     @Test

@@ -34,9 +34,9 @@ import tracking.ArticleIdRef
 import tracking.EventTracker
 import java.util.HashMap
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseArticleFragment::class)
 class CollectionsFragment :
-    BaseArticleFragment(R.layout.fragment_collections) {
+    Hilt_CollectionsFragment(R.layout.fragment_collections) {
 
     @Inject
     lateinit var authenticationService: AuthService

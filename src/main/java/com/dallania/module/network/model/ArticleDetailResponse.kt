@@ -21,12 +21,20 @@ data class ArticleDetail(
     val title: String? = null,
     val intro: String? = null,
     val components: List<ArticleComponent> = emptyList(),
+    val share: Share? = null,
 )
+
+/** What sharing an article sends: its title and link. */
+@Serializable
+data class Share(val content: ShareContent? = null)
+
+@Serializable
+data class ShareContent(val title: String? = null, val link: String? = null)
 
 @Serializable
 data class ArticleDetailPaidResponse(val components: List<ArticleComponent> = emptyList())
 
-enum class ArticleComponentType { PARAGRAPH, SUB_HEADER, PICTURE, INSET, AD, SHARE_BUTTONS, NOTIFICATION_SUGGESTION, PUBLISH_INFO, TTS }
+enum class ArticleComponentType { INLINE_ARTICLE, PARAGRAPH, SUB_HEADER, PICTURE, INSET, AD, SHARE_BUTTONS, NOTIFICATION_SUGGESTION, PUBLISH_INFO, TTS }
 
 /** One block of an article's body; the JSON's "type" names the block. */
 @Serializable
@@ -77,4 +85,25 @@ class ShareButtons : ArticleComponent() {
 @SerialName("notificationsuggestion")
 data class NotificationSuggestion(val tags: List<String> = emptyList()) : ArticleComponent() {
     override val type get() = ArticleComponentType.NOTIFICATION_SUGGESTION
+}
+
+@Serializable
+data class Author(val name: String? = null)
+
+@Serializable
+data class ArticleContent(val components: List<ArticleComponent> = emptyList())
+
+/** An article inside a collection (dossier): its place in the list, a preview and the full content. */
+@Serializable
+@SerialName("inlinearticle")
+data class InlineArticleComponent(
+    val articleId: String? = null,
+    val number: Int? = null,
+    val date: String? = null,
+    val author: Author? = null,
+    val label: String? = null,
+    val content: ArticleContent? = null,
+    val previewContent: ArticleContent? = null,
+) : ArticleComponent() {
+    override val type get() = ArticleComponentType.INLINE_ARTICLE
 }

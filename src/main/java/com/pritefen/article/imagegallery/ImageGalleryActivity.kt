@@ -1,0 +1,43 @@
+package com.pritefen.article.imagegallery
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.Modifier
+import coil.compose.AsyncImage
+
+/** An article's pictures, one under the other, opened at the picture that was tapped. */
+class ImageGalleryActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val urls = intent.getStringArrayListExtra(EXTRA_URLS).orEmpty()
+        val start = urls.indexOf(intent.getStringExtra(EXTRA_SELECTED)).coerceAtLeast(0)
+        setContent {
+            LazyColumn(state = rememberLazyListState(start)) {
+                itemsIndexed(urls) { index, url ->
+                    AsyncImage(model = url, contentDescription = "${index + 1}/${urls.size}", modifier = Modifier.fillMaxWidth())
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val EXTRA_URLS = "image_urls"
+        private const val EXTRA_SELECTED = "selected_image_url"
+
+        fun open(activity: Activity, imageUrls: List<String>, selectedUrl: String) {
+            activity.startActivity(
+                Intent(activity, ImageGalleryActivity::class.java)
+                    .putStringArrayListExtra(EXTRA_URLS, ArrayList(imageUrls))
+                    .putExtra(EXTRA_SELECTED, selectedUrl),
+            )
+        }
+    }
+}
