@@ -48,6 +48,12 @@ object StubServer {
         Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
         Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
+        // News API (mobile): the sections and regions links may name, a section's teasers by key
+        // ({api}/mobile/sections/{key}) and a region's promotion block.
+        Route("GET", Regex("/mobile/deeplinks/(sections|regions)"), "mobile/deeplinks/{1}.json"),
+        Route("GET", Regex("/mobile/sections/$ID"), "mobile/sections/{1}.json"),
+        // News API (mobile): the brand's popular search queries ({api}/mobile/popular-queries).
+        Route("GET", Regex("/mobile/(popular-queries)"), "mobile/search/{1}.json"),
         // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
         Route("GET", Regex("/v2/car/home"), "car/home.json"),
     )
@@ -78,7 +84,7 @@ object StubServer {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
-        val body = routes.firstNotNullOfOrNull { route ->
+        val body = if (path == "/mobile/lists/search") search(exchange.requestURI.rawQuery) else routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(path)
                 ?.takeIf { route.method == exchange.requestMethod }
                 ?.let { match -> load(match.groupValues.drop(1).foldIndexed(route.file) { index, file, id -> file.replace("{${index + 1}}", id) }) }
@@ -88,6 +94,23 @@ object StubServer {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /**
+     * News API search ({api}/mobile/lists/search?query=...): the articles of data/mobile/search/articles.json
+     * whose title or intro holds the query (case-insensitive), as {"totalResults", "items"}.
+     */
+    private fun search(query: String?): String {
+        val term = query.orEmpty().split('&').map { it.split('=', limit = 2) }
+            .firstOrNull { it[0] == "query" }?.getOrNull(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") }.orEmpty()
+        val articles = org.json.JSONArray(load("mobile/search/articles.json") ?: "[]")
+        val hits = org.json.JSONArray()
+        for (i in 0 until articles.length()) {
+            val article = articles.getJSONObject(i)
+            val text = article.optString("title") + " " + article.optString("introText")
+            if (term.isNotBlank() && text.contains(term, ignoreCase = true)) hits.put(article)
+        }
+        return org.json.JSONObject().put("totalResults", hits.length()).put("items", hits).toString()
     }
 
     private fun load(file: String): String? =

@@ -29,4 +29,12 @@ object AnalyticsTracker {
     fun trackScreen(eventPairs: Map<String, Any?>, context: Context) {
         trackEvent("screen_view", eventPairs)
     }
+
+    /** A copy of an event's tracking values (e.g. an advertisement slot's), or null for none. */
+    fun buildParams(params: Map<String?, Any?>?): Map<String?, Any?>? = params?.let { HashMap(it) }
+
+    /** Logs an event given as its values, the event's kind under "type". */
+    fun logEvent(params: Map<String, String>) {
+        trackEvent(params["type"] ?: "event", params)
+    }
 }

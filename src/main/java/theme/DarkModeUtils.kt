@@ -11,3 +11,6 @@ object DarkModeUtils {
         Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
 }
+
+/** True for a section theme named "dark". */
+fun isDarkTheme(theme: String?): Boolean = theme.equals("dark", ignoreCase = true)

@@ -4,6 +4,7 @@ import com.zenvafen.core.model.data.RegionDeepLinkEntity
 import com.zenvafen.core.model.data.SectionDeepLinkEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import org.json.JSONArray
 import java.net.URL
 
@@ -12,7 +13,8 @@ import java.net.URL
  * an empty list, which the resolver asks for again on its next use.
  */
 open class DeepLinkRepository(
-    private val baseUrl: String = "https://mobileapi.daily-courier.example/mobile/",
+    private val baseUrl: String = System.getProperty(EnvironmentProvider.LOCAL_SERVER_PROPERTY)?.let { "$it/mobile/" }
+        ?: "https://mobileapi.daily-courier.example/mobile/",
 ) {
 
     open suspend fun fetchSections(): List<SectionDeepLinkEntity> =

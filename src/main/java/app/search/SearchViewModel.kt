@@ -2,7 +2,7 @@ package app.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.error.ErrorMapper
 import app.tracking.TrackingParamsProvider
 import kotlinx.coroutines.flow.MutableStateFlow

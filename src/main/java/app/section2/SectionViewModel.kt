@@ -2,7 +2,7 @@ package app.section2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.error.ErrorMapper
 import app.logging.Logger
 import app.refresh.RefreshThrottle

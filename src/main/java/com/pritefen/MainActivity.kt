@@ -5,12 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.temptation.ContentTypeZoneIdMapper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pellatix.temptationsdk.data.model.ContentType
+import com.pritefen.dynamicconfig.DynamicConfigUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import temptation.TemptationPaywallRepository
@@ -39,8 +43,10 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.tab_podcasts_start -> SelectMenuItem.PODCASTS
                 else -> SelectMenuItem.NEWS
             }
+            showTabSection(currentTab, item.title)
             true
         }
+        tabs.setOnItemReselectedListener { item -> showTabSection(currentTab, item.title) }
         handleIncomingIntent()
     }
 
@@ -65,6 +71,21 @@ class MainActivity : Hilt_MainActivity() {
             SelectMenuItem.PODCASTS -> R.id.tab_podcasts_start
             else -> R.id.tab_news_start
         }
+    }
+
+    /**
+     * The news and region tabs show their sections: the news section ("nieuws") and the section of
+     * the region (the config's DEFAULT_REGION_KEY, as the section view model's region promotion
+     * reads it), over the graph's start screen.
+     */
+    private fun showTabSection(tab: SelectMenuItem, title: CharSequence?) {
+        val key = when (tab) {
+            SelectMenuItem.NEWS -> "nieuws"
+            SelectMenuItem.REGION -> DynamicConfigUtils[arrayOf("DEFAULT_REGION_KEY"), "nijmegen"]
+            else -> return
+        }
+        navController.navigate(R.id.action_sectionFragment, bundleOf("key" to key, "title" to title?.toString()),
+            navOptions { popUpTo(navController.graph.findStartDestination().id) })
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.article.detail
+
+// Retrofit interfaces that api/ApiServices creates; no caller asks them for an endpoint yet.
+interface AuthApi
+interface PlayerApi

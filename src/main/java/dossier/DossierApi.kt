@@ -1,0 +1,4 @@
+package dossier
+
+// Retrofit interfaces that api/ApiServices creates; no caller asks them for an endpoint yet.
+interface DossierApi

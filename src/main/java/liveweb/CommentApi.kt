@@ -1,0 +1,4 @@
+package liveweb
+
+// Retrofit interfaces that api/ApiServices creates; no caller asks them for an endpoint yet.
+interface CommentApi

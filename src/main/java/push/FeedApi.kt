@@ -1,0 +1,4 @@
+package push
+
+// Retrofit interfaces that api/ApiServices creates; no caller asks them for an endpoint yet.
+interface FeedApi

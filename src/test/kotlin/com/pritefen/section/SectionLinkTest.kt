@@ -1,0 +1,117 @@
+package com.pritefen.section
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pritefen.MainActivity
+import com.pritefen.MainApplication
+import com.pritefen.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Section links land on the section screen, which shows the section's teasers from the news API. */
+@Config(application = MainApplication::class)
+@RunWith(RobolectricTestRunner::class)
+class SectionLinkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+
+        /** The texts a fragment's Compose content shows (text and content descriptions). */
+        fun composeTexts(fragment: Fragment?): String {
+            val root = fragment?.view ?: return ""
+            val views = ArrayDeque(listOf(root))
+            val texts = StringBuilder()
+            while (views.isNotEmpty()) {
+                val view = views.removeFirst()
+                if (view is android.view.ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
+                val owner = (view as? ComposeView)?.getChildAt(0) as? androidx.compose.ui.node.RootForTest ?: continue
+                fun walk(node: SemanticsNode) {
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.append(it.text).append('\n') }
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.append(it).append('\n') }
+                    node.children.forEach(::walk)
+                }
+                walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            return texts.toString()
+        }
+    }
+
+    private fun idle() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: NullPointerException) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun launchAndWait(link: String?, expected: String, then: (MainActivity) -> Unit = {}): Pair<MainActivity, String> {
+        idle()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        then(activity)
+        return activity to waitForTexts(activity, expected)
+    }
+
+    private fun waitForTexts(activity: MainActivity, expected: String): String {
+        var texts = ""
+        repeat(600) {
+            idle()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_start) as NavHostFragment
+            texts = composeTexts(host.childFragmentManager.primaryNavigationFragment)
+            if (texts.contains(expected)) return texts
+            Thread.sleep(10)
+        }
+        return texts
+    }
+
+    @Test
+    fun sectionLinkShowsTheSectionsTeasers() {
+        val (activity, texts) = launchAndWait("https://www.daily-courier.example/sections/sportnieuws", "NEC wint derby van Vitesse")
+        assertEquals(R.id.sectionFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts, texts.contains("NEC wint derby van Vitesse") && texts.contains("Schaatsers openen seizoen in Thialf"))
+    }
+
+    @Test
+    fun unknownSectionShowsTheErrorState() {
+        val (_, texts) = launchAndWait(null, "niet worden geladen") {
+            it.navController.navigate(R.id.action_sectionFragment, bundleOf("key" to "onbekend", "title" to "Onbekend"))
+        }
+        assertTrue(texts, texts.contains("Deze sectie kon niet worden geladen."))
+    }
+
+    @Test
+    fun newsAndRegionTabsShowTheirSections() {
+        val (activity, region) = launchAndWait(null, "Vierdaagse") {
+            it.findViewById<BottomNavigationView>(R.id.main_tabs_start).selectedItemId = R.id.tab_region_start
+        }
+        assertTrue(region, region.contains("Vierdaagse zoekt nieuwe route door Lent"))
+        activity.findViewById<BottomNavigationView>(R.id.main_tabs_start).selectedItemId = R.id.tab_news_start
+        val news = waitForTexts(activity, "Nieuwe brug")
+        assertTrue(news, news.contains("Nieuwe brug over de Waal gaat in 2027 open"))
+        assertEquals(R.id.sectionFragment, activity.navController.currentDestination?.id)
+    }
+}
