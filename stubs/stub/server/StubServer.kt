@@ -52,6 +52,8 @@ object StubServer {
         // ({api}/mobile/sections/{key}) and a region's promotion block.
         Route("GET", Regex("/mobile/deeplinks/(sections|regions)"), "mobile/deeplinks/{1}.json"),
         Route("GET", Regex("/mobile/sections/$ID"), "mobile/sections/{1}.json"),
+        // News API (mobile): the weather section's forecast ({api}/mobile/weather).
+        Route("GET", Regex("/mobile/(weather)"), "mobile/weather/forecast.json"),
         // News API (mobile): the brand's popular search queries ({api}/mobile/popular-queries).
         Route("GET", Regex("/mobile/(popular-queries)"), "mobile/search/{1}.json"),
         // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.

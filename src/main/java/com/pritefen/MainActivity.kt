@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -18,6 +19,7 @@ import com.pritefen.dynamicconfig.DynamicConfigUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import temptation.TemptationPaywallRepository
+import weather.WeatherViewModel
 
 /**
  * The main screen: a navigation host under three tabs (news, region, podcasts). Links reach it
@@ -87,6 +89,9 @@ class MainActivity : Hilt_MainActivity() {
         navController.navigate(R.id.action_sectionFragment, bundleOf("key" to key, "title" to title?.toString()),
             navOptions { popUpTo(navController.graph.findStartDestination().id) })
     }
+
+    /** The weather section's forecast, shared by the activity's screens. */
+    fun provideWeatherViewModel(): WeatherViewModel = ViewModelProvider(this)[WeatherViewModel::class.java]
 
     /**
      * Asks the paywall for a section (e.g. the football centre) and lays the first wall to be

@@ -1,5 +1,6 @@
 package com.pritefen.section
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,9 @@ import app.section2.SectionDataUseCase
 import app.section2.SectionViewModel
 import browser.LinkOpener
 import com.google.firebase.FirebaseApp
+import com.pritefen.MainActivity
 import com.pritefen.R
+import Qc.WeatherDetail
 import com.pritefen.extension.navigateWithArgs
 import config.SectionConfig
 import navigation.ArticleRoute
@@ -39,7 +42,7 @@ import section.teasers.standard.StandardTeaser
 /**
  * A news section (argument "key", title "title"): the section's teasers from the news API, or the
  * screen's error state when the section can't be loaded. A teaser opens its article, or its
- * external URL in the browser.
+ * external URL in the browser. The weather section ("weather") shows the forecast above its teasers.
  */
 open class SectionFragment(@LayoutRes resId: Int = R.layout.section_normal) : Fragment(resId) {
 
@@ -54,6 +57,10 @@ open class SectionFragment(@LayoutRes resId: Int = R.layout.section_normal) : Fr
     private val tracker = SectionTracker()
 
     private val key: String get() = arguments?.getString("key") ?: "nieuws"
+
+    private companion object {
+        const val WEATHER_KEY = "weather"
+    }
 
     /** Tracks the section's page path. */
     class SectionTracker {
@@ -77,7 +84,20 @@ open class SectionFragment(@LayoutRes resId: Int = R.layout.section_normal) : Fr
 
     private fun load() {
         viewModel.loadSection(key)
-        refreshWeather(key)
+        if (key == WEATHER_KEY) refreshWeather(key)
+    }
+
+    /** The weather section's forecast above its teasers, from the activity's weather view model. */
+    @Composable
+    private fun WeatherHeader() {
+        val weatherViewModel = (activity as? MainActivity)?.provideWeatherViewModel() ?: return
+        val weather by weatherViewModel.state.collectAsState()
+        weather?.let {
+            WeatherDetail(it.location(), it.detail, onClickout = { url -> LinkOpener.open(url, "", requireContext()) },
+                requestLocationTrackingAuthorization = {
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 0)
+                })
+        }
     }
 
     private fun openArticle(route: ArticleRoute) {
@@ -102,6 +122,7 @@ open class SectionFragment(@LayoutRes resId: Int = R.layout.section_normal) : Fr
                     Button(onClick = ::load, Modifier.padding(12.dp)) { Text(stringResource(R.string.supermenu_retry)) }
                 }
                 else -> Column(Modifier.verticalScroll(rememberScrollState())) {
+                    if (key == WEATHER_KEY) WeatherHeader()
                     state.articles.forEach { article ->
                         StandardTeaser(article, onItemTap = ::openArticle, sectionConfig = sectionConfig)
                     }

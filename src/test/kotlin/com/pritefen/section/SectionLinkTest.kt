@@ -114,4 +114,12 @@ class SectionLinkTest {
         assertTrue(news, news.contains("Nieuwe brug over de Waal gaat in 2027 open"))
         assertEquals(R.id.sectionFragment, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun weatherLinkShowsTheForecastAboveTheWeatherTeasers() {
+        val (activity, _) = launchAndWait("https://www.daily-courier.example/weer", "Eerste nachtvorst")
+        val texts = waitForTexts(activity, "Lichte regen")
+        assertTrue(texts, texts.contains("Nijmegen") && texts.contains("Lichte regen") && texts.contains("11°")
+            && texts.contains("Max 12° / Min 7°") && texts.contains("Direct naar het weer"))
+    }
 }
