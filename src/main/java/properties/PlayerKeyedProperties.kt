@@ -35,6 +35,8 @@ abstract class PlayerKeyedProperties {
 
     fun addProperty(playerKey: String, key: String, value: Any) = putForPlayer(playerKey, key, value)
 
+    fun addValue(playerKey: String, key: String, value: Any) = putForPlayer(playerKey, key, value)
+
     /** A copy: the global entries overlaid with those of [playerKey]. */
     @Synchronized
     fun forPlayer(playerKey: String): HashMap<String, Any> =

@@ -8,7 +8,7 @@ import coil.load
 import com.commit451.coiltransformations.BlurTransformation
 
 /** Loads the image at [url] into this view (a previous load of the view is cancelled). */
-fun ImageView.loadUrl(url: String) {
+fun ImageView.loadUrl(url: String?) {
     load(url)
 }
 

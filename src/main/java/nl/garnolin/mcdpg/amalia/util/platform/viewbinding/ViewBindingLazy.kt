@@ -53,3 +53,10 @@ class ViewBindingLazy<T : ViewBinding>(
  */
 fun <T : ViewBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ViewBindingLazy<T> =
     ViewBindingLazy(::requireContext, { ViewBindingLifecycle.forLifecycleOwner(viewLifecycleOwner) }, inflate, null)
+
+/**
+ * The binding of this activity's content: inflated on first access (normally in onCreate) and
+ * dropped when the activity is destroyed.
+ */
+fun <T : ViewBinding> androidx.activity.ComponentActivity.viewBinding(inflate: (LayoutInflater) -> T): ViewBindingLazy<T> =
+    ViewBindingLazy({ this }, { ViewBindingLifecycle.forLifecycleOwner(this) }, inflate, null)

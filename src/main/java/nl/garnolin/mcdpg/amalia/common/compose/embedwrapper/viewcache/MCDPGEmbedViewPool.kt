@@ -6,7 +6,7 @@ import android.view.View
  * Views are pooled per key; a view is handed to one borrower at a time and stays in the pool after
  * return, ready for reuse.
  */
-internal class MCDPGEmbedViewPool {
+class MCDPGEmbedViewPool {
     private val cache: MutableMap<String, List<View>> = LinkedHashMap<String, List<View>>()
     private val lockedViews = mutableSetOf<View>()
 

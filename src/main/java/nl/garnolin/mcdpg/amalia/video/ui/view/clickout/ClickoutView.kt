@@ -29,7 +29,7 @@ import org.koin.core.component.inject
  *
  * @constructor Main constructor called directly by inflating XML.
  */
-internal class ClickoutView @JvmOverloads constructor(
+class ClickoutView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), DefaultStateListener, AmaliaControlsContainerVisibilityListener, AmaliaKoinComponent {
@@ -65,7 +65,7 @@ internal class ClickoutView @JvmOverloads constructor(
      */
     fun setControlledVideoView(videoView: ControlledVideoView) {
         this.controlledVideoView = videoView
-        setPlayerManager(videoView.getPlayerManager())
+        setPlayerManager(videoView.playerManager)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class ClickoutView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.clickoutText.setMcdpgFont(fontsProvider.getClickout())
+        binding.clickoutText.setMcdpgFont(fontsProvider.clickout)
     }
 
     /**
@@ -130,7 +130,7 @@ internal class ClickoutView @JvmOverloads constructor(
     private fun updateClickoutVisibility() {
         // Shown only while allowed and while the controls are known to be hidden; with no
         // controlled video view the null check fails and the clickout stays hidden.
-        isVisible = clickoutVisibleAllowed && controlledVideoView?.isControlsVisible == false
+        isVisible = clickoutVisibleAllowed && controlledVideoView?.isControlsVisible() == false
     }
 
     /**

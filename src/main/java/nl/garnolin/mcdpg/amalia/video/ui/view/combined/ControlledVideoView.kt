@@ -71,8 +71,8 @@ open class ControlledVideoView
         val subtitles: SubtitleView by lazy {
             binding.subtitles.apply {
                 // The two calls run once, on first access to the subtitle view, not at inflation.
-                e()
-                d()
+                setUserDefaultStyle()
+                setUserDefaultTextSize()
             }
         }
 
@@ -268,7 +268,7 @@ open class ControlledVideoView
             // Show the controls when playback stops while ready or buffering
             if (isReady || state is ContentState.Buffering) {
                 // Active -> Pause
-                if (previousState?.isPlaying() == true && !state.isPlaying()) {
+                if (previousState?.isPlaying == true && !state.isPlaying) {
                     controls.show()
                 }
             }

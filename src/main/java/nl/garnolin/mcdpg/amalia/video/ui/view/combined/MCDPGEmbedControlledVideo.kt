@@ -100,7 +100,7 @@ fun MCDPGEmbedControlledVideo(
             if (pauseOnDispose) {
                 // The player manager may be null, for example when no player was attached. In that
                 // case disposal does nothing.
-                val playerManager = view.getPlayerManager()
+                val playerManager = view.playerManager
                 val src = playerManager?.src
                 // Live sources are released rather than paused, because resuming a paused live
                 // stream would not continue from the live position. A null source takes the pause

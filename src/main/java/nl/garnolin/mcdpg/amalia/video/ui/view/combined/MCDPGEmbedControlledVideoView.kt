@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.ui.view.combined
 
-import tracking.OtherTrackerProperties
-import tracking.TrackerProperties
+import properties.TrackerProperties as OtherTrackerProperties
+import properties.TrackerProperties
 import android.content.Context
 import android.util.AttributeSet
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.resolve.SourceResolverCallback

@@ -51,7 +51,7 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
         }
     }
 
-    private fun destroy() {
+    private fun destroyFullscreen() {
         binding.fullscreenVideoView.controls.isVisible = false
 
         playerManager.removeStateListener(this)
@@ -141,7 +141,7 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
             else -> {}
         }
 
-        destroy()
+        destroyFullscreen()
     }
 
     private fun setupOrientationLocker() {

@@ -67,7 +67,7 @@ public class IdleView @JvmOverloads constructor(
         // takes effect without reattaching.
         binding.root.setOnClickListener {
             controlledVideoView?.setSource(
-                source = source,
+                mediaSource = source,
                 callback = object : SourceResolverCallback {
                     // Only video sources trigger playback; any other resolved type, or null,
                     // leaves the player untouched.

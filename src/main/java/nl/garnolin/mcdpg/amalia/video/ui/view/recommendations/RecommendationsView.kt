@@ -168,25 +168,23 @@ public class RecommendationsView @JvmOverloads public constructor(
             // fill hash and state, so the next source starts from Idle and its recommendations are
             // fetched and filled afresh.
             release()
-            MyChannelsMediaSource(mediaId = productionInfo.id).let { myChannelsMediaSource ->
+            MyChannelsMediaSource(mcId = productionInfo.id).let { myChannelsMediaSource ->
                 controlledVideoView?.setSource(
                     mediaSource = myChannelsMediaSource,
-                    contentId = myChannelsMediaSource.uniqueIdentifier,
-                    sourceResolverCallback = object : SourceResolverCallback {
+                    playerKey = myChannelsMediaSource.uniqueIdentifier,
+                    callback = object : SourceResolverCallback {
                         override fun onSourceResolved(resolvedMediaSource: AmaliaMediaSource) {
                             // After release the player manager field is cleared, so this call only
                             // reaches a player if one was set again before the source resolved.
                             playerManager?.play()
                         }
                     },
-                    playerEventListener = null,
-                    playerUiListener = null,
                 )
             }
         }
     }
 
-    private fun supportsRecommendations(mediaSource: AmaliaMediaSource): Boolean =
+    private fun supportsRecommendations(mediaSource: AmaliaMediaSource?): Boolean =
         mediaSource is MyChannelsMediaSource
 
     private fun shouldFetchRecommendations(progress: Progress, state: ContentState): Boolean {

@@ -163,6 +163,7 @@ class ControlsContainer @JvmOverloads constructor(
             is ProductionMediaSource -> {
                 mediaSource.getProductionInfo().setThumbnailImageFromProductionInfo(this)
             }
+            else -> {}
         }
     }
 
@@ -209,7 +210,7 @@ class ControlsContainer @JvmOverloads constructor(
 
     fun isLive(): Boolean {
         // False when no video, player manager or source is set.
-        return video?.playerManager?.src?.isLive ?: false
+        return video?.playerManager?.src?.isLive() ?: false
     }
 
     /**

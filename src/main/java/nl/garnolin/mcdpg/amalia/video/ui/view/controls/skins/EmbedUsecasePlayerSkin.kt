@@ -208,7 +208,7 @@ public class EmbedUsecasePlayerSkin @JvmOverloads constructor(
 
     private fun handleMuteUnmuteState(state: ContentState) {
         binding.toggleMute.setImageResource(
-            if (state.isMuted()) R.drawable.mcdpg_ic_volume_off else R.drawable.mcdpg_ic_volume_on
+            if (state.isMuted) R.drawable.mcdpg_ic_volume_off else R.drawable.mcdpg_ic_volume_on
         )
 
         // Idle, Fetching and Completed hide both mute controls. In the else branch the Completed
@@ -220,7 +220,7 @@ public class EmbedUsecasePlayerSkin @JvmOverloads constructor(
             if (state is ContentState.Completed) {
                 binding.unmuteAlt.visibility = View.INVISIBLE
             } else {
-                binding.unmuteAlt.visibility = if (state.isMuted()) View.VISIBLE else View.INVISIBLE
+                binding.unmuteAlt.visibility = if (state.isMuted) View.VISIBLE else View.INVISIBLE
             }
             binding.toggleMute.visibility = View.VISIBLE
         }
@@ -398,17 +398,17 @@ public class EmbedUsecasePlayerSkin @JvmOverloads constructor(
      */
     private fun setupMuteUnmuteClickListener(state: ContentState) {
         binding.toggleMute.setOnClickListener {
-            if (state.isMuted()) {
+            if (state.isMuted) {
                 notifyControlClicked(playerManager, Control.VolumeOn)
             } else {
                 notifyControlClicked(playerManager, Control.VolumeOff)
             }
-            playerManager?.setMuted(!state.isMuted())
+            playerManager?.setMuted(!state.isMuted)
         }
 
         // The alternative unmute listener is set only while muted. Once attached it is never
         // removed, so the view's own visibility is what keeps it from being reached while unmuted.
-        if (state.isMuted()) {
+        if (state.isMuted) {
             binding.unmuteAlt.setOnClickListener {
                 notifyControlClicked(playerManager, Control.VolumeOnAlt)
                 playerManager?.setMuted(false)
@@ -541,7 +541,7 @@ public class EmbedUsecasePlayerSkin @JvmOverloads constructor(
         // While the user drags the seekbar, player updates are ignored. Otherwise the thumb and
         // the progress label would jump back under the finger.
         if (!isTrackingSeekbar) {
-            binding.seekbar.max = progress.duration
+            binding.seekbar.setMax(progress.duration)
             binding.seekbar.progress = progress.position
             // bufferedProgress is multiplied by duration, so it is treated as a fraction of the
             // whole. With duration 600 and a buffered value of 0.5, secondary progress is 300.

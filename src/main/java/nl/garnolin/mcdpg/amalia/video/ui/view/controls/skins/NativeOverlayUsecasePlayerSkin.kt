@@ -157,7 +157,13 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
 
     public var isTrackingSeekbar: Boolean = false
 
-    override var isVisible: Boolean = false
+    private var isVisible: Boolean = false
+
+    override fun isVisible(): Boolean = isVisible
+
+    override fun setVisible(visible: Boolean) {
+        isVisible = visible
+    }
 
     /**
      * Setting this also restyles the seekbar with the primary colour for both the progress and the
@@ -223,6 +229,7 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
             is ContentState.Ready -> {
                 // Nothing to do
             }
+            else -> {}
         }
     }
 
@@ -487,8 +494,8 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
         this.playerManager = playerManager
         if (playerManager == null) return
         playerManager.addStateListener(this)
-        subtitleComponent.playerManager = playerManager
-        qualityComponent.playerManager = playerManager
+        subtitleComponent.setPlayerManager(playerManager)
+        qualityComponent.setPlayerManager(playerManager)
     }
 
     override fun hide() {
@@ -500,7 +507,7 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
         // progress label keep following the finger rather than jumping back to the playback
         // position.
         if (!isTrackingSeekbar) {
-            binding.seekbar.max = progress.duration
+            binding.seekbar.setMax(progress.duration)
 
             binding.seekbar.progress = progress.position
             // bufferedProgress is multiplied by duration, so it is treated as a fraction of the
@@ -520,7 +527,7 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
      * state.
      */
     override fun onStateChanged(state: ContentState) {
-        this.isLive = state.mediaSource?.isLive ?: false
+        this.isLive = state.mediaSource?.isLive() ?: false
         type = TYPE
 
         handleMuteUnmuteState(state)

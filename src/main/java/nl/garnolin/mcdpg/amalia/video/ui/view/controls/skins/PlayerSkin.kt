@@ -10,7 +10,7 @@ public interface PlayerSkin {
     /**
      * Identifies the skin variant as a string.
      */
-    public fun getType(): String
+    public val type: String
 
     public fun isVisible(): Boolean
 

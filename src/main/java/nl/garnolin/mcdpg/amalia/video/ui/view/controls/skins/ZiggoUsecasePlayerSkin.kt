@@ -46,13 +46,19 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
     override var type = "Ziggo"
     private var notifyControlsContainerVisibilityChange: ((Boolean) -> Unit)? = null
-    var usecase: ZiggoUsecase? = null
+    internal var usecase: ZiggoUsecase? = null
 
     private val uiModule: AmaliaVideoUiModule by lazy {
-        getKoin().get<AmaliaModule>(AmaliaKoinModuleQualifiers.getQualifier(AmaliaVideoUiModule::class)) as AmaliaVideoUiModule
+        getKoin().get<AmaliaModule<*>>(AmaliaKoinModuleQualifiers.getQualifier(AmaliaVideoUiModule::class)) as AmaliaVideoUiModule
     }
 
-    override var isVisible = false
+    private var isVisible = false
+
+    override fun isVisible(): Boolean = isVisible
+
+    override fun setVisible(visible: Boolean) {
+        isVisible = visible
+    }
     private var playerManager: PlayerManager? = null
     var isTrackingSeekbar = false
     var visibilityHandler = Handler(Looper.getMainLooper())
@@ -69,8 +75,8 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
     private val hide =
         Runnable {
             try {
-                val state = playerManager?.getContentState()
-                if (state?.isPlaying() == true && !isTrackingSeekbar) hide()
+                val state = playerManager?.contentState
+                if (state?.isPlaying == true && !isTrackingSeekbar) hide()
             } catch (e: Exception) {
                 // failures while auto-hiding are ignored
             }
@@ -92,7 +98,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
     override fun bindWith(controlsContainer: ControlsContainer) {
         notifyControlsContainerVisibilityChange =
             controlsContainer::notifyControlsVisibilityChange
-        playerManager = controlsContainer.getVideo()?.getPlayerManager()
+        playerManager = controlsContainer.video?.playerManager
         playerManager?.addStateListener(this)
     }
 
@@ -118,7 +124,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
                 isTrackingSeekbar = false
                 visibilityHandler.postDelayed(
                     hide,
-                    (uiModule.getSettings() as AmaliaVideoUiSettings).getControlsHideInterval(),
+                    uiModule.settings.controlsHideInterval,
                 )
                 notifyControlClicked(playerManager, Control.SeekRelease)
             }
@@ -137,9 +143,9 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
     init {
         binding.seekbar.setOnSeekChangeListener(seekbarListener)
-        binding.progress.setMcdpgFont(fontsProvider.getZiggoDuration())
-        binding.progressionSeperator.setMcdpgFont(fontsProvider.getZiggoDuration())
-        binding.duration.setMcdpgFont(fontsProvider.getZiggoDuration())
+        binding.progress.setMcdpgFont(fontsProvider.ziggoDuration)
+        binding.progressionSeperator.setMcdpgFont(fontsProvider.ziggoDuration)
+        binding.duration.setMcdpgFont(fontsProvider.ziggoDuration)
     }
 
     /**
@@ -154,8 +160,8 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
      * state, Idle is reported to tracking.
      */
     private fun requestFullscreen() {
-        if (usecase?.getClientUsecase() is NativeOverlayUsecase) {
-            val contentState = playerManager?.getContentState() ?: ContentState.Idle()
+        if (usecase?.clientUsecase is NativeOverlayUsecase) {
+            val contentState = playerManager?.contentState ?: ContentState.Idle()
             interactionTracking.onClickToFullscreenFromOverlay(contentState)
             AmaliaRouter.requestFullscreen(playerManager, getOverlayFullscreenStartupMode())
         } else {
@@ -194,7 +200,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
                     is ContentState.Ready -> {
                         toggleControlsContainer()
-                        if (!state.isPlaying()) {
+                        if (!state.isPlaying) {
                             playerManager?.play()
                             notifyControlClicked(playerManager, Control.Play)
                         }
@@ -216,10 +222,10 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
      */
     private fun setupPlayPauseClickListener(state: ContentState) {
         binding.playPause.setOnClickListener {
-            notifyControlClicked(playerManager, if (state.isPlaying()) Control.Pause else Control.Play)
+            notifyControlClicked(playerManager, if (state.isPlaying) Control.Pause else Control.Play)
             when (state) {
                 is ContentState.Ready -> {
-                    if (state.isPlaying()) {
+                    if (state.isPlaying) {
                         playerManager?.pause()
                     } else {
                         hide()
@@ -271,12 +277,12 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
      */
     private fun setupMuteUnmuteClickListener(state: ContentState) {
         binding.toggleMute.setOnClickListener {
-            if (state.isMuted()) {
+            if (state.isMuted) {
                 notifyControlClicked(playerManager, Control.VolumeOn)
             } else {
                 notifyControlClicked(playerManager, Control.VolumeOff)
             }
-            playerManager?.setMuted(!state.isMuted())
+            playerManager?.setMuted(!state.isMuted)
         }
     }
 
@@ -300,7 +306,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
         // controls are shown the countdown starts over from the full interval.
         visibilityHandler.removeCallbacks(hide)
         if (isVisible) {
-            visibilityHandler.postDelayed(hide, uiModule.getSettings().getControlsHideInterval())
+            visibilityHandler.postDelayed(hide, uiModule.settings.controlsHideInterval)
         }
     }
 
@@ -310,17 +316,17 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
      */
     override fun onProgressChanged(progress: Progress) {
         if (!isTrackingSeekbar) {
-            binding.seekbar.setMax(progress.getDuration())
-            binding.seekbar.setProgress(progress.getPosition())
+            binding.seekbar.setMax(progress.duration)
+            binding.seekbar.setProgress(progress.position)
             binding.seekbar.setSecondaryProgress(
-                (progress.getDuration() * progress.getBufferedProgress()).toInt(),
+                (progress.duration * progress.bufferedProgress),
             )
-            binding.progress.text = toHHmSS(progress.getPosition().toLong())
-            binding.duration.text = toHHmSS(progress.getDuration().toLong())
+            binding.progress.text = toHHmSS(progress.position.toLong())
+            binding.duration.text = toHHmSS(progress.duration.toLong())
         }
     }
 
-    private fun isFullscreen(): Boolean = playerManager?.getContentState()?.ui?.isFullscreen() == true
+    private fun isFullscreen(): Boolean = playerManager?.contentState?.ui?.isFullscreen == true
 
     override fun onStateChanged(state: ContentState) {
         handleMuteUnmuteState(state)
@@ -373,7 +379,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
     private fun handleMuteUnmuteState(state: ContentState) {
         binding.toggleMute.setImageResource(
-            when (state.isMuted()) {
+            when (state.isMuted) {
                 true -> R.drawable.mcdpg_ic_ziggo_volume_off
                 else -> R.drawable.mcdpg_ic_ziggo_volume_on
             },
@@ -387,7 +393,7 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
     private fun handlePlayPauseState(state: ContentState) {
         val iconResId =
-            when (state.isPlaying()) {
+            when (state.isPlaying) {
                 false -> R.drawable.mcdpg_ic_ziggo_play_orange
                 true -> R.drawable.mcdpg_ic_ziggo_pause_orange
             }
@@ -452,8 +458,8 @@ class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
         super.onWindowVisibilityChanged(visibility)
         // show the controls when the window becomes visible while content is paused
         if (visibility == VISIBLE) {
-            val state = playerManager?.getContentState()
-            if (state != null && state is ContentState.Ready && !state.isPlaying()) show()
+            val state = playerManager?.contentState
+            if (state != null && state is ContentState.Ready && !state.isPlaying) show()
         }
     }
 }
