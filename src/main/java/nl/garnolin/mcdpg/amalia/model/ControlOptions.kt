@@ -19,7 +19,9 @@ data class ControlOptions(
     val playPauseEnabled: Boolean = true,
     val backgroundPlayback: Boolean = false,
     val recommendationsEnabled: Boolean = true,
-    val showPlaybackRate: Boolean = false
+    val showPlaybackRate: Boolean = false,
+    val navigation: Boolean = true,
+    val primaryUi: Boolean = true,
 ) : java.io.Serializable, Emittable {
     /**
      * Create a map of objects: Easy for serialization to a hashmap.

@@ -100,8 +100,8 @@ internal class AmaliaOverlayModalDialogFragment : AppCompatDialogFragment(), Ama
         // Forwards the dialog's back presses to this fragment's own dispatcher
         onBackPressed {
             // Both calls go through this fragment's own dispatcher, not the activity's.
-            onBackPressedDispatcher.m()
-            onBackPressedDispatcher.k()
+            onBackPressedDispatcher.dispatchOnBackCancelled()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 

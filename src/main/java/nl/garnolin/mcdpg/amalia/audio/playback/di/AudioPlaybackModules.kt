@@ -6,10 +6,16 @@ import nl.garnolin.mcdpg.amalia.audio.playback.auth.AudioAuthGateStarter
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateToastFactory
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.AuthAudioContentMapper
 import nl.garnolin.mcdpg.amalia.audio.playback.current.CurrentAudioViewModel
+import nl.garnolin.mcdpg.amalia.audio.playback.tracking.AudioUiInteractionTracker
+import nl.garnolin.mcdpg.amalia.audio.playback.ui.AmaliaAudioPlayerViewModel
+import nl.garnolin.mcdpg.amalia.audio.playback.ui.ShareInfoStateMapper
 import nl.garnolin.mcdpg.amalia.audio.queue.MCDPGAudioQueue
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.module.definition.feature.AmaliaModuleFeatureRegistry
+import nl.garnolin.mcdpg.amalia.overlay.ui.style.AmaliaOverlayStyleFactory
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.AudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -37,4 +43,21 @@ private val currentAudioModule = module {
     }
 }
 
-val audioPlaybackModules: List<Module> = listOf(authModule, currentAudioModule)
+// The overlay-hosted audio player (AmaliaAudioPlayerFragment): its view model and the overlay style it opens with.
+private val audioPlayerModule = module {
+    single { AmaliaOverlayStyleFactory(get()) }
+    viewModel {
+        val features = get<AmaliaModuleRegistry>().get(AmaliaAudioPlaybackModule::class)?.featuresConfigCallback?.invoke().orEmpty()
+        AmaliaAudioPlayerViewModel(
+            stringProvider = get(),
+            shareInfoStateMapper = ShareInfoStateMapper(AmaliaModuleFeatureRegistry(features)),
+            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            interactionTracker = AudioUiInteractionTracker(get(), get()),
+            sdkSettings = get(),
+            currentPlayerProvider = get(),
+            controlTracking = get(),
+        )
+    }
+}
+
+val audioPlaybackModules: List<Module> = listOf(authModule, currentAudioModule, audioPlayerModule)

@@ -183,7 +183,7 @@ open class BaseRecyclerAdapter @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         getItem(position)?.let { item ->
-            item.populate(holder.binding)
+            @Suppress("UNCHECKED_CAST") (item as BaseItemWrapper<ViewDataBinding>).populate(holder.binding)
             onPopulate(item, holder.binding)
             onRecyclerClickListener?.let { onRecyclerClickListener ->
                 holder.setOnRecyclerClickListener(onRecyclerClickListener)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.audio.article.AmaliaAudioArticleSettings
+import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.MCDPGArticleAudioMetadata
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.Theme
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.provider.ArticleAudioEmbedThemeProvider
 import nl.garnolin.mcdpg.amalia.common.compose.settings.toComposeColor
@@ -27,6 +28,6 @@ internal fun Root(
     // color, onColor and font come from the configured settings.
     val theme = ArticleAudioEmbedThemeProvider.create(isSystemInDarkTheme(), color, onColor, font)
     Theme(theme, stringProvider) {
-        ArticleAudioEmbed(articleId, imageUrl, shareUrl)
+        ArticleAudioEmbed(MCDPGArticleAudioMetadata(articleId, "", imageUrl, shareUrl, false))
     }
 }

@@ -91,13 +91,13 @@ public fun GameAdVideoView(
             releasePlayerManager(playerManagerRef)
         }
     ) { adVideoView ->
-        adVideoView.setSource(adMediaSource)
+        adVideoView.source = adMediaSource
         // The update block runs again on recomposition, so the ref always points at the view's
         // current player manager.
-        playerManagerRef.value = adVideoView.playerManager
+        playerManagerRef.value = adVideoView.getPlayerManager()
         // Adding the same remembered listener more than once is possible here because the update
         // block can run many times.
-        adVideoView.playerManager.addStateListener(stateListener)
+        adVideoView.getPlayerManager().addStateListener(stateListener)
     }
 }
 

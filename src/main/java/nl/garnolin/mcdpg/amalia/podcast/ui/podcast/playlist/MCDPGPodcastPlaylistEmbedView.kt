@@ -56,6 +56,7 @@ constructor(
         }
     }
 
+    @get:JvmName("getCornerRadiusLazy")
     private val cornerRadius by lazy {
         // Converts the dp value to pixels for the current context; the result is cached for the
         // life of this view.

@@ -26,7 +26,7 @@ open class AdVideoView
         private val binding = McdpgAdVideoviewContainerBinding.inflate(LayoutInflater.from(context), this, true)
         private val playerManagerPool: PlayerManagerPool by inject()
 
-        override fun isNativeContext(): Boolean = true
+        fun isNativeContext(): Boolean = true
 
         open var playerKey: String = ""
 

@@ -2,13 +2,15 @@ package nl.garnolin.mcdpg.amalia.audio.article.ui.player.tracking
 
 import nl.garnolin.mcdpg.amalia.player.common.exception.AmaliaNetworkExceptionMapper
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
 
 /**
  * Binds resolver error tracking to one session id, with a reducer created per publication in
  * onInit.
  */
-class ArticleAudioResolverTracking(
+internal class ArticleAudioResolverTracking(
     private val sessionId: String,
     private val articleAudioTrackingPropertiesProvider: ArticleAudioTrackingPropertiesProvider,
     private val resolverTrackingReducerFactory: AmaliaAudioPlayerModernResolverTrackingReducer.Factory,
@@ -30,9 +32,9 @@ class ArticleAudioResolverTracking(
         // the tracking properties are registered first.
         resolverTrackingReducer =
             resolverTrackingReducerFactory.create(
-                publicationId = publicationId,
-                sessionId = sessionId,
-                audioPlayerType = PlaybackType.Audio.Article,
+                mediaId = publicationId,
+                trackingParameters = AmaliaAudioTrackingParameters(sessionId, AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay, MCDPGAudioPlayerPlaybackMode.ArticleAudioEmbed),
+                playbackType = PlaybackType.Audio.Article,
             )?.also { it.onInitPlayer() }
     }
 

@@ -1,0 +1,13 @@
+package nl.garnolin.mcdpg.amalia.common.view.recycler.layoutmanager
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * The list layout that [nl.garnolin.mcdpg.amalia.common.view.recycler.BaseRecyclerAdapter] picks when sticky headers
+ * are on; it keeps the handler that gives it the adapter's rows.
+ */
+class StickyXLayoutManager(
+    context: Context,
+    val headerHandler: StickyHeaderHandler,
+) : LinearLayoutManager(context)
