@@ -46,6 +46,8 @@ object StubServer {
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
         // A podcast episode by its id (mcWorld): /v2/podcast/episodes/{id}.
         Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
+        // A podcast playlist by its slug "{show}-{playlist}" (mcWorld): /v2/podcast/playlists/{slug}.
+        Route("GET", Regex("/v2/podcast/playlists/$ID"), "podcast/playlists/{1}.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.
         Route("GET", Regex("/mobile/(supermenu|profilemenu)"), "mobile/{1}.json"),
         // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
