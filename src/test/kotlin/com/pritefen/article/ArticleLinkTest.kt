@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,7 @@ import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import com.pritefen.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -55,6 +57,7 @@ class ArticleLinkTest {
     }
 
     private fun texts(view: View): List<String> = buildList {
+        if (view is TextView && view.visibility == View.VISIBLE) add(view.text.toString().trim())
         if (view is ViewRootForTest) addAll(texts(view.semanticsOwner.unmergedRootSemanticsNode))
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
     }
@@ -80,6 +83,9 @@ class ArticleLinkTest {
         assertEquals(R.id.ArticleContainerFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Brug in Arnhem weken dicht voor onderhoud" in shown)
         assertTrue(shown.toString(), "Fietsers" in shown)
+        // A reader without a subscription gets the paywall in place of the paid rest.
+        assertTrue(shown.toString(), "Word abonnee om verder te gaan." in shown)
+        assertFalse(shown.toString(), "De werkzaamheden duren naar verwachting zes weken." in shown)
     }
 
     @Test
