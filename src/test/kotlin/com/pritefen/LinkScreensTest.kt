@@ -1,4 +1,4 @@
-package com.pritefen.section
+package com.pritefen
 
 import android.content.Intent
 import android.net.Uri
@@ -11,9 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.pritefen.MainActivity
-import com.pritefen.MainApplication
-import com.pritefen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Section links land on the section screen, which shows the section's teasers from the news API. */
+/** Links and tabs land on their screens (sections, weather, games, push settings, read later) with content from the local server. */
 @Config(application = MainApplication::class)
 @RunWith(RobolectricTestRunner::class)
-class SectionLinkTest {
+class LinkScreensTest {
 
     companion object {
         @JvmStatic
@@ -121,5 +118,12 @@ class SectionLinkTest {
         val texts = waitForTexts(activity, "Lichte regen")
         assertTrue(texts, texts.contains("Nijmegen") && texts.contains("Lichte regen") && texts.contains("11°")
             && texts.contains("Max 12° / Min 7°") && texts.contains("Direct naar het weer"))
+    }
+
+    @Test
+    fun gamesLinkOpensTheGamesGraphWithoutItsScreens() {
+        val (activity, texts) = launchAndWait("https://www.daily-courier.example/fun/puzzels", "Puzzels")
+        assertEquals(R.id.funWorldMenuFragment, activity.navController.currentDestination?.id)
+        assertEquals("puzzels", activity.navController.getBackStackEntry(R.id.fun_world_nav_graph).arguments?.getString("route"))
     }
 }
