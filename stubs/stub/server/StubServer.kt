@@ -31,6 +31,8 @@ object StubServer {
         Route("GET", Regex("/v1/embed/video/$ID/recommendations"), "mcworld/video/{1}-recommendations.json"),
         // Video overlay recommendations (mcWorld): {mcWorld}/v2/news/productions/{id}/recommendations.
         Route("GET", Regex("/v2/news/productions/$ID/recommendations"), "mcworld/news/{1}-recommendations.json"),
+        // Game preroll ad tag (ad targeting API): POST {advertising}/games/{brand}; the ads stand-in answers the tag with no ads.
+        Route("POST", Regex("/games/$ID"), "ads/games/{1}.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.podcast.ui.R
 internal object MockPodcastSingleEmbedState {
     val default = PodcastSingleEmbedState(
         isPremium = true,
-        premiumResId = R.drawable.amalia_podcast_premium_label_inline,
+        premiumResId = R.drawable.mcdpg_ic_premium_game,
         isLive = false,
         position = AmaliaAccessibleDuration(timeMillis = 65_000, formattedText = "1:05", contentDescription = "1 minute 5 seconds"),
         duration = AmaliaAccessibleDuration(timeMillis = 1_800_000, formattedText = "30:00", contentDescription = "30 minutes"),
