@@ -52,6 +52,8 @@ object StubServer {
         // ({api}/mobile/sections/{key}) and a region's promotion block.
         Route("GET", Regex("/mobile/deeplinks/(sections|regions)"), "mobile/deeplinks/{1}.json"),
         Route("GET", Regex("/mobile/sections/$ID"), "mobile/sections/{1}.json"),
+        // News API (mobile): the push categories and the followable push topics ({api}/mobile/push/...).
+        Route("GET", Regex("/mobile/push/(categories|tags)"), "mobile/push/{1}.json"),
         // News API (mobile): the weather section's forecast ({api}/mobile/weather).
         Route("GET", Regex("/mobile/(weather)"), "mobile/weather/forecast.json"),
         // News API (mobile): the brand's popular search queries ({api}/mobile/popular-queries).

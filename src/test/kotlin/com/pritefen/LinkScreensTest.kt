@@ -126,4 +126,11 @@ class LinkScreensTest {
         assertEquals(R.id.funWorldMenuFragment, activity.navController.currentDestination?.id)
         assertEquals("puzzels", activity.navController.getBackStackEntry(R.id.fun_world_nav_graph).arguments?.getString("route"))
     }
+
+    @Test
+    fun pushSettingsLinkShowsTheCategoriesAndTopics() {
+        val (activity, texts) = launchAndWait("https://www.daily-courier.example/detail/push-settings", "Vitesse")
+        assertEquals(R.id.pushSettingsFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts, listOf("Meldingen", "Aanbevolen voor jou", "Sport", "Regio - Nijmegen", "Clubs", "NEC").all { texts.contains(it) })
+    }
 }
