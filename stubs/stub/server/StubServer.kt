@@ -54,7 +54,11 @@ object StubServer {
         Route("GET", Regex("/v2/car/home"), "car/home.json"),
     )
 
+    /** Video streams named in the production files ("{server}/media/{id}.wav"): one second of silent PCM audio each. */
+    private val media = Regex("/media/$ID\\.wav")
+
     private var server: HttpServer? = null
+    private var baseUrl = ""
 
     /**
      * Starts the server once and returns its base URL, e.g. "http://127.0.0.1:40123".
@@ -66,7 +70,7 @@ object StubServer {
             start()
         }
         server = running
-        val baseUrl = "http://127.0.0.1:${running.address.port}"
+        baseUrl = "http://127.0.0.1:${running.address.port}"
         System.setProperty(EnvironmentProvider.LOCAL_SERVER_PROPERTY, baseUrl)
         return baseUrl
     }
@@ -80,18 +84,32 @@ object StubServer {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
+        if (media.matches(path)) return send(exchange, 200, "audio/wav", silentWav())
         val body = routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(path)
                 ?.takeIf { route.method == exchange.requestMethod }
                 ?.let { match -> load(match.groupValues.drop(1).foldIndexed(route.file) { index, file, id -> file.replace("{${index + 1}}", id) }) }
         }
         val status = if (body != null) 200 else 404
-        val bytes = (body ?: """{"message":"No stub data for ${exchange.requestMethod} $path"}""").toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        send(exchange, status, "application/json", (body ?: """{"message":"No stub data for ${exchange.requestMethod} $path"}""").toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
+    /** A WAV file: 44-byte header, then 8000 samples of 8-bit mono PCM at 8 kHz (128 is silence). */
+    private fun silentWav(): ByteArray {
+        val samples = 8000
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(samples)
+        return header.array() + ByteArray(samples) { 128.toByte() }
+    }
+
     private fun load(file: String): String? =
-        StubServer::class.java.getResource("/stub/server/data/$file")?.readText()
+        StubServer::class.java.getResource("/stub/server/data/$file")?.readText()?.replace("{server}", baseUrl)
 }

@@ -58,9 +58,11 @@ class StartApp {
         repeat(5) { idleMainLooper() }
         val shown = shadowOf(app).nextStartedActivity
         if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
+        val started = shown?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, shown).setup().get() }
+        repeat(if (started != null) 100 else 0) { idleMainLooper(); Thread.sleep(20) }
         if (activity is FragmentActivity) destinations(activity.supportFragmentManager)
         println("== screen")
-        print(activity.window.decorView)
+        print((started ?: activity).window.decorView)
     }
 
     /** Robolectric binds services without a component name, which the audio SDK's controller can't take. */

@@ -1,17 +1,17 @@
 package nl.garnolin.mcdpg.amalia.video.recommendations
 
 import android.content.Context
-import nl.garnolin.mcdpg.amalia.video.overlay.ui.MCDPGVideoOverlayLauncher
-import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.MCDPGAmaliaVideoOverlayFactory
 
 /**
- * Opens a video with its recommendations: the video overlay of [MCDPGVideoOverlayLauncher]. Playing
- * the next recommendation follows the overlay module's features (set from the same flag), so
- * [playNext] adds nothing here; region and screen name have no place in the overlay's request.
+ * Opens a video with its recommendations: the video overlay of [MCDPGAmaliaVideoOverlayFactory]
+ * (player, the production's details and the related productions). Playing the next
+ * recommendation follows the overlay module's features (set from the same flag), so [playNext]
+ * adds nothing here; region and screen name have no place in the overlay's request.
  */
 object MCDPGVideoRecommendationsLauncher {
     @Suppress("UNUSED_PARAMETER")
     fun launch(context: Context, videoId: String, region: String, screenName: String?, playNext: Boolean) {
-        MCDPGVideoOverlayLauncher.launch(context, videoId, MCDPGAdTrackingProperties(null, null, null, null))
+        context.startActivity(MCDPGAmaliaVideoOverlayFactory.create(context, videoId))
     }
 }

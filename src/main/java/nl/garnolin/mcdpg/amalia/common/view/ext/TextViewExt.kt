@@ -6,5 +6,5 @@ fun TextView.setMaxLinesByHeight() {
     val textView = this
     // Listener is never removed, so maxLines is recomputed on every layout pass; a zero lineHeight
     // would divide by zero.
-    viewTreeObserver.addOnGlobalLayoutListener { textView.maxLines = textView.height / textView.lineHeight }
+    viewTreeObserver.addOnGlobalLayoutListener { (textView.height / textView.lineHeight).let { if (it != textView.maxLines) textView.maxLines = it } }
 }

@@ -1,9 +1,7 @@
 package nl.garnolin.mcdpg.amalia.util.platform.viewbinding
 
 import android.content.Context
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import androidx.annotation.StyleRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -11,15 +9,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
- * A view binding inflated on first access with the context from [contextProvider] (wrapped in
- * [themeResId] when given) and kept until the lifecycle from [lifecycleProvider] is destroyed;
- * the next access after that inflates a new binding.
+ * A view binding inflated on first access with the context from [contextProvider] and kept until
+ * the lifecycle from [lifecycleProvider] is destroyed, when [onRelease] (if given) gets it; the
+ * next access after that inflates a new binding.
  */
 class ViewBindingLazy<T : ViewBinding>(
     private val contextProvider: () -> Context,
     private val lifecycleProvider: () -> ViewBindingLifecycle,
     private val inflate: (LayoutInflater) -> T,
-    @StyleRes private val themeResId: Int?,
+    private val onRelease: ((T) -> Unit)?,
 ) : Lazy<T> {
     private var binding: T? = null
 
@@ -30,15 +28,13 @@ class ViewBindingLazy<T : ViewBinding>(
 
     private fun createBinding(): T {
         val lifecycle = lifecycleProvider().lifecycle
-        val context = contextProvider().let { context ->
-            themeResId?.let { ContextThemeWrapper(context, it) } ?: context
-        }
-        val newBinding = inflate(LayoutInflater.from(context))
+        val newBinding = inflate(LayoutInflater.from(contextProvider()))
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
             binding = newBinding
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     lifecycle.removeObserver(this)
+                    onRelease?.invoke(newBinding)
                     binding = null
                 }
             })

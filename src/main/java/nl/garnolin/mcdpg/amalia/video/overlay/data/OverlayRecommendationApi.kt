@@ -13,7 +13,7 @@ class OverlayRecommendationApi(
      * Every call sends userId as the account id and asks deviceIdProvider for the device id. The
      * returned recommendations belong to the given mcId.
      */
-    suspend fun getNewsProductionsRecommendations(mcId: String, userId: String): AmaliaResult<NewsRecommendations> =
+    suspend fun getNewsProductionsRecommendations(mcId: String, userId: String?): AmaliaResult<NewsRecommendations> =
         mcWorldHttpClient.get("/v2/news/productions/$mcId/recommendations") {
             headers {
                 with("x-mychannels-account-id", userId)

@@ -16,7 +16,7 @@ class OverlayRecommendationRepository(
     }
 
     suspend fun getRecommendations(
-        userId: String,
+        userId: String?,
         src: MyChannelsMediaSource
     ): AmaliaResult<List<OverlayRecommendation>> {
         // A failure is returned unchanged. On success every item gets the same recommendationId.

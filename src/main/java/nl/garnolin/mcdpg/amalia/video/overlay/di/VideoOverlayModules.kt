@@ -9,8 +9,8 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.AmaliaTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
-import nl.garnolin.mcdpg.amalia.video.overlay.AmaliaVideoOverlayModule
-import nl.garnolin.mcdpg.amalia.video.overlay.AmaliaVideoOverlaySettings
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.AmaliaVideoOverlayUiModule as AmaliaVideoOverlayModule
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.AmaliaVideoOverlayUiSettings as AmaliaVideoOverlaySettings
 import nl.garnolin.mcdpg.amalia.video.overlay.data.MCDPGAmaliaVideoOverlayAdProperties
 import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendationApi
 import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendationRepository
@@ -42,8 +42,8 @@ private val amaliaModule = module {
 private val trackingModule = module {
 	single<VideoOverlayInteractionTracker> {
 		VideoOverlayInteractionTracker(
-			trackingDispatcher = get<AmaliaTrackingDispatcher>(),
-			interactionTrackingEventBuilderFactory = get<AmaliaInteractionTrackingEventBuilderFactory>()
+			dispatcher = get<AmaliaTrackingDispatcher>(),
+			trackingEventBuilderFactory = get<AmaliaInteractionTrackingEventBuilderFactory>()
 		)
 	}
 }
@@ -63,21 +63,21 @@ private val repositoryModule = module {
 private val viewModelModule = module {
 	// Callers must pass exactly three parameters in this order: intent, placement, then ad
 	// properties; Koin matches them by position.
-	factory<AmaliaVideoOverlayViewModel> { (intent: String, placement: String, adProperties: MCDPGAmaliaVideoOverlayAdProperties) ->
+	factory<AmaliaVideoOverlayViewModel> { (mcId: String, userId: String?, adProperties: MCDPGAmaliaVideoOverlayAdProperties) ->
 		val amaliaVideoOverlayModule: AmaliaVideoOverlayModule = get<AmaliaVideoOverlayModule>()
 
 		// A new view model is built on each resolution through its factory; it is not cached here.
 		AmaliaVideoOverlayViewModelFactory(
-			intent = intent,
-			placement = placement,
-			recommendationRepository = get<OverlayRecommendationRepository>(),
-			overlayInteractionTracker = get<VideoOverlayInteractionTracker>(),
+			mcId = mcId,
+			userId = userId,
+			overlayRecommendationRepository = get<OverlayRecommendationRepository>(),
+			videoOverlayInteractionTracking = get<VideoOverlayInteractionTracker>(),
 			videoUiInteractionTracking = get<VideoUiInteractionTracking>(),
 			mainDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
 			adProperties = adProperties,
-			videoOverlayModule = amaliaVideoOverlayModule,
+			module = amaliaVideoOverlayModule,
 			monitor = get<Monitor>(),
-			settings = get<AmaliaSdkSettings>()
+			sdkSettings = get<AmaliaSdkSettings>()
 		).create()
 	}
 }

@@ -140,7 +140,7 @@ class AmaliaVideoOverlayFragment : Fragment(), AmaliaKoinComponent {
         // Rebinds only when the source identity changes; viewState re-emits on every state change
         // and on each restart of the STARTED block, and calling setSource again would restart
         // playback.
-        if (contentView.getSource()?.uniqueIdentifier != mediaSourceId) {
+        if (contentView.source?.uniqueIdentifier != mediaSourceId) {
             viewModel.onBindSource(mediaSourceId)
             contentView.setSource(mediaSourceId, mediaSource)
         }
@@ -176,7 +176,7 @@ class AmaliaVideoOverlayFragment : Fragment(), AmaliaKoinComponent {
         if (!hardwareInfo.isTabletSize()) {
             lockerFactory.create(
                 activity = activity,
-                initialOrientation = OrientationLocker.LockOrientation.Portrait,
+                lockOrientation = OrientationLocker.LockOrientation.Portrait,
             ) {
                 viewModel.onScreenRotation()
                 binding.contentView.openFullscreenByRotation()

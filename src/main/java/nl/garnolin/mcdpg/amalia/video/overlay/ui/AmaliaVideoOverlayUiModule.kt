@@ -7,6 +7,7 @@ import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.video.overlay.di.videoOverlayModules
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.di.videoOverlayUiModules
 
 import org.koin.core.module.Module
@@ -27,7 +28,7 @@ public class AmaliaVideoOverlayUiModule(
 ) {
 
     // Dependency bindings for the overlay UI come entirely from the Koin modules listed here.
-    override fun provideKoinModules(): List<Module> = videoOverlayUiModules
+    override fun provideKoinModules(): List<Module> = videoOverlayUiModules + videoOverlayModules
 
     override fun onRegistered() {
         // Nothing needs to happen here for now.

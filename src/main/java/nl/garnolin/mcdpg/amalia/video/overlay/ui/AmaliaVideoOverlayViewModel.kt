@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.MyChannelsMediaS
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.VideoAmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
-import nl.garnolin.mcdpg.amalia.video.overlay.MCDPGLegacyVideoOverlayFeature
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.MCDPGVideoOverlayFeature as MCDPGLegacyVideoOverlayFeature
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayAdPropertiesProvider
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayMediaSourceFactory
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayTrackingPropertiesProvider
@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendationReposito
 import nl.garnolin.mcdpg.amalia.video.overlay.tracking.VideoOverlayInteractionTracker
 import nl.garnolin.mcdpg.amalia.video.ui.tracking.VideoUiInteractionTracking
 
-class AmaliaVideoOverlayViewModel(
+internal class AmaliaVideoOverlayViewModel(
     userId: String?,
     initialMcId: String,
     private val adPropertiesProvider: AmaliaVideoOverlayAdPropertiesProvider,
@@ -107,7 +107,7 @@ class AmaliaVideoOverlayViewModel(
         ) {
             val recommendations = recommendationRepository.getRecommendations(
                 userId = userId,
-                initialMediaSource = initialMediaSource,
+                src = initialMediaSource,
             )
 
             this@AmaliaVideoOverlayViewModel.updateViewState(
@@ -149,21 +149,21 @@ class AmaliaVideoOverlayViewModel(
         )
 
         this.interactionTracking.onTeaserClicked(
-            mcId = recommendation.mcId,
-            index = recommendation.index + 1,
+            contentId = recommendation.mcId,
+            position = recommendation.index + 1,
             recoId = recommendation.recoResponseId,
         )
     }
 
     fun onScreenRotation() {
         this.videoUiTracking.onRotateToFullscreenFromOverlay(
-            contentState = this.contentState,
+            state = this.contentState,
         )
     }
 
     fun onShareClicked() {
         this.interactionTracking.onVideoOverlayShareClicked(
-            mcId = this.viewState.value.mediaSource.mcId,
+            contentId = this.viewState.value.mediaSource.mcId,
         )
     }
 
@@ -229,7 +229,7 @@ class AmaliaVideoOverlayViewModel(
             isMuted = this.isMuted,
         )
         this.trackingPropertiesProvider.setPlayerStartingMethod(
-            playerStartingMethod = playerStartingMethod,
+            method = playerStartingMethod,
         )
 
         // Recommendations are re-marked so exactly the chosen mcId has isPlaying set; share info

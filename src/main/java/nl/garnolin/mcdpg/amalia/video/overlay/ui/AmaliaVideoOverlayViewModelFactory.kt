@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.MyChannelsMediaSource
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
-import nl.garnolin.mcdpg.amalia.video.overlay.AmaliaVideoOverlayModule
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.AmaliaVideoOverlayUiModule as AmaliaVideoOverlayModule
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayAdPropertiesProvider
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayMediaSourceFactory
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayTrackingPropertiesProvider
@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.video.overlay.data.MCDPGAmaliaVideoOverlayAdProp
 import nl.garnolin.mcdpg.amalia.video.overlay.data.OverlayRecommendationRepository
 import nl.garnolin.mcdpg.amalia.video.overlay.tracking.VideoOverlayInteractionTracker
 import nl.garnolin.mcdpg.amalia.video.ui.tracking.VideoUiInteractionTracking
-import properties.AdPropertiesDefaults
+import properties.AdTagProperties as AdPropertiesDefaults
 import properties.TrackerProperties
 
 /**
@@ -42,7 +42,7 @@ internal class AmaliaVideoOverlayViewModelFactory(
      */
     private val trackingPropertiesProvider = AmaliaVideoOverlayTrackingPropertiesProvider(TrackerProperties, monitor, userId = userId, sdkSettings)
     private val mcMediaSourceFactory = MyChannelsMediaSource.Factory()
-    private val mediaSourceFactory = AmaliaVideoOverlayMediaSourceFactory(mcMediaSource = mcMediaSourceFactory)
+    private val mediaSourceFactory = AmaliaVideoOverlayMediaSourceFactory(mcMediaSourceFactory = mcMediaSourceFactory)
     /**
      * Read once at construction, so the view model and shareInfoStateMapper see the same feature
      * provider instance.
@@ -53,15 +53,15 @@ internal class AmaliaVideoOverlayViewModelFactory(
     fun create(): AmaliaVideoOverlayViewModel {
         return AmaliaVideoOverlayViewModel(
             userId = userId,
-            mcId = mcId,
+            initialMcId = mcId,
             adPropertiesProvider = adPropertiesProvider,
             featureProvider = featureProvider,
             trackingPropertiesProvider = trackingPropertiesProvider,
-            byMatchesMediaSourceFactory = mediaSourceFactory,
+            mediaSourceFactory = mediaSourceFactory,
             shareInfoStateMapper = shareInfoStateMapper,
-            videoOverlayInteractionTracking = videoOverlayInteractionTracking,
-            videoUiInteractionTracking = videoUiInteractionTracking,
-            recommendationsRepository = overlayRecommendationRepository,
+            interactionTracking = videoOverlayInteractionTracking,
+            videoUiTracking = videoUiInteractionTracking,
+            recommendationRepository = overlayRecommendationRepository,
             mainDispatcher = mainDispatcher,
         )
     }

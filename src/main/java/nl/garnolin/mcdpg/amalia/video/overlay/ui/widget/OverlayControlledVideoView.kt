@@ -25,7 +25,7 @@ class OverlayControlledVideoView @JvmOverloads constructor(
      * plays there; nothing in this class moves it back.
      */
     init {
-        binding.videoview.setStackIndex(StackIndex.OVERLAY)
+        binding.videoview.stackIndex = StackIndex.OVERLAY
     }
 
     /**
@@ -40,7 +40,7 @@ class OverlayControlledVideoView @JvmOverloads constructor(
         val defaultColorOnPrimary = context.getColorFromAttr(R.attr.colorOnPrimary)
         // The use case is set on the caller's own object, not a copy, so the caller's source
         // carries it after this call too.
-        mediaSource.setUsecase(NativeOverlayUsecase(defaultBackgroundColor, defaultColorOnPrimary))
+        mediaSource.usecase = NativeOverlayUsecase(defaultBackgroundColor, defaultColorOnPrimary)
         return mediaSource
     }
 

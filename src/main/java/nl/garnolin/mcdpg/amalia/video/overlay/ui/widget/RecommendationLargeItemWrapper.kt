@@ -23,8 +23,8 @@ class RecommendationLargeItemWrapper(
     private val recommendation: OverlayRecommendation,
     private val onClickListener: () -> Unit
 ) : BaseItemWrapper<McdpgVideoOverlayLargeRecommendationItemBinding>(
-    layoutRes = R.layout.mcdpg_video_overlay_large_recommendation_item,
-    typeId = 1
+    layout = R.layout.mcdpg_video_overlay_large_recommendation_item,
+    span = 1
 ) {
 
     companion object {

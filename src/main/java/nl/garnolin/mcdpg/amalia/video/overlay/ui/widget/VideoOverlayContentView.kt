@@ -101,7 +101,7 @@ internal class VideoOverlayContentView @JvmOverloads constructor(
             is ContentState.Ready -> {
                 // Reports the first frame once per player key and skips ad playback, so repeated
                 // Ready states for the same item do not fire it again.
-                if (!state.isShowingAd && lastPlayerKeyFirstFrameDisplayed != state.playerKey) {
+                if (!state.isShowingAd() && lastPlayerKeyFirstFrameDisplayed != state.playerKey) {
                     onVideoFirstFrameDisplayed?.invoke(source)
                     lastPlayerKeyFirstFrameDisplayed = state.playerKey
                 }
@@ -118,7 +118,7 @@ internal class VideoOverlayContentView @JvmOverloads constructor(
         }
         // Runs after the Ready and Completed callbacks, for every state of a matching source.
         onContentStateChangeListener?.invoke(state)
-        onMute?.invoke(state.isMuted())
+        onMute?.invoke(state.isMuted)
     }
 
     override fun onAdStateChanged(key: String, adState: AdState) {
@@ -152,7 +152,7 @@ internal class VideoOverlayContentView @JvmOverloads constructor(
     }
 
     fun markLoadingRecommendations() {
-        binding.recommendationRecyclerView.isLoadingRecommendations = true
+        binding.recommendationRecyclerView.setLoadingRecommendations(true)
     }
 
     fun setLargeThumbnails(largeThumbnails: Boolean) {
@@ -176,15 +176,15 @@ internal class VideoOverlayContentView @JvmOverloads constructor(
     }
 
     fun setOnRecommendationClickedListener(listener: ((OverlayRecommendation) -> Unit)?) {
-        binding.recommendationRecyclerView.onRecommendationClickedListener = listener
+        binding.recommendationRecyclerView.setOnRecommendationClickedListener(listener)
     }
 
     fun setRecommendations(recommendations: List<OverlayRecommendation>) {
         binding.recommendationRecyclerView.apply {
             // Clearing the loading flag before assigning the list means the new recommendations
             // replace the loading state.
-            isLoadingRecommendations = false
-            this.recommendations = recommendations
+            setLoadingRecommendations(false)
+            setRecommendations(recommendations)
         }
     }
 
