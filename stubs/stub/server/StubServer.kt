@@ -40,10 +40,11 @@ object StubServer {
         // wall's pages by kind and id, e.g. /widgets/v1/midform/shows/42.
         Route("GET", Regex("/widgets/v[12]/$ID/featured"), "widgets/{1}/featured.json"),
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
-        // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
+        // Podcast destination (mcWorld): home, a podcast's first page, its next episodes and an episode's page.
         Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID/next"), "podcast/podcasts/{1}-next.json"),
+        Route("GET", Regex("/v4/podcast/episodes/$ID"), "podcast/episodepages/{1}.json"),
         // A podcast episode by its id (mcWorld): /v2/podcast/episodes/{id}.
         Route("GET", Regex("/v2/podcast/episodes/$ID"), "podcast/episodes/{1}.json"),
         // News API (mobile): the app's menus, GET {api}/mobile/supermenu and /mobile/profilemenu.

@@ -30,13 +30,18 @@ class MainActivity : Hilt_MainActivity() {
 
     private val tabs: BottomNavigationView get() = findViewById(R.id.main_tabs_start)
 
+    /** True while a link picks the tab: the link then opens its own screen. */
+    private var selectingTabForLink = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_start)
         tabs.setOnItemSelectedListener { item ->
             currentTab = when (item.itemId) {
                 R.id.tab_region_start -> SelectMenuItem.REGION
-                R.id.tab_podcasts_start -> SelectMenuItem.PODCASTS
+                R.id.tab_podcasts_start -> SelectMenuItem.PODCASTS.also {
+                    if (!selectingTabForLink) navController.navigate(R.id.editorialPodcastFragment)
+                }
                 else -> SelectMenuItem.NEWS
             }
             true
@@ -60,11 +65,13 @@ class MainActivity : Hilt_MainActivity() {
             SelectMenuItem.STAY_ON_REGIO_OR_NEWS -> if (currentTab == SelectMenuItem.REGION) return else SelectMenuItem.NEWS
             else -> tab
         }
+        selectingTabForLink = true
         tabs.selectedItemId = when (target) {
             SelectMenuItem.REGION -> R.id.tab_region_start
             SelectMenuItem.PODCASTS -> R.id.tab_podcasts_start
             else -> R.id.tab_news_start
         }
+        selectingTabForLink = false
     }
 
     /**

@@ -2,8 +2,11 @@ package com.pritefen.mcdpg
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import app.theme.games.GameDeeplinkProvider
+import featureflags.FeatureFlags
 import app.theme.games.GamesThemeHolder
+import com.pritefen.MainActivity
 import com.pritefen.R
 import com.pritefen.video.VideoDestinationFeedbackActivity
 import nl.garnolin.mcdpg.amalia.car.data.AmaliaCarDataModule
@@ -14,12 +17,16 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDat
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
 import nl.garnolin.mcdpg.amalia.destination.games.player.AmaliaDestinationGamesPlayerModule
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataModule
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.AmaliaDestinationPodcastUiModule
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.MCDPGDestinationPodcastUiFeature
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.MCDPGPodcastDestinationNavigator
 import nl.garnolin.mcdpg.amalia.destination.video.data.AmaliaDestinationVideoDataModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationIcons
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
 import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationFeedbackLauncher
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
 import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
 
 /**
@@ -54,6 +61,22 @@ class MCDPGSetup : BaseMCDPGSetup() {
         AmaliaDestinationGamesModule(GamesThemeHolder.gamesThemes),
         AmaliaDestinationGamesPlayerModule(GamesThemeHolder.playerThemesData),
         AmaliaDestinationPodcastDataModule(),
+        AmaliaDestinationPodcastUiModule(
+            primaryColor = AmaliaModuleSettingsColor.Resource(R.color.amalia_primary),
+            secondaryColor = AmaliaModuleSettingsColor.Resource(R.color.amalia_secondary),
+            // "My list" is the app's listen-later screen, reached through its link.
+            navigator = object : MCDPGPodcastDestinationNavigator {
+                override fun openMyList() = context.startActivity(
+                    MainActivity.startIntent(context).setData(Uri.parse("https://www.daily-courier.example/detail/luister-later"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            },
+            showTopLevelBackButton = false,
+            // Bookmarks (listen later) as for the podcast UI: on when the remote config enables them.
+            featureProvider = {
+                setOfNotNull(MCDPGDestinationPodcastUiFeature.Bookmark.takeIf { FeatureFlags.hasValue("FEATURE_LISTEN_LATER", "enabled") })
+            },
+        ),
         AmaliaDestinationCommonUiModule(),
         AmaliaDestinationVideoDataModule {
             isUserLoggedIn = { userIdProvider() != null }

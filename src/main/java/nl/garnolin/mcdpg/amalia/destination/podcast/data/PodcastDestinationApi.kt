@@ -154,6 +154,27 @@ class PodcastDestinationApi(private val amaliaHttpClient: AmaliaHttpClient) {
         }
     }
 
+    /**
+     * Get the page of a podcast episode (its hero and meta data)
+     *
+     * @param id The ID of the episode
+     */
+    suspend fun getEpisodePage(id: String): AmaliaResult<Component> = try {
+        val response = amaliaHttpClient.ktorClient.request {
+            url(amaliaHttpClient.baseUrl + getEpisodePageEndpoint(id))
+            method = HttpMethod.Get
+            accept(ContentType.Application.Json)
+            AmaliaHttpClientBuilder(this)
+        }
+        AmaliaResult.Success(response.body<Component>())
+    } catch (e: IOException) {
+        AmaliaResult.Failure(AmaliaNetworkException.NetworkError)
+    } catch (e: ContentConvertException) {
+        AmaliaResult.Failure(AmaliaNetworkException.SerializationError)
+    } catch (e: Exception) {
+        AmaliaResult.Failure(e)
+    }
+
     companion object {
         private const val QUERY_PARAM_PAGE_SIZE = "pageSize"
         private const val QUERY_PARAM_OFFSET = "offset"
@@ -177,6 +198,10 @@ class PodcastDestinationApi(private val amaliaHttpClient: AmaliaHttpClient) {
 
         private fun getMoreEpisodesEndpoint(podcastId: String): String {
             return "$BASE_PATH/podcasts/$podcastId/next"
+        }
+
+        private fun getEpisodePageEndpoint(episodeId: String): String {
+            return "$BASE_PATH/episodes/$episodeId"
         }
     }
 }

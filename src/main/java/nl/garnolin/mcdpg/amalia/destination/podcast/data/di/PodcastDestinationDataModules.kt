@@ -9,6 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.AmaliaPo
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.CreateBookmarksFlowUsecase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.FavouriteSeriesUseCase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page.AmaliaPodcastDestinationGetDetailPageUseCase
+import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page.AmaliaPodcastDestinationGetEpisodePageUseCase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.page.AmaliaPodcastDestinationGetHomePageUseCase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.domain.usecase.AmaliaPodcastDestinationResetEpisodeProgressUseCase
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.mapper.common.PodcastTileMapper
@@ -72,6 +73,7 @@ val dataModule = module {
         )
     }
     factory { CreateBookmarksFlowUsecase(podcastBookmarkProvider = get()) }
+    factory { AmaliaPodcastDestinationGetEpisodePageUseCase(podcastDestinationApi = get(), createBookmarksFlow = get()) }
     factory { AmaliaPodcastDestinationResetEpisodeProgressUseCase(get(), get()) }
     factory {
         AmaliaPodcastDestinationGetHomePageUseCase(

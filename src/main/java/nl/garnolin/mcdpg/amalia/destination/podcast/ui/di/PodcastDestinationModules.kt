@@ -4,6 +4,7 @@ import nl.garnolin.mcdpg.amalia.destination.podcast.ui.AmaliaDestinationPodcastU
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.error.SnackbarVisualsFactory
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.common.favourites.DefaultFavouritesViewModel
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.detail.DetailViewModel
+import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.episode.PodcastEpisodePageViewModel
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.home.HomeViewModel
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.share.ShareBitmapWriter
 import nl.garnolin.mcdpg.amalia.destination.podcast.ui.share.ShareIntentProvider
@@ -71,6 +72,8 @@ private val viewModelModule: Module =
                     get(),
                 )
             }
+
+            viewModel { (episodeId: String) -> PodcastEpisodePageViewModel(episodeId, get(), get(), get(), get(), get(), get()) }
 
             viewModel {
                 DefaultFavouritesViewModel(
