@@ -40,6 +40,7 @@ object StubServer {
         // wall's pages by kind and id, e.g. /widgets/v1/midform/shows/42.
         Route("GET", Regex("/widgets/v[12]/$ID/featured"), "widgets/{1}/featured.json"),
         Route("GET", Regex("/widgets/v[12]/$ID/$ID/$ID"), "widgets/{1}/{2}/{3}.json"),
+        Route("GET", Regex("/widgets/v[12]/$ID/shows"), "widgets/{1}/shows.json"),
         // Podcast destination (mcWorld): home, a podcast's first page and its next episodes.
         Route("GET", Regex("/v4/podcast/featured"), "podcast/featured.json"),
         Route("GET", Regex("/v4/podcast/podcasts/$ID"), "podcast/podcasts/{1}.json"),

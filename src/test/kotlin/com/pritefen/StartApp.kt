@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.pritefen
 
 import android.app.Activity
@@ -31,7 +33,7 @@ import stub.server.StubServer
  * `-Dlink=...` (as the system hands a link to the app) or plainly, and what the screen shows is
  * printed: the current navigation destination, view texts and Compose texts.
  */
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
@@ -55,7 +57,8 @@ class StartApp {
         println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
         idleMainLooper()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(5) { idleMainLooper() }
+        // Robolectric draws nothing, so Compose views are laid out here; a page's content comes from the local server.
+        repeat(100) { idleMainLooper(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); layout(activity.window.decorView); Thread.sleep(50) }
         val shown = shadowOf(app).nextStartedActivity
         if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
         if (activity is FragmentActivity) destinations(activity.supportFragmentManager)
@@ -70,6 +73,11 @@ class StartApp {
         } catch (e: NullPointerException) {
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    private fun layout(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
     }
 
     private fun destinations(manager: FragmentManager) {

@@ -16,6 +16,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.player.AmaliaDestinationGamesP
 import nl.garnolin.mcdpg.amalia.destination.podcast.data.AmaliaDestinationPodcastDataModule
 import nl.garnolin.mcdpg.amalia.destination.video.data.AmaliaDestinationVideoDataModule
 import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiModule
+import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationFeature
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationIcons
 import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationType
 import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationFeedbackLauncher
@@ -62,6 +63,7 @@ class MCDPGSetup : BaseMCDPGSetup() {
             icons = MCDPGVideoDestinationIcons(toolbar = R.drawable.amalia_icon_arrow_back),
             mountpoint = MCDPGVideoDestinationType.VIDEOS,
             adPropertiesProvider = { MCDPGAdTrackingProperties(null, null, null, null) },
+            featureProvider = { setOf(MCDPGVideoDestinationFeature.LIVE_SPORT, MCDPGVideoDestinationFeature.FAVOURITES, MCDPGVideoDestinationFeature.PUSH_NOTIFICATIONS) },
         ) { settings ->
             if (isVideoFeedbackEnabled) {
                 settings.feedbackLauncher = MCDPGVideoDestinationFeedbackLauncher { activityContext ->

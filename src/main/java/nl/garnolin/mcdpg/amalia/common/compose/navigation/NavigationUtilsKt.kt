@@ -13,11 +13,11 @@ internal fun NavBackStackEntry.requireString(key: String): String =
         arguments?.getString(key),
     ) { "Missing required argument $key" }
 
-internal fun urlDecode(value: String): String =
-    URLDecoder.decode(value, Charsets.UTF_8.name())
+internal fun String.urlDecode(): String =
+    URLDecoder.decode(this, Charsets.UTF_8.name())
 
 /**
  * Form encoding turns spaces into "+", and urlDecode turns them back.
  */
-internal fun urlEncode(value: String): String =
-    URLEncoder.encode(value, Charsets.UTF_8.name())
+internal fun String.urlEncode(): String =
+    URLEncoder.encode(this, Charsets.UTF_8.name())

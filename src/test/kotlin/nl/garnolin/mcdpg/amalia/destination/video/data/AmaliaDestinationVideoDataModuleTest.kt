@@ -56,7 +56,7 @@ class AmaliaDestinationVideoDataModuleTest {
         assertEquals("video home", page.metaData?.pageScreenName)
         val hero = page.featured.single() as AmaliaVideoHeroData
         assertEquals(listOf("Het Weekoverzicht", "42", "Show"), listOf(hero.title, hero.contentId, hero.type.name))
-        val carousel = page.content.single() as AmaliaVideoCarouselData
+        val carousel = page.content.first() as AmaliaVideoCarouselData
         assertEquals("Nieuwste video's", carousel.header?.title)
         assertEquals(
             listOf("Brug bij Nijmegen weer open", "Marathon door de binnenstad"),

@@ -90,6 +90,6 @@ class AmaliaDestinationVideoUiModuleTest {
 
         val page = (state as VideoHomePageState.Content).pageData
         assertEquals("Video", page.title)
-        assertEquals("Nieuwste video's", (page.content.single() as AmaliaVideoCarouselData).header?.title)
+        assertEquals("Nieuwste video's", (page.content.first() as AmaliaVideoCarouselData).header?.title)
     }
 }

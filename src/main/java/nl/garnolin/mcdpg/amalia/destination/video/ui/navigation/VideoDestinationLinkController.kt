@@ -9,6 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.AmaliaDestinationVideoUiSet
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.VideoHomePageRoute
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.VideoLiveSportPageRoute
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist.VideoPlaylistPageRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.navigateToProduction
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show.VideoShowPageRoute
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows.VideoShowsPageRoute
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.VideoKeywordPageRoute
@@ -134,7 +135,11 @@ internal class VideoDestinationLinkController(
             is MCDPGVideoDestinationRoute.ProductionRoute -> {
                 // Production pages go through their own navigation extension instead of a route
                 // object.
-                // navigateToProduction left out: the production overlay is not in the build yet.
+                navController.navigateToProduction(
+                    productionId = route.productionId,
+                    mountpoint = route.mountpoint,
+                    wallType = route.wallType,
+                )
             }
 
             is MCDPGVideoDestinationRoute.ShowRoute -> {

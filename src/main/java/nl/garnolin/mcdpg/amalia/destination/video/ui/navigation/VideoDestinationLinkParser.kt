@@ -93,6 +93,7 @@ class VideoDestinationLinkParser(
                 segment.equalsSegment(PRODUCTION_SEGMENT) -> parseOldProductionLink(segments, pageConfig)
                 segment.equalsSegment(SHOWS_SEGMENT) -> parseShowsLink(pageConfig)
                 segment.equalsSegment(SHOW_SEGMENT) -> parseOldShowLink(segments, pageConfig)
+                segment.equalsSegment(CHANNEL_SEGMENT) -> parseOldShowLink(segments, pageConfig)
                 segment.equalsSegment(KEYWORD_SEGMENT) -> parseKeywordLink(segments, pageConfig)
                 segment.equalsSegment(SEGMENT_SEGMENT) -> parseSegmentLink(segments, pageConfig)
                 else -> null
@@ -161,5 +162,6 @@ class VideoDestinationLinkParser(
         private const val SEGMENT_SEGMENT = "sectie"
         private const val SHOWS_SEGMENT = "series"
         private const val SHOW_SEGMENT = "serie"
+        private const val CHANNEL_SEGMENT = "kanaal"
     }
 }

@@ -31,6 +31,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.VideoHomePageR
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.homePage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.home.liveSportPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.playlist.playlistPage
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.productionPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show.showPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows.showsPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.keywordPage
@@ -167,7 +168,14 @@ public fun VideoDestinationNavHost(route: MCDPGVideoDestinationRoute, reselect: 
                         linkController.navigate(it)
                     },
                 )
-                // productionPage(...) left out: the production overlay is not in the build yet.
+                productionPage(
+                    onBackClick = {
+                        onBack(navController = navController, onFinish = onFinish)
+                    },
+                    onLinkClick = {
+                        linkController.navigate(it)
+                    },
+                )
                 showPage(
                     onBackClick = {
                         onBack(navController = navController, onFinish = onFinish)

@@ -50,10 +50,10 @@ public fun ProductionOverlay(
     // Errors show as a snackbar whose dismiss action closes the whole overlay, while retry stays
     // inside the view model.
     ErrorSnackbarLauncher(
-        errors = viewModel.error,
-        dismissActions = onDismissRequest,
+        e = viewModel.error,
+        onBack = onDismissRequest,
         onRetry = { viewModel.onRetry() },
-        onErrorConsumed = { viewModel.onErrorConsumed(it) }
+        onConsumed = { viewModel.onErrorConsumed(it) }
     )
 
     // Recomposes the content whenever the view model emits a new state.
@@ -64,7 +64,7 @@ public fun ProductionOverlay(
         pageConfig = pageConfig,
         favouritesParameters = FavouritesParameters(
             isFavouriteShow = viewModel::isFavouriteShow,
-            observeIsFavouriteShow = { },
+            onFavouriteShowClick = { },
             onToggleFavouriteShow = viewModel::onToggleFavouriteShow
         ),
         pushSubscriptionParameters = PushSubscriptionParameters(

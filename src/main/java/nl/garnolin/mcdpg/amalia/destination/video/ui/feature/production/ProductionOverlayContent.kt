@@ -41,7 +41,7 @@ internal fun ProductionOverlayContent(
     favouritesParameters: FavouritesParameters,
     pushSubscriptionParameters: PushSubscriptionParameters,
     onAction: (action: ProductionOverlayAction) -> Unit,
-    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData) -> Unit,
+    onLinkClick: (navLink: AmaliaVideoNavLink, clickData: ItemClickData?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Hoisted here rather than inside the grid, so the scroll position outlives the switch between
@@ -86,7 +86,7 @@ internal fun ProductionOverlayContent(
                     // otherwise the page grid starts directly below the toolbar.
                     state.playerState?.let {
                         ProductionOverlayPlayer(
-                            playerData = it,
+                            state = it,
                             onAction = onAction,
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -97,10 +97,10 @@ internal fun ProductionOverlayContent(
                         pageData = state.pageData,
                         onLinkClick = onLinkClick,
                         modifier = Modifier.fillMaxWidth().weight(1f),
-                        isSpotlightOverridden = pageConfig.wallType == AmaliaVideoWallType.LIVE,
-                        favouritesConfig = favouritesParameters,
-                        pushSubscriptionConfig = pushSubscriptionParameters,
-                        scrollState = lazyGridState
+                        isFeaturedFixed = pageConfig.wallType == AmaliaVideoWallType.LIVE,
+                        favouritesParameters = favouritesParameters,
+                        pushSubscriptionParameters = pushSubscriptionParameters,
+                        lazyGridState = lazyGridState
                     )
                 }
             }

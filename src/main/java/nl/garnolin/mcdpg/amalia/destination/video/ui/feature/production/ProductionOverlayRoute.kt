@@ -54,7 +54,7 @@ public fun NavGraphBuilder.productionPage(
                 mountpoint = AmaliaVideoMountpoint.valueOf(mountpoint),
                 wallType = AmaliaVideoWallType.valueOf(wallType),
             ),
-            onBackClick = onBackClick,
+            onDismissRequest = onBackClick,
             onLinkClick = onLinkClick,
         )
     }

@@ -26,12 +26,13 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.MCDPGVideoDestinationFeatur
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.component.VideoContainer
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayAction
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayState
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.previewProductionOverlayPlayerState
 import nl.garnolin.mcdpg.amalia.destination.video.ui.local.LocalVideoDestinationFeatures
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 import nl.garnolin.mcdpg.amalia.model.PlaybackOptions
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
 import nl.garnolin.mcdpg.amalia.player.compat.router.AmaliaRouter
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.contentId
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getContentId
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.MyChannelsMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.state.ext.isShowingAd
 import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.DefaultStateListener
@@ -52,7 +53,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.view.combined.AmaliaAuthGateControlledV
 fun PreviewProductionOverlayPlayer() {
     VideoDestinationPreview {
         ProductionOverlayPlayer(
-            ProductionContent.playerState(),
+            previewProductionOverlayPlayerState,
             {},
         )
     }
@@ -109,7 +110,7 @@ private fun ProductionOverlayLegacyPlayer(
                             // showing, so pause/resume cycles that re-enter Ready with the same
                             // key do not report a second start.
                             val differentPlayerKey = lastPlayerKeyFirstFrameDisplayed.value != state.playerKey
-                            if (!state.isShowingAd && differentPlayerKey) {
+                            if (!state.isShowingAd() && differentPlayerKey) {
                                 onAction(ProductionOverlayAction.VideoStarted)
                                 lastPlayerKeyFirstFrameDisplayed.value = state.playerKey
                             }
@@ -127,7 +128,7 @@ private fun ProductionOverlayLegacyPlayer(
                     isMuted.value = state.isMuted
                     // The auth icon shows only before content plays (Idle or Fetching) and never
                     // over an ad; it also needs a non-FREE auth level below.
-                    showAuthIcon.value = !state.isShowingAd && (state is ContentState.Idle || state is ContentState.Fetching)
+                    showAuthIcon.value = !state.isShowingAd() && (state is ContentState.Idle || state is ContentState.Fetching)
                 }
             }
         }
@@ -140,7 +141,7 @@ private fun ProductionOverlayLegacyPlayer(
         // Phones only; tablets never request fullscreen from rotation.
         !amaliaDeviceInfo.isTablet && isAllowedToRotateToFullscreen.value ->
             RotatedEffect(
-                orientation = OrientationLocker.LockOrientation.Portrait,
+                lockOrientation = OrientationLocker.LockOrientation.Portrait,
             ) {
                 // playerManagerRef may still be null here if no source has been bound yet.
                 AmaliaRouter.requestFullscreen(playerManagerRef.value, "STARTUP_MODE_FROM_CONTROLS_OR_ROTATION")
@@ -181,7 +182,7 @@ private fun ProductionOverlayLegacyPlayer(
                             }
                         },
                         update = { view: AmaliaAuthGateControlledVideoView ->
-                            if (view.source?.contentId != source.mcId) {
+                            if (view.source.getContentId() != source.mcId) {
                                 playerManagerRef.value?.removeStateListener(stateListener)
                                 playerManagerRef.value?.release()
                                 view.setSource(source)
@@ -224,7 +225,7 @@ private fun ProductionOverlayModernPlayer(
             object : AmaliaVideoListener {
                 override fun onConfigChanged(config: AmaliaVideoPlayerConfigState) {
                     // Any non-zero volume counts as unmuted; only exactly 0f is muted.
-                    isMuted.value = config.volume == 0f
+                    isMuted.value = config.volume.value == 0f
                 }
 
                 override fun onVideoCompleted() {

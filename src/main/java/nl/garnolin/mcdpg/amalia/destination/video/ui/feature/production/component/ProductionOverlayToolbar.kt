@@ -14,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.action.Toolb
 import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.action.ToolbarActionData
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayAction
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.ProductionOverlayState
+import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.production.previewProductionOverlayContentState
 import nl.garnolin.mcdpg.amalia.destination.video.ui.preview.VideoDestinationPreview
 
 @Composable
@@ -22,15 +23,7 @@ fun PreviewProductionOverlayToolbar() {
         // Both trailing nulls leave the player state empty, so this preview shows the toolbar
         // without a share action.
         ProductionOverlayToolbar(
-            state = ProductionOverlayState.ContentState(
-                ProductionOverlayLayoutState(
-                    showLoading = false,
-                    showError = false,
-                    showVideo = false
-                ),
-                null,
-                null
-            ),
+            state = previewProductionOverlayContentState,
             onAction = {}
         )
     }
