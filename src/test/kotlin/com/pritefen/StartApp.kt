@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.pritefen
 
 import android.app.Activity
@@ -34,7 +36,7 @@ import stub.server.StubServer
  * texts, Compose texts and a dialog over it; then the same for an activity of the app that the link
  * started.
  */
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
@@ -58,7 +60,7 @@ class StartApp {
         println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
         idleMainLooper()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        waitForContent()
+        waitForContent(activity)
         val shown = shadowOf(app).nextStartedActivity
         if (shown != null) println("== started: ${shown.component?.className ?: shown.action} ${shown.dataString ?: ""}")
         printScreen(activity)
@@ -68,7 +70,7 @@ class StartApp {
             Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, shown).setup().get()
         }
         if (started != null) {
-            waitForContent()
+            waitForContent(started)
             printScreen(started)
         }
     }
@@ -86,19 +88,24 @@ class StartApp {
 
     /**
      * Waits until the screen has what it asked the local server for: no request in flight and none
-     * answered for half a second while the main thread runs what came back (at most 30 s).
+     * answered for half a second while the main thread runs what came back (at least 40 rounds, at most
+     * 30 s). Robolectric draws nothing, so the Compose views are laid out on each round, and its clock
+     * moves on 100 ms a round.
      */
-    private fun waitForContent() {
+    private fun waitForContent(activity: Activity) {
         var served = -1
         var quietSince = System.currentTimeMillis()
         val end = quietSince + 30_000
+        var rounds = 0
         while (System.currentTimeMillis() < end) {
             idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            layout(activity.window.decorView)
             val now = System.currentTimeMillis()
             if (StubServer.served.get() != served || StubServer.inFlight.get() > 0) {
                 served = StubServer.served.get()
                 quietSince = now
-            } else if (now - quietSince > 500) {
+            } else if (now - quietSince > 500 && ++rounds >= 40) {
                 return
             }
             Thread.sleep(20)
@@ -112,6 +119,11 @@ class StartApp {
         } catch (e: NullPointerException) {
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    private fun layout(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
     }
 
     private fun destinations(manager: FragmentManager) {
