@@ -86,9 +86,12 @@ class PodcastDestinationTest {
     }
 
     @Test
-    fun aSeriesLinkShowsTheSeriesHeaderAndItsEpisodes() {
+    fun aSeriesLinkShowsTheSeriesHeaderAndItsEpisodesAndAnEpisodeOpensItsPage() {
         launch("https://www.daily-courier.example/podcasts/serie-1")
         rule.waitForText("Verhalen uit de stad")
         listOf("Stadsgeluiden", "De markt").forEach { rule.onNodeWithText(it).assertExists() }
+        rule.onNodeWithText("De markt").performClick()
+        rule.waitForText("kaas verkoopt")
+        rule.onNodeWithText("Afspelen").assertExists()
     }
 }

@@ -90,6 +90,10 @@ class VideoDestinationPagesTest {
     private fun assertShown(vararg texts: String) = texts.forEach { assertTrue("'$it' shown", waitFor(it) != null) }
 
     private fun click(text: String) {
+        waitFor(text)
+        // The page settles first (a link's page may be composed again as navigation finishes), so the
+        // click reaches the screen that stays.
+        repeat(20) { idle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         var node = waitFor(text)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
