@@ -137,7 +137,7 @@ private fun VideoAuthViewContent(
 
 @Composable
 @Preview
-private fun PreviewVideoAuthView() {
+internal fun PreviewVideoAuthView() {
     val context = LocalContext.current
     VideoDestinationPreview {
         val data = AmaliaVideoAuthViewData(

@@ -79,7 +79,7 @@ private fun calculateWidthFraction(
 @Preview
 @Composable
 @Suppress("Unused")
-private fun PreviewVideoCarousel() = VideoDestinationPreview {
+internal fun PreviewVideoCarousel() = VideoDestinationPreview {
     VideoCarousel(
         data = getPreviewVideoCarouselData(),
         onLinkClick = { _, _ -> }

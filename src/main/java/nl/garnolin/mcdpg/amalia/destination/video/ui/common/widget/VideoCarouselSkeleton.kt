@@ -57,7 +57,7 @@ internal fun VideoCarouselSkeleton(
 @Preview
 @Composable
 @Suppress("Unused")
-private fun PreviewVideoCarouselSkeleton() = VideoDestinationPreview {
+internal fun PreviewVideoCarouselSkeleton() = VideoDestinationPreview {
     // Half a column per tile lets the preview show two full tiles plus an overflowing third.
     VideoCarouselSkeleton { VideoSquareSkeleton(Modifier.fillMaxWidth(0.5f)) }
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Held as a value so every recomposition reuses this one lambda instance; it only forwards to
  * PreviewHomePageSkeleton.
  */
-internal val previewHomePageSkeletonPhone33: @Composable Function0<Unit> = { PreviewHomePageSkeleton() }
+internal val previewHomePageSkeletonPhone33: @Composable () -> Unit = { PreviewHomePageSkeleton() }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Same skeleton preview as the phone variant; only the held lambda differs, the body takes no size
  * arguments.
  */
-internal val previewHomePageSkeletonTabletLandscape34: @Composable Function0<Unit> = { PreviewHomePageSkeleton() }
+internal val previewHomePageSkeletonTabletLandscape34: @Composable () -> Unit = { PreviewHomePageSkeleton() }

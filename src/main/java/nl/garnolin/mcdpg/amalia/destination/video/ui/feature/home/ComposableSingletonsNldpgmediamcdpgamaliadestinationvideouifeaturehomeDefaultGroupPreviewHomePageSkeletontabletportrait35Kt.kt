@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Forwards to the same PreviewHomePageSkeleton as the phone and landscape variants.
  */
-internal val previewHomePageSkeletonTabletPortrait35: @Composable Function0<Unit> = { PreviewHomePageSkeleton() }
+internal val previewHomePageSkeletonTabletPortrait35: @Composable () -> Unit = { PreviewHomePageSkeleton() }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A single shared lambda that forwards to PreviewVideoHomePageContent with no arguments.
  */
-internal val previewVideoHomePageContentPhone22: @Composable Function0<Unit> = { PreviewVideoHomePageContent() }
+internal val previewVideoHomePageContentPhone22: @Composable () -> Unit = { PreviewVideoHomePageContent() }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Identical body to the phone variant, so any layout difference comes from outside this lambda.
  */
-internal val previewVideoHomePageContentTabletLandscape23: @Composable Function0<Unit> = { PreviewVideoHomePageContent() }
+internal val previewVideoHomePageContentTabletLandscape23: @Composable () -> Unit = { PreviewVideoHomePageContent() }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Forwards unchanged to PreviewVideoHomePageContent, like the other two content variants.
  */
-internal val previewVideoHomePageContentTabletPortrait24: @Composable Function0<Unit> = { PreviewVideoHomePageContent() }
+internal val previewVideoHomePageContentTabletPortrait24: @Composable () -> Unit = { PreviewVideoHomePageContent() }

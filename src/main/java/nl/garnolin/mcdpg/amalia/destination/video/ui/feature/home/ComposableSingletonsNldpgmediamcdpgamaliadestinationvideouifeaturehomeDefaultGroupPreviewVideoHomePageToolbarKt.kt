@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Shared lambda for the toolbar preview; it passes nothing in.
  */
-internal val previewVideoHomePageToolbar: @Composable Function0<Unit> = { PreviewVideoHomePageToolbar() }
+internal val previewVideoHomePageToolbar: @Composable () -> Unit = { PreviewVideoHomePageToolbar() }

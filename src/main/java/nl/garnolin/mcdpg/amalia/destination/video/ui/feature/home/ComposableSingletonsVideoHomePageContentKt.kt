@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.push.PushSubscriptio
  * Empty favourites and push parameters plus a no-op callback keep this preview free of real state;
  * the MutableStateFlow(Unit) is built anew each time the lambda runs.
  */
-internal val videoHomePageContentPreview: @Composable Function0<Unit> = {
+internal val videoHomePageContentPreview: @Composable () -> Unit = {
     VideoHomePageContent(
         previewVideoHomePageState,
         FavouritesParameters.EMPTY,

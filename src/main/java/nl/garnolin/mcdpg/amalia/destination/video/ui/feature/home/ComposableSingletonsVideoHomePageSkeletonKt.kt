@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Takes no arguments, so it needs no preview state.
  */
-internal val videoHomePageSkeletonPreview: @Composable Function0<Unit> = { VideoHomePageSkeleton() }
+internal val videoHomePageSkeletonPreview: @Composable () -> Unit = { VideoHomePageSkeleton() }

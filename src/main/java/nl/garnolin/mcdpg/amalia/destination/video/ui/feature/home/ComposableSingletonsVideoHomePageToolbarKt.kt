@@ -12,8 +12,8 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.common.toolbar.observablesc
  * The description comes from provideString, so the icon's accessibility text follows the string
  * lookup rather than a literal.
  */
-internal val videoHomePageToolbarFeedbackIconPreview: @Composable Function0<Unit> = { Icon(painterResource(R.drawable.mcdpg_ic_feedback), provideString(StringKey.Common.ContentDescription.Feedback)) }
+internal val videoHomePageToolbarFeedbackIconPreview: @Composable () -> Unit = { Icon(painterResource(R.drawable.mcdpg_ic_feedback), provideString(StringKey.Common.ContentDescription.Feedback)) }
 /**
  * Uses a fresh ObservableScrollConnection on each call and a no-op click handler.
  */
-internal val videoHomePageToolbarPreviewWithState: @Composable Function0<Unit> = { VideoHomePageToolbar(previewVideoHomePageState, ObservableScrollConnection(), {}) }
+internal val videoHomePageToolbarPreviewWithState: @Composable () -> Unit = { VideoHomePageToolbar(previewVideoHomePageState, ObservableScrollConnection(), {}) }

@@ -10,7 +10,7 @@ object ComposableSingletonsVideoShowPageContentKt {
     val lambda1: @Composable () -> Unit =
         {
             VideoShowPageContent(
-                state = previewVideoShowPageContentState,
+                state = getPreviewVideoShowPageContentState(),
                 favouritesParameters = FavouritesParameters.Companion.EMPTY,
                 pushSubscriptionParameters = PushSubscriptionParameters.Companion.EMPTY,
                 onAction = {},)
