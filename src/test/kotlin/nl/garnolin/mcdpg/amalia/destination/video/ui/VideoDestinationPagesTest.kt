@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.AmaliaAuthGateControlledVideoView
+import nl.garnolin.mcdpg.amalia.video.ui.view.idle.IdleView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,21 +77,28 @@ class VideoDestinationPagesTest {
         ?.joinToString(" ").orEmpty()
 
     /** Waits (the page loads from the local server) until [text] is shown and returns its node. */
-    private fun waitFor(text: String): SemanticsNode? {
-        repeat(200) {
+    private fun waitFor(text: String, tries: Int = 200): SemanticsNode? {
+        repeat(tries) {
             idle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            shown().firstOrNull { text(it) == text }?.let { return it }
+            // A section header reads as one node "title, subtitle, link text".
+            shown().firstOrNull { text(it) == text || text(it).endsWith(", $text") }?.let { return it }
             Thread.sleep(40)
         }
         return null
     }
 
-    private fun assertShown(vararg texts: String) = texts.forEach { assertTrue("'$it' shown", waitFor(it) != null) }
+    private fun assertShown(vararg texts: String) =
+        texts.forEach { assertTrue("'$it' shown among ${shown().map(::text)}", waitFor(it) != null) }
 
     private fun click(text: String) {
-        waitFor(text)
+        // A section further down the page is composed once the page's list scrolls to it.
+        for (step in 0 until 60) {
+            if (waitFor(text, 5) != null) break
+            shown().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        }
         // The page settles first (a link's page may be composed again as navigation finishes), so the
         // click reaches the screen that stays.
         repeat(20) { idle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
@@ -109,6 +117,9 @@ class VideoDestinationPagesTest {
         linksOpenTheirPagesAndAnUnknownPlaylistShowsTheErrorState()
         aTileOpensTheProductionOverlayWithItsPlayerAndDetails()
         aShowCanBeMadeFavouriteAndFollowedAndTheHomePageListsTheFavourites()
+        theSectionPageShowsItsContent()
+        moreAndLinkBarItemsOpenTheShowsOverviewAndTheChannelPage()
+        aPaywalledProductionIsGatedForAReaderWithoutSubscription()
     }
 
     private fun homePageShowsEachSectionOfTheWall() {
@@ -145,5 +156,35 @@ class VideoDestinationPagesTest {
         assertShown("Niet meer volgen")
         open("/videos")
         assertShown("Mijn favoriete programma's")
+    }
+
+    private fun theSectionPageShowsItsContent() {
+        open("/video/sectie/regio-88")
+        assertShown("Het nieuws uit de regio.", "Nieuwe fietsbrug in Arnhem")
+    }
+
+    private fun moreAndLinkBarItemsOpenTheShowsOverviewAndTheChannelPage() {
+        open("/videos")
+        click("Alle series")
+        assertShown("Series", "Gelderland Sport")
+        open("/videos")
+        click("Gelderland Sport")
+        assertShown("Alle afleveringen van Gelderland Sport.")
+    }
+
+    private fun aPaywalledProductionIsGatedForAReaderWithoutSubscription() {
+        open("/videos")
+        // the tile of a production for subscribers carries the premium mark
+        assertShown("Premium")
+        click("Marathon door de binnenstad")
+        assertShown("Marathon door de binnenstad: de beelden.")
+        fun views(view: View): List<View> = listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList())
+        val player = views(activity.window.decorView).filterIsInstance<AmaliaAuthGateControlledVideoView>().single()
+        val provider = (RuntimeEnvironment.getApplication() as MainApplication).cacAuthProvider
+        // The gate refuses autoplay; a tap on the player asks the paywall, which answers with its wall.
+        views(player).filterIsInstance<IdleView>().single().getChildAt(0).performClick()
+        repeat(50) { if (provider.getState().value.temptationView == null) { idle(); Thread.sleep(40) } }
+        assertTrue(provider.getState().value.temptationView != null)
+        assertTrue(player.playerManager?.contentState?.isPlaying != true)
     }
 }

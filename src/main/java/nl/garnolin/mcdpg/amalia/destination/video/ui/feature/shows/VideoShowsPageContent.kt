@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -45,7 +46,7 @@ internal fun VideoShowsPageContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            VideoShowsPageToolbar(state, onBackClick, Modifier.fillMaxSize())
+            VideoShowsPageToolbar(state, onBackClick, Modifier.fillMaxWidth())
             // Only Loading and Content draw a body; any other state leaves just the toolbar on
             // screen. weight(1F) gives the body the height left below the toolbar.
             when (state) {

@@ -83,9 +83,7 @@ private fun VideoAuthIconContent(
     // Any other auth level, or a logged-in user on an authenticated video, matches no branch and
     // renders nothing.
     when {
-        // The auth level is matched by its enum name as a string, so renaming a constant silently
-        // stops the icon from showing.
-        authLevel.name == "authenticated" && !isLoggedIn -> {
+        authLevel == AmaliaVideoAuthLevel.AUTHENTICATED && !isLoggedIn -> {
             // The lock has no content description, so screen readers skip it, unlike the premium
             // icon.
             Image(
@@ -99,7 +97,7 @@ private fun VideoAuthIconContent(
             )
         }
 
-        authLevel.name == "subscribed" -> {
+        authLevel == AmaliaVideoAuthLevel.SUBSCRIBED -> {
             Image(
                 painter = painterResource(icons.premium),
                 contentDescription = provideString(StringKey.Common.ContentDescription.Premium),

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
@@ -78,7 +79,7 @@ class VideoSegmentPageViewModel(
     }
 
     private fun onSuccess(pageData: AmaliaVideoPageData) {
-        _state.updateContent {
+        _state.update {
             VideoTagPageState.Content(pageData)
         }
     }
@@ -92,7 +93,7 @@ class VideoSegmentPageViewModel(
         block: VideoTagPageState.Content.() -> VideoTagPageState.Content
     ) {
         // Only content can be replaced, so a refresh or a result that arrives while still Loading
-        // changes nothing, and the first load never leaves Loading.
+        // changes nothing (onSuccess sets the first content itself).
         val current: VideoTagPageState.Content = (this.value as? VideoTagPageState.Content) ?: return
         // The block runs against the content read before the loop, so a retry after a failed
         // compareAndSet writes a result built from that earlier content.
