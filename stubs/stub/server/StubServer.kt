@@ -33,6 +33,8 @@ object StubServer {
         Route("GET", Regex("/v2/news/productions/$ID/recommendations"), "mcworld/news/{1}-recommendations.json"),
         // Game preroll ad tag (ad targeting API): POST {advertising}/games/{brand}; the ads stand-in answers the tag with no ads.
         Route("POST", Regex("/games/$ID"), "ads/games/{1}.json"),
+        // Video preroll ad tag (ad targeting API): POST {advertising}/video/{brand}, answered the same way.
+        Route("POST", Regex("/video/$ID"), "ads/video/{1}.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games
@@ -81,6 +83,9 @@ object StubServer {
     val served = java.util.concurrent.atomic.AtomicInteger()
     val inFlight = java.util.concurrent.atomic.AtomicInteger()
 
+    /** The body of the last request with one, by "METHOD path" (e.g. an ad tag request's targeting and consent). */
+    val lastBodies = java.util.concurrent.ConcurrentHashMap<String, String>()
+
     /**
      * Starts the server once and returns its base URL, e.g. "http://127.0.0.1:40123".
      */
@@ -108,6 +113,7 @@ object StubServer {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
+        exchange.requestBody.readBytes().takeIf { it.isNotEmpty() }?.let { lastBodies["${exchange.requestMethod} $path"] = String(it) }
         if (media.matches(path)) return send(exchange, 200, "audio/wav", silentWav())
         val body = if (path == "/mobile/lists/search") search(exchange.requestURI.rawQuery) else routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(path)
