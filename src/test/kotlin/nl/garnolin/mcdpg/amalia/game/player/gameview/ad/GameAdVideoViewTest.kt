@@ -47,7 +47,6 @@ class GameAdVideoViewTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { GameAdVideoView(GameAdMediaSourceFactory().fromGameConfig(config), { adUrls += it }, { events += it }) }
         repeat(500) { if (GameAdVideoViewEvent.Error !in events && GameAdVideoViewEvent.Completed !in events) { idle(); Thread.sleep(20) } }
-        println("events=$events urls=$adUrls bodies=${StubServer.lastBodies}")
 
         assertTrue(StubServer.lastBodies.getValue("POST /games/gelderlander").contains("\"url\":\"https://www.daily-courier.example/fun/sudoku\""))
         assertEquals("https://ads.example/vast/games/dg", adUrls.last())
