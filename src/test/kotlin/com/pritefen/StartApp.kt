@@ -58,6 +58,8 @@ class StartApp {
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         println("== application: ${app.javaClass.name}")
         println("== start: ${activityClass.name} ${intent.dataString ?: ""}")
+        // The system runs the manifest's providers as the app starts; Robolectric doesn't: the androidx.startup one starts the process lifecycle (foreground state).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         idleMainLooper()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         waitForContent(activity)

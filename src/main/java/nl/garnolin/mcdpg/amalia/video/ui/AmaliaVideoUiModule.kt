@@ -1,10 +1,13 @@
 package nl.garnolin.mcdpg.amalia.video.ui
 
 import android.content.Context
+import android.content.Intent
 import dependencies.ModuleDependencies
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import nl.garnolin.mcdpg.amalia.player.compat.router.AmaliaRouter
 import nl.garnolin.mcdpg.amalia.video.ui.di.videoUiModules
+import nl.garnolin.mcdpg.amalia.video.ui.view.fullscreen.MCDPGFullscreenVideoActivity
 import org.koin.core.module.Module
 
 /**
@@ -20,7 +23,10 @@ class AmaliaVideoUiModule(
 
     override fun provideKoinModules(): List<Module> = videoUiModules
 
-    override fun install(context: Context) {}
+    /** The players' fullscreen control (AmaliaRouter.requestFullscreen) opens this module's fullscreen screen. */
+    override fun install(context: Context) {
+        AmaliaRouter.fullscreenIntentCreator = { Intent(it, MCDPGFullscreenVideoActivity::class.java) }
+    }
 
     override fun onRegistered() {}
 }

@@ -4,15 +4,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.pritefen.MainApplication
 import nl.garnolin.mcdpg.amalia.model.NetworkState
 import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.MyChannelsMediaSource
+import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.DefaultStateListener
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
+import nl.garnolin.mcdpg.amalia.video.ui.R
+import nl.garnolin.mcdpg.amalia.video.ui.view.combined.FullscreenControlledVideoView
+import nl.garnolin.mcdpg.amalia.video.ui.view.fullscreen.MCDPGFullscreenVideoActivity
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.widget.OverlayControlledVideoView
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.widget.RecommendationRecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +43,31 @@ class AmaliaVideoOverlayFragmentTest {
         }
     }
 
+    /** On a device the manifest's androidx.startup provider starts the process lifecycle (the app's foreground state); Robolectric runs no providers. */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
     private fun idle() = try { shadowOf(Looper.getMainLooper()).idle() } catch (e: NullPointerException) { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) { if (!condition()) { idle(); Thread.sleep(20) } }
+    /** The player's clock is Robolectric's: with [play] each round moves it on 20 ms, else it stands still. */
+    private fun waitFor(play: Boolean = false, condition: () -> Boolean) {
+        repeat(500) { if (!condition()) { idle(); if (play) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) } }
     }
+
+    /** Whether the player has reached the state the code shows for a loaded item that plays. */
+    private fun reachesPlaying(playerManager: PlayerManager): () -> Boolean {
+        var playing = false
+        playerManager.addStateListener(object : DefaultStateListener {
+            override fun onStateChanged(state: ContentState) {
+                if (state is ContentState.Ready && state.isPlaying) playing = true
+            }
+        })
+        return { playing }
+    }
+
+    private fun mcId(player: OverlayControlledVideoView) = (player.playerManager?.src as? MyChannelsMediaSource)?.mcId
 
     private fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())
@@ -52,20 +81,50 @@ class AmaliaVideoOverlayFragmentTest {
         else -> null
     }
 
+
     @Test
     fun theOverlayShowsTheProductionAndItsRecommendationsAndChoosingOnePlaysIt() {
         idle()
         val intent = MCDPGAmaliaVideoOverlayFactory.create(ApplicationProvider.getApplicationContext(), "123456")
         val activity = Robolectric.buildActivity(AmaliaOverlayActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        waitFor { "Zo ziet de nieuwe brug eruit" in texts(root) }
         val player = find(root, OverlayControlledVideoView::class.java)!!
+        waitFor { "Zo ziet de nieuwe brug eruit" in texts(root) && player.playerManager != null }
         assertTrue("Fietsbrug over de Waal geopend" in texts(root))
-        assertEquals(NetworkState.Ready, (player.playerManager?.src as MyChannelsMediaSource).fetchState)
-        val item = find(root, RecommendationRecyclerView::class.java)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Zo ziet de nieuwe brug eruit" in texts(it) } }
+        assertEquals("123456", mcId(player))
+        val first = reachesPlaying(player.playerManager!!)
+        waitFor(play = true, condition = first)
+        assertTrue(first())
+        val item = find(root, RecommendationRecyclerView::class.java)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "De eerste fietsers op de nieuwe brug" in texts(it) } }
         item.performClick()
-        waitFor { (player.playerManager?.src as? MyChannelsMediaSource)?.mcId == "1234" }
-        assertEquals("1234", (player.playerManager?.src as MyChannelsMediaSource).mcId)
+        waitFor { mcId(player) == "123457" }
+        val chosen = reachesPlaying(player.playerManager!!)
+        waitFor(play = true, condition = chosen)
+        assertTrue(chosen())
+    }
+
+    @Test
+    fun thePlayersFullscreenControlOpensTheFullscreenScreenWithTheSameProductionAndBackReturns() {
+        idle()
+        val intent = MCDPGAmaliaVideoOverlayFactory.create(ApplicationProvider.getApplicationContext(), "123456")
+        val activity = Robolectric.buildActivity(AmaliaOverlayActivity::class.java, intent).setup().get()
+        val player = find(activity.window.decorView, OverlayControlledVideoView::class.java)!!
+        waitFor { (player.playerManager?.src as? MyChannelsMediaSource)?.fetchState is NetworkState.Ready }
+        player.findViewById<View>(R.id.fullscreen).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MCDPGFullscreenVideoActivity::class.java.name, started.component?.className)
+        assertEquals(player.playerManager!!.key, started.getStringExtra("ARG_PLAYER_KEY"))
+        val fullscreen = Robolectric.buildActivity(MCDPGFullscreenVideoActivity::class.java, started).setup().get()
+        idle()
+        val fullscreenPlayer = find(fullscreen.window.decorView, FullscreenControlledVideoView::class.java)!!
+        assertEquals("123456", (fullscreenPlayer.source as MyChannelsMediaSource).mcId)
+        assertEquals(player.playerManager!!.key, fullscreenPlayer.playerManager!!.key)
+        @Suppress("DEPRECATION")
+        fullscreen.onBackPressed()
+        idle()
+        assertTrue(fullscreen.isFinishing)
+        assertFalse(player.playerManager!!.contentState.ui.isFullscreen)
+        assertEquals("123456", mcId(player))
     }
 
     /** The local server has no production 999999: the player's error view shows. */
