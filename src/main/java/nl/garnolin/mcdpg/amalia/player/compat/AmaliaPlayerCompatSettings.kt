@@ -3,12 +3,15 @@ package nl.garnolin.mcdpg.amalia.player.compat
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
 
-class AmaliaPlayerCompatSettings : AmaliaModuleSettings {
+class AmaliaPlayerCompatSettings(val useModernPlayer: Boolean = false) : AmaliaModuleSettings {
     @AmaliaModuleDsl
     class Builder {
         /**
-         * The settings have no fields yet, so every build returns an equivalent instance.
+         * True plays the compat player managers through the modern player, false (the default)
+         * through the legacy engine.
          */
-        fun build(): AmaliaPlayerCompatSettings = AmaliaPlayerCompatSettings()
+        var useModernPlayer: Boolean = false
+
+        fun build(): AmaliaPlayerCompatSettings = AmaliaPlayerCompatSettings(useModernPlayer)
     }
 }

@@ -3,12 +3,21 @@ package nl.garnolin.mcdpg.amalia.player.compat.di
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
 import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatSettings
+import nl.garnolin.mcdpg.amalia.network.di.AmaliaKoinQualifierNetwork
+import nl.garnolin.mcdpg.amalia.player.compat.mapper.CompatMediaMapper
 import nl.garnolin.mcdpg.amalia.player.compat.mapper.PlayerManagerMapper
+import nl.garnolin.mcdpg.amalia.player.compat.mapper.StateMapper
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerDelegateLegacy
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.PlayerManagerDelegateModern
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.intent.resolver.MyChannelsVideoMediaIntentResolver
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.intent.resolver.VideoMediaIntentResolver
+import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.intent.resolver.VideoProductionInfoApi
 import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPool
 import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPoolDelegateLegacy
+import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPoolDelegateModern
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLegacy
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerPoolLegacy
+import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -29,6 +38,22 @@ private val playerModule: Module = module {
     factory<PlayerManagerDelegateLegacy.Factory> {
         PlayerManagerDelegateLegacy.Factory(playerManagerLegacyFactory = get<PlayerManagerLegacy.Factory>())
     }
+    factory<PlayerManagerDelegateModern.Factory> {
+        PlayerManagerDelegateModern.Factory(
+            mediaMapper = get<CompatMediaMapper>(),
+            stateMapper = get<StateMapper>(),
+            mediaIntentResolver = get<VideoMediaIntentResolver>(),
+            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher)
+        )
+    }
+    factory<VideoMediaIntentResolver> {
+        VideoMediaIntentResolver(
+            MyChannelsVideoMediaIntentResolver(
+                VideoProductionInfoApi(get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)),
+                get()
+            )
+        )
+    }
 }
 
 private val playerPoolModule: Module = module {
@@ -40,10 +65,20 @@ private val playerPoolModule: Module = module {
             mapper = get<PlayerManagerMapper>()
         )
     }
+    single<PlayerManagerPoolDelegateModern> {
+        PlayerManagerPoolDelegateModern(delegateFactory = get<PlayerManagerDelegateModern.Factory>())
+    }
     // A single instance wraps the shared legacy pool delegate, so every consumer works on the same
     // pool.
     single<PlayerManagerPool> {
-        PlayerManagerPool(playerManagerPoolDelegateLegacy = get<PlayerManagerPoolDelegateLegacy>())
+        // The compat settings choose the pool: the modern player's, or the legacy engine's.
+        PlayerManagerPool(
+            playerManagerPoolDelegate = if (get<AmaliaPlayerCompatSettings>().useModernPlayer) {
+                get<PlayerManagerPoolDelegateModern>()
+            } else {
+                get<PlayerManagerPoolDelegateLegacy>()
+            }
+        )
     }
 }
 
@@ -51,6 +86,8 @@ private val mapperModule: Module = module {
     factory<PlayerManagerMapper> {
         PlayerManagerMapper()
     }
+    factory<CompatMediaMapper> { CompatMediaMapper() }
+    factory<StateMapper> { StateMapper(mediaMapper = get<CompatMediaMapper>()) }
 }
 
 /**

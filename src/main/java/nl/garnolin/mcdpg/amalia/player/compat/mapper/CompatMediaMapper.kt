@@ -1,17 +1,18 @@
 package nl.garnolin.mcdpg.amalia.player.compat.mapper
 
+import java.util.UUID
 import nl.garnolin.mcdpg.amalia.model.Image
 import nl.garnolin.mcdpg.amalia.model.MyChannelsPodcastEpisodeData
 import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.intent.VideoMediaIntent
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.StreamPicker
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.duration
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getDuration
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isFreeContent
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isLive
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isPremiumContent
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.shareUrl
-import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.subtitle
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getShareUrl
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getSubtitle
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.AmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.ArticleAudioMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.AudioAmaliaMediaSource
@@ -25,6 +26,8 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.UrlAdMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.UrlMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.VideoAmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioTrackingParameters
+import nl.garnolin.mcdpg.amalia.player.modern.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayable
 
@@ -59,16 +62,17 @@ internal class CompatMediaMapper() {
         duration: Long?
     ) = VideoMediaIntent.Url(
         id = id,
-        url = audioUrl,
+        streamUrl = audioUrl,
         imageUrl = imageUrl,
         title = title,
         description = description,
-        subTitle = subtitle,
+        subtitle = subtitle,
         isPremium = isPremium,
-        isLiveStream = isLive,
+        isLive = isLive,
         type = type,
         shareUrl = shareUrl,
         publicationTimestamp = publicationTimestamp,
+        trackingParameters = null,
         duration = duration
     )
 
@@ -105,10 +109,10 @@ internal class CompatMediaMapper() {
                     subtitle = null,
                     description = null,
                     isPremium = false,
-                    isLive = mediaSource.isLive,
-                    shareUrl = mediaSource.shareUrl,
+                    isLive = mediaSource.isLive(),
+                    shareUrl = mediaSource.getShareUrl(),
                     publicationTimestamp = null,
-                    duration = mediaSource.duration,
+                    duration = mediaSource.getDuration(),
                 )
             }
 
@@ -123,10 +127,10 @@ internal class CompatMediaMapper() {
                     subtitle = null,
                     description = null,
                     isPremium = false,
-                    isLive = mediaSource.isLive,
-                    shareUrl = mediaSource.shareUrl,
+                    isLive = mediaSource.isLive(),
+                    shareUrl = mediaSource.getShareUrl(),
                     publicationTimestamp = null,
-                    duration = mediaSource.duration
+                    duration = mediaSource.getDuration()
                 )
 
                 // The fallback is returned without being cached
@@ -142,13 +146,13 @@ internal class CompatMediaMapper() {
                     type,
                     mediaSource.productionInfo?.image?.buildUrl(),
                     productionInfo.title,
-                    mediaSource.subtitle,
+                    mediaSource.getSubtitle(),
                     null,
-                    isPremium = !mediaSource.isFreeContent,
-                    isLive = mediaSource.isLive,
-                    shareUrl = mediaSource.shareUrl,
+                    isPremium = !mediaSource.isFreeContent(),
+                    isLive = mediaSource.isLive(),
+                    shareUrl = mediaSource.getShareUrl(),
                     publicationTimestamp = null,
-                    duration = mediaSource.duration
+                    duration = mediaSource.getDuration()
                 )
             }
 
@@ -162,10 +166,10 @@ internal class CompatMediaMapper() {
                     subtitle = null,
                     description = null,
                     isPremium = false,
-                    isLive = mediaSource.isLive,
-                    shareUrl = mediaSource.shareUrl,
+                    isLive = mediaSource.isLive(),
+                    shareUrl = mediaSource.getShareUrl(),
                     publicationTimestamp = null,
-                    duration = mediaSource.duration,
+                    duration = mediaSource.getDuration(),
                 )
             }
 
@@ -176,13 +180,13 @@ internal class CompatMediaMapper() {
                     type = PlaybackType.Video,
                     imageUrl = mediaSource.thumbnail,
                     title = null,
-                    subtitle = mediaSource.subtitle,
+                    subtitle = mediaSource.getSubtitle(),
                     description = null,
-                    isPremium = !mediaSource.isFreeContent,
+                    isPremium = !mediaSource.isFreeContent(),
                     isLive = mediaSource.isLive,
-                    shareUrl = mediaSource.shareUrl,
+                    shareUrl = mediaSource.getShareUrl(),
                     publicationTimestamp = null,
-                    duration = mediaSource.duration,
+                    duration = mediaSource.getDuration(),
                 )
             }
 
@@ -191,6 +195,7 @@ internal class CompatMediaMapper() {
                 mcId = mediaSource.mcId,
                 controlOptions = mediaSource.controlOptions,
                 playbackOptions = mediaSource.playbackOptions,
+                trackingParameters = null,
             )
         }
 
@@ -218,21 +223,21 @@ internal class CompatMediaMapper() {
         val title = mediaSource.title
         // Share info is built only when a share url exists; a missing title becomes an empty track
         // title.
-        val shareInfo = mediaSource.shareUrl?.let { ShareInfo(url = it, title = title ?: "") }
+        val shareInfo = mediaSource.getShareUrl()?.let { ShareInfo(url = it, title = title ?: "") }
         return AmaliaAudioPlayable(
             mediaId = mediaSource.uniqueIdentifier,
             type = PlaybackType.Audio.Radio,
-            position = 0,
+            publicationTimestamp = 0,
             url = mediaSource.stream,
             imageUrl = mediaSource.imageUrl,
             title = title,
-            subTitle = mediaSource.subtitle,
-            isPremium = mediaSource.isPremiumContent,
+            subtitle = mediaSource.subtitle,
+            isPremium = mediaSource.isPremiumContent(),
             isLive = true,
             duration = 0,
             shareInfo = shareInfo,
-            downloadInfo = null,
-            articleContentUrl = null,
+            descriptionHtml = null,
+            trackingParameters = AmaliaAudioTrackingParameters(UUID.randomUUID().toString(), AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay, MCDPGAudioPlayerPlaybackMode.Unknown),
         )
     }
 
@@ -252,24 +257,24 @@ internal class CompatMediaMapper() {
         PlaybackType.Audio.Article -> {
             // The playable's mediaId fills both uniqueIdentifier and mediaId.
             ArticleAudioMediaSource(
-                uniqueIdentifier = playable.mediaId,
-                mediaId = playable.mediaId,
+                key = playable.mediaId,
+                id = playable.mediaId,
                 title = playable.title ?: "",
-                coverImageUrl = playable.imageUrl ?: "",
-                postExcerpt = "",
+                imageUrl = playable.imageUrl ?: "",
+                shareUrl = playable.shareInfo?.url ?: "",
                 audioUrl = playable.url,
             )
         }
 
         PlaybackType.Audio.Podcast -> {
             // Podcast details travel in extra as episode data rather than in constructor fields.
-            MyChannelsPodcastMediaSource(uniqueIdentifier = playable.mediaId).apply {
+            MyChannelsPodcastMediaSource(id = playable.mediaId).apply {
                 this.extra = MediaSourceExtra(
-                    data = MyChannelsPodcastEpisodeData(
-                        url = playable.url,
-                        mcId = playable.mediaId,
-                        duration = playable.duration,
-                        images = playable.imageUrl?.let {
+                    podcastEpisode = MyChannelsPodcastEpisodeData(
+                        audioUrl = playable.url,
+                        id = playable.mediaId,
+                        durationMs = playable.duration,
+                        image = playable.imageUrl?.let {
                             // An image is created only when imageUrl is present; otherwise images
                             // stays null.
                             Image(
@@ -277,7 +282,7 @@ internal class CompatMediaMapper() {
                             )
                         },
                         title = playable.title ?: "",
-                        datePublished = playable.publicationTimestamp,
+                        publicationTimeStampMs = playable.publicationTimestamp,
                     )
                 )
             }
@@ -285,10 +290,10 @@ internal class CompatMediaMapper() {
 
         PlaybackType.Audio.Radio -> {
             RadioMediaSource(
-                uniqueIdentifier = playable.mediaId,
+                id = playable.mediaId,
                 stream = playable.url,
-                imageUrl = playable.imageUrl ?: "",
-                title = playable.title ?: ""
+                thumbnail = playable.imageUrl ?: "",
+                name = playable.title ?: ""
             )
         }
     }
@@ -307,7 +312,7 @@ internal class CompatMediaMapper() {
                 // mcId becomes the unique identifier; controlOptions from the intent are not
                 // copied to the new source.
                 MyChannelsMediaSource(
-                    uniqueIdentifier = mediaIntent.mcId,
+                    mcId = mediaIntent.mcId,
                     embedType = mediaIntent.embedType.toMediaSourceEmbedType(),
                 ).apply {
                     playbackOptions = mediaIntent.playbackOptions

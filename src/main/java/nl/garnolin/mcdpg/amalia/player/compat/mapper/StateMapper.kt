@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayerState
  * Adapts the modern video player state into the legacy ContentState model so legacy listeners can
  * keep consuming it.
  */
-class StateMapper(
+internal class StateMapper(
     private val mediaMapper: CompatMediaMapper,
 ) {
 
@@ -39,15 +39,15 @@ class StateMapper(
             is Content.Buffering -> Buffering()
             is Content.Completed -> Completed()
             is Content.Error -> Error(playbackState.exception)
-            is Content.Paused -> Ready().apply { playing = false }
-            is Content.Playing -> Ready().apply { playing = true }
-            is Content.Seeking -> Ready().apply { playing = false }
+            is Content.Paused -> Ready().apply { isPlaying = false }
+            is Content.Playing -> Ready().apply { isPlaying = true }
+            is Content.Seeking -> Ready().apply { isPlaying = false }
             is Inactive.Unstarted -> Idle()
             is Inactive.Released -> Idle()
             is Inactive.Stopped -> Idle()
         }.apply {
             // 2. Determine prepared state
-            prepared = playerState.playbackState.isPrepared
+            isPrepared = playerState.playbackState.isPrepared
 
             // 3. Map the media source
             mediaSource = mediaMapper.toMediaSource(playable)
@@ -64,7 +64,7 @@ class StateMapper(
                 // Playback speed is always reported as 1 here regardless of the config state; only
                 // the volume is taken from it.
                 playbackSpeed = 1f
-                volume = it.volume
+                volume = it.volume.value
             }
         }
 
@@ -93,15 +93,15 @@ class StateMapper(
     fun toLegacyProgress(progress: AmaliaProgress) = when (progress) {
         is Finite -> Progress(
             type = Progress.Type.Content,
-            currentPositionMs = progress.position,
-            contentDurationMs = progress.duration,
-            bufferedFraction = progress.bufferedFraction,
-            isInfinite = false,
+            position = progress.position,
+            duration = progress.duration,
+            bufferedProgress = progress.bufferedFraction,
+            isLive = false,
         )
 
         AmaliaProgress.Infinite -> Progress(
             type = Progress.Type.Content,
-            isInfinite = true,
+            isLive = true,
         )
 
         AmaliaProgress.Unknown -> Progress(

@@ -7,12 +7,12 @@ import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
  * Facade over the legacy pool delegate; the same delegate serves single-key lookups and the pause
  * and release calls that fan out to every pool.
  */
-class PlayerManagerPool(private val playerManagerPoolDelegateLegacy: PlayerManagerPoolDelegateLegacy) {
+class PlayerManagerPool(private val playerManagerPoolDelegate: PlayerManagerPoolDelegate) {
     /**
      * Each bulk pause or release call is forwarded to every pool in this list, in list order.
      */
-    private val allPlayerPools: List<PlayerManagerPoolDelegateLegacy> = listOf(
-        playerManagerPoolDelegateLegacy
+    private val allPlayerPools: List<PlayerManagerPoolDelegate> = listOf(
+        playerManagerPoolDelegate
     )
 
     /**
@@ -22,7 +22,7 @@ class PlayerManagerPool(private val playerManagerPoolDelegateLegacy: PlayerManag
     fun getLegacyPlayerVideo(
         key: String,
         preAutoPlayCheck: (suspend (PlayerManager) -> Boolean)? = null
-    ): PlayerManager = playerManagerPoolDelegateLegacy.getNewOrExistingPlayer(
+    ): PlayerManager = playerManagerPoolDelegate.getNewOrExistingPlayer(
         key,
         PlaybackType.Video,
         preAutoPlayCheck

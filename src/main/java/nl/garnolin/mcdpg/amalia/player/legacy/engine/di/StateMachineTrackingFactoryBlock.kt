@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object StateMachineTrackingFactoryBlock : Lambda<StateMachineTrackingFactory>(2), (Scope, ParametersHolder) -> StateMachineTrackingFactory {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): StateMachineTrackingFactory {
-        return StateMachineTrackingFactory()
+        return StateMachineTrackingFactory(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

@@ -13,6 +13,7 @@ import nl.garnolin.mcdpg.amalia.model.Control
 import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.compat.mapper.CompatMediaMapper
 import nl.garnolin.mcdpg.amalia.player.compat.mapper.StateMapper
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerDelegate
@@ -175,8 +176,8 @@ internal class PlayerManagerDelegateModern(
     override val src: AmaliaMediaSource?
         get() = currentPlayer?.playable?.let(mediaMapper::toMediaSource)
 
-    override val type: PlaybackType?
-        get() = currentPlayer?.playable?.type
+    override val type: PlaybackType
+        get() = currentPlayer?.playable?.type ?: PlaybackType.Video
 
     override val videoFormat: VideoFormat
         get() = VideoFormat()
@@ -229,7 +230,7 @@ internal class PlayerManagerDelegateModern(
         currentPlayer?.setPlaybackSpeed(speed)
     }
 
-    override fun setPlayerReleaseListener(onRelease: () -> Unit) {
+    override fun setPlayerReleaseListener(onRelease: (() -> Unit)?) {
         playerReleaseListener = onRelease
     }
 
@@ -239,7 +240,7 @@ internal class PlayerManagerDelegateModern(
         }
     }
 
-    override fun setVolume(volume: Float) {
+    override fun setVolume(volume: AmaliaPlayerVolume) {
         currentPlayer?.setVolume(volume)
     }
 

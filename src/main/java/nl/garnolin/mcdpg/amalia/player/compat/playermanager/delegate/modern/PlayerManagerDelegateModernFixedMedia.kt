@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.model.Control
 import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
 import nl.garnolin.mcdpg.amalia.player.compat.mapper.CompatMediaMapper
 import nl.garnolin.mcdpg.amalia.player.compat.mapper.StateMapper
@@ -28,7 +29,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.modern.video.player.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class PlayerManagerDelegateModernFixedMedia(
+internal class PlayerManagerDelegateModernFixedMedia(
     private val player: AmaliaVideoPlayer,
     private val mediaMapper: CompatMediaMapper,
     private val stateMapper: StateMapper,
@@ -79,16 +80,16 @@ class PlayerManagerDelegateModernFixedMedia(
         stateListeners.add(listener)
     }
 
-    override fun getAdState(): AdState = AdState.Idle()
+    override val adState: AdState get() = AdState.Idle()
 
-    override fun getContentState(): ContentState {
+    override val contentState: ContentState get() {
         return stateMapper.toLegacyContentState(player.state, player.playable)
     }
 
     /**
      * A fresh random key is returned on every call, so two calls never give the same value.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return UUID.randomUUID().toString()
     }
 
@@ -96,41 +97,41 @@ class PlayerManagerDelegateModernFixedMedia(
      * Falls back to 0 when there is no progress or no duration, such as for Infinite or Unknown
      * progress.
      */
-    override fun getLength(): Long {
+    override val length: Long get() {
         return player.state.getProgressOrNull().getDurationOrNull() ?: 0L
     }
 
-    override fun getPlaybackSpeed(): AmaliaPlayerSpeed {
+    override val playbackSpeed: AmaliaPlayerSpeed get() {
         // The speed is only read when the player is also an AmaliaAudioPlayer; otherwise the
         // result is normal speed of 1.
         return (player as? AmaliaAudioPlayer)?.state?.playerConfigState?.speed
             ?: AmaliaPlayerSpeed(1f)
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         // Only Finite progress carries a position; Infinite, Unknown or missing progress all read
         // as 0.
         return (player.state.getProgressOrNull() as? AmaliaProgress.Finite)?.position ?: 0L
     }
 
-    override fun getReleased(): Boolean {
+    override val released: Boolean get() {
         return isReleased
     }
 
-    override fun getSrc(): AmaliaMediaSource {
+    override val src: AmaliaMediaSource get() {
         return mediaMapper.toMediaSource(player.playable)
     }
 
-    override fun getTrackManager(): TrackManagerDelegate {
+    override val trackManager: TrackManagerDelegate get() {
         // A new track manager is created on each call rather than being cached.
         return TrackManagerDelegateModern()
     }
 
-    override fun getType(): PlaybackType {
+    override val type: PlaybackType get() {
         return player.playable.type
     }
 
-    override fun getVideoFormat(): VideoFormat {
+    override val videoFormat: VideoFormat get() {
         return VideoFormat()
     }
 
@@ -178,8 +179,8 @@ class PlayerManagerDelegateModernFixedMedia(
         playerReleaseListener = onRelease
     }
 
-    override fun setVolume_R4sRXXo(volume: Float) {
-        player.setVolume_R4sRXXo(volume)
+    override fun setVolume(volume: AmaliaPlayerVolume) {
+        player.setVolume(volume)
     }
 
     /**

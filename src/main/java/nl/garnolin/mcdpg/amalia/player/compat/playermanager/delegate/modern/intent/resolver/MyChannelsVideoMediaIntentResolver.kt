@@ -24,7 +24,7 @@ class MyChannelsVideoMediaIntentResolver(private val api: VideoProductionInfoApi
                 val stream = productionInfo.streams.first()
                 VideoMediaIntentResolveResult.Success(
                     AmaliaVideoPlayable(
-                        id = productionInfo.id,
+                        mediaId = productionInfo.id,
                         type = PlaybackType.Video,
                         imageUrl = productionInfo.image?.buildUrl().orEmpty(),
                         title = productionInfo.title,
@@ -32,7 +32,7 @@ class MyChannelsVideoMediaIntentResolver(private val api: VideoProductionInfoApi
                         isPremium = false,
                         isLive = false,
                         trackingParameters = intent.trackingParameters,
-                        streamUrl = stream.url,
+                        url = stream.url,
                     )
                 )
             }

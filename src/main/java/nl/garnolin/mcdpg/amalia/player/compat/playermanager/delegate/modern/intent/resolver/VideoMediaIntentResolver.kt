@@ -16,7 +16,7 @@ class VideoMediaIntentResolver(private val myChannelsVideoResolver: MyChannelsVi
             is VideoMediaIntent.Url ->
                 VideoMediaIntentResolveResult.Success(
                     AmaliaVideoPlayable(
-                        id = mediaIntent.id,
+                        mediaId = mediaIntent.id,
                         type = mediaIntent.type,
                         imageUrl = mediaIntent.imageUrl,
                         title = mediaIntent.title,
@@ -24,7 +24,7 @@ class VideoMediaIntentResolver(private val myChannelsVideoResolver: MyChannelsVi
                         isPremium = mediaIntent.isPremium,
                         isLive = mediaIntent.isLive,
                         trackingParameters = mediaIntent.trackingParameters,
-                        streamUrl = mediaIntent.streamUrl,
+                        url = mediaIntent.streamUrl,
                     )
                 )
 
