@@ -78,7 +78,7 @@ fun ImageGallery(images: List<Image>, page: Int = 0) {
                     .placeholder(2131231532)
                     .error(2131231532)
                     .fallback(2131231532)
-                    .decoderFactory(T5.s_2.b_2())
+                    .decoderFactory(coil.decode.SvgDecoder.Factory())
                     .build()
                 // Swiping is re-enabled only when the scale is exactly 1f; any other scale, zoomed
                 // in or out, keeps the pager locked.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import remoteconfig.RemoteConfigValues
 import stub.server.StubServer
 
 /** Links and tabs land on their screens (sections, weather, games, push settings, read later) with content from the local server. */
@@ -35,16 +37,19 @@ class LinkScreensTest {
             StubServer.start()
         }
 
-        /** The texts a fragment's Compose content shows (text and content descriptions). */
-        fun composeTexts(fragment: Fragment?): String {
+        /** The texts a fragment's Compose content shows (text and content descriptions); [click] taps the first node showing that text. */
+        fun composeTexts(fragment: Fragment?, click: String? = null): String {
             val root = fragment?.view ?: return ""
             val views = ArrayDeque(listOf(root))
             val texts = StringBuilder()
+            var toClick = click
             while (views.isNotEmpty()) {
                 val view = views.removeFirst()
                 if (view is android.view.ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
                 val owner = (view as? ComposeView)?.getChildAt(0) as? androidx.compose.ui.node.RootForTest ?: continue
                 fun walk(node: SemanticsNode) {
+                    if (toClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == toClick } == true &&
+                        node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true) toClick = null
                     node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.append(it.text).append('\n') }
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.append(it).append('\n') }
                     node.children.forEach(::walk)
@@ -132,5 +137,29 @@ class LinkScreensTest {
         val (activity, texts) = launchAndWait("https://www.daily-courier.example/detail/push-settings", "Vitesse")
         assertEquals(R.id.pushSettingsFragment, activity.navController.currentDestination?.id)
         assertTrue(texts, listOf("Meldingen", "Aanbevolen voor jou", "Sport", "Regio - Nijmegen", "Clubs", "NEC").all { texts.contains(it) })
+    }
+
+    @Test
+    fun readLaterAndListenLaterLinksShowTheListenLaterList() {
+        listOf("lees-later", "luister-later").forEach { path ->
+            val (activity, texts) = launchAndWait("https://www.daily-courier.example/detail/$path", "Nog geen podcasts bewaard")
+            assertEquals(R.id.podcastTabHomeFragment, activity.navController.currentDestination?.id)
+            assertTrue(texts, texts.contains("Je hebt nog niets bewaard"))
+        }
+    }
+
+    @Test
+    fun anEpisodeBookmarkedOnASeriesPageIsInTheListenLaterList() {
+        RemoteConfigValues.values["FEATURE_LISTEN_LATER"] = "enabled"
+        try {
+            val (series, _) = launchAndWait("https://www.daily-courier.example/podcasts/serie-1", "Bewaren om later te luisteren")
+            val host = series.supportFragmentManager.findFragmentById(R.id.main_nav_host_start) as NavHostFragment
+            composeTexts(host.childFragmentManager.primaryNavigationFragment, click = "Bewaren om later te luisteren")
+            waitForTexts(series, "Verwijderen uit later luisteren")
+            val (_, texts) = launchAndWait("https://www.daily-courier.example/detail/luister-later", "De markt")
+            assertTrue(texts, texts.contains("De markt") && !texts.contains("Het station"))
+        } finally {
+            RemoteConfigValues.values.remove("FEATURE_LISTEN_LATER")
+        }
     }
 }

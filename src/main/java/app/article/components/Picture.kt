@@ -82,7 +82,7 @@ fun Picture(
                 .placeholder(2131231532)
                 .error(2131231532)
                 .fallback(2131231532)
-                .decoderFactory(T5.s_2.b_2())
+                .decoderFactory(coil.decode.SvgDecoder.Factory())
                 .build(),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),

@@ -187,7 +187,7 @@ private fun PodcastItem(
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
                     .fallback(R.drawable.placeholder)
-                    .decoderFactory(T5.s_2.b_2())
+                    .decoderFactory(coil.decode.SvgDecoder.Factory())
                     .build(),
                 contentDescription = null,
                 modifier =
@@ -321,7 +321,7 @@ private fun millisToMinutes(durationMillis: Long): Long {
 }
 
 private fun trackPageView(context: Context) {
-    AnalyticsTracker.trackPage(
+    AnalyticsTracker.trackScreen(
         mapOf(
             "page_type" to "overview",
             "page_screen_name" to "list Mijn lijst Podcasts",

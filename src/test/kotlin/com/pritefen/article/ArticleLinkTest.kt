@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import com.pritefen.R
+import com.pritefen.article.imagegallery.ImageGalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,7 +66,7 @@ class ArticleLinkTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
 
-    private fun screenTexts(activity: MainActivity, expected: String): List<String> {
+    private fun screenTexts(activity: android.app.Activity, expected: String): List<String> {
         var shown = emptyList<String>()
         repeat(400) {
             idle()
@@ -101,6 +102,15 @@ class ArticleLinkTest {
         val shown = screenTexts(activity, "Dossier: de Rijnbruggen")
         assertEquals(R.id.dossierFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Alles over het onderhoud aan de bruggen van Arnhem." in shown)
+    }
+
+    @Test
+    fun aDossierPictureOpensTheImageGalleryAtThatPicture() {
+        val dossier = open("https://www.daily-courier.example/x/y~dabc-1")
+        ImageGalleryActivity.open(dossier, listOf("https://img.example/1.jpg", "https://img.example/2.jpg"), "https://img.example/2.jpg")
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, shadowOf(dossier).nextStartedActivity).setup().get()
+        val shown = screenTexts(gallery, "2 van 2")
+        assertTrue(shown.toString(), "2 van 2" in shown)
     }
 
     @Test

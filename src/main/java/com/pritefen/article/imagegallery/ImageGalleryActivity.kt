@@ -5,27 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.ui.Modifier
-import coil.compose.AsyncImage
+import app.imagegallery.ImageGallery
 
-/** An article's pictures, one under the other, opened at the picture that was tapped. */
+/** An article's pictures in the image gallery (swipe, pinch to zoom), opened at the picture that was tapped. */
 class ImageGalleryActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val urls = intent.getStringArrayListExtra(EXTRA_URLS).orEmpty()
         val start = urls.indexOf(intent.getStringExtra(EXTRA_SELECTED)).coerceAtLeast(0)
-        setContent {
-            LazyColumn(state = rememberLazyListState(start)) {
-                itemsIndexed(urls) { index, url ->
-                    AsyncImage(model = url, contentDescription = "${index + 1}/${urls.size}", modifier = Modifier.fillMaxWidth())
-                }
-            }
-        }
+        setContent { ImageGallery(urls.map { Image(it, null, null) }, start) }
     }
 
     companion object {

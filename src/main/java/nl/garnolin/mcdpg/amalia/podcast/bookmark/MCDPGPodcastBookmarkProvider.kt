@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
@@ -35,7 +36,10 @@ class MCDPGPodcastBookmarkProvider internal constructor(
 
     private val json = Json { ignoreUnknownKeys = true }
     private val key = stringPreferencesKey("podcast_bookmarks")
-    private val mutableBookmarksFlow = MutableSharedFlow<MCDPGPodcastBookmarkListState>(replay = 1)
+    // Emitting never waits for collectors (a collector that loads in onSubscription, as the podcast
+    // destination's does, would otherwise wait for itself); a slow one gets the latest state.
+    private val mutableBookmarksFlow =
+        MutableSharedFlow<MCDPGPodcastBookmarkListState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val bookmarksFlow: SharedFlow<MCDPGPodcastBookmarkListState> = mutableBookmarksFlow
 
