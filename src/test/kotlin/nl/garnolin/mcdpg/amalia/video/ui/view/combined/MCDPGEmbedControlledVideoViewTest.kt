@@ -54,7 +54,8 @@ class MCDPGEmbedControlledVideoViewTest {
                 if (state is ContentState.Ready && state.isPlaying) playing = true
             }
         })
-        return { playing }
+        // The state may have been reached before this listener came: the current state counts too.
+        return { playing || playerManager.contentState.let { it is ContentState.Ready && it.isPlaying } }
     }
 
     @Test
