@@ -54,8 +54,7 @@ class MCDPGEmbedControlledVideoViewTest {
                 if (state is ContentState.Ready && state.isPlaying) playing = true
             }
         })
-        // The state may have been reached before this listener came: the current state counts too.
-        return { playing || playerManager.contentState.let { it is ContentState.Ready && it.isPlaying } }
+        return { playing }
     }
 
     @Test
@@ -74,6 +73,9 @@ class MCDPGEmbedControlledVideoViewTest {
         val embedPlays = reachesPlaying(embed.playerManager!!)
         waitFor(embedPlays)
         assertTrue(embedPlays())
+        // One video plays at a time (a player that starts releases the others): the embed is done before the preview.
+        embed.release()
+        idle()
         // A preview has no play control: it starts muted by itself.
         preview.setSource(MyChannelsMediaSource(mcId = "123457").apply { playbackOptions = TufTufConverter.fromTufTuf("TTUUU_dg") })
         val previewPlays = reachesPlaying(preview.playerManager!!)
