@@ -64,7 +64,8 @@ class AmaliaVideoOverlayFragmentTest {
                 if (state is ContentState.Ready && state.isPlaying) playing = true
             }
         })
-        return { playing }
+        // The player may be playing already when the listener comes (it starts by itself): its current state counts too.
+        return { playing || playerManager.contentState.let { it is ContentState.Ready && it.isPlaying } }
     }
 
     private fun mcId(player: OverlayControlledVideoView) = (player.playerManager?.src as? MyChannelsMediaSource)?.mcId
