@@ -42,7 +42,7 @@ public fun VideoHeader(
             .padding(top = 16.dp, bottom = 4.dp)
             .clearAndSetSemantics {
                 heading()
-                contentDescription = listOf<String?>(
+                contentDescription = listOfNotNull<String>(
                     data.title,
                     data.subtitle,
                     data.linkText
