@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.pritefen.MainApplication
@@ -47,6 +50,9 @@ class AmaliaVideoOverlayFragmentTest {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // Its process lifecycle outlives each test's application (earlier tests' activities still count as started), so a
+        // new one's activity may not bring the app to the front: it is in front, as on a device with this screen.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
     }
 
     private fun idle() = try { shadowOf(Looper.getMainLooper()).idle() } catch (e: NullPointerException) { shadowOf(Looper.getMainLooper()).idle() }

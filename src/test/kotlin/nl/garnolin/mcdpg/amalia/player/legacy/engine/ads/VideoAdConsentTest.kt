@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import app.privacy.ConsentManager
 import com.pritefen.ConsentPrivacyActivity
@@ -41,6 +44,9 @@ class VideoAdConsentTest {
     fun theConsentStringReachesTheAdRequestAndTheContentPlaysWithoutAds() {
         // As on a device, the manifest's startup provider starts the process lifecycle (foreground state).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pritefen.androidx-startup")
+        // Its process lifecycle outlives each test's application (earlier tests' activities still count as started), so a
+        // new one's activity may not bring the app to the front: it is in front, as on a device with this screen.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         idle()
         // The app's entry asks for consent; the reader accepts it.
         Robolectric.buildActivity(ConsentPrivacyActivity::class.java).setup()

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.pritefen.MainApplication
 import nl.garnolin.mcdpg.amalia.player.common.playbackoptions.TufTufConverter
@@ -61,6 +64,9 @@ class MCDPGEmbedControlledVideoViewTest {
     fun theEmbedAndPreviewViewsPlayAProductionByIdAndAPaidOneShowsTheAuthGate() {
         // On a device the manifest's androidx.startup provider starts the process lifecycle (the app's foreground state).
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // Its process lifecycle outlives each test's application (earlier tests' activities still count as started), so a
+        // new one's activity may not bring the app to the front: it is in front, as on a device with this screen.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         idle()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val context = ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
