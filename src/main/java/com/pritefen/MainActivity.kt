@@ -4,10 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
@@ -36,6 +39,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private val tabs: BottomNavigationView get() = findViewById(R.id.main_tabs_start)
 
+    private val paywallLayer: FrameLayout get() = findViewById(R.id.main_paywall_start)
+
     /** True while a link picks the tab: the link then opens its own screen. */
     private var selectingTabForLink = false
 
@@ -54,7 +59,33 @@ class MainActivity : Hilt_MainActivity() {
             true
         }
         tabs.setOnItemReselectedListener { item -> showTabSection(currentTab, item.title) }
+        showPublishedPaywalls()
         handleIncomingIntent()
+    }
+
+    /** Lays the paywall that the players' auth provider publishes (e.g. after play was refused) over the screen. */
+    private fun showPublishedPaywalls() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                (application as MainApplication).cacAuthProvider.getState().collect { state ->
+                    val wall = state.temptationView?.view ?: return@collect
+                    (wall.parent as? ViewGroup)?.removeView(wall)
+                    paywallLayer.removeAllViews()
+                    paywallLayer.addView(wall)
+                    paywallLayer.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /** Back first closes a published paywall and resets the provider's state, so the same wall isn't shown again. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val provider = (application as MainApplication).cacAuthProvider
+        if (provider.getState().value.temptationView == null) return super.onBackPressed()
+        paywallLayer.removeAllViews()
+        paywallLayer.visibility = View.GONE
+        provider.resetState()
     }
 
     override fun onNewIntent(intent: Intent) {

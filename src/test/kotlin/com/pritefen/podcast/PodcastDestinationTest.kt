@@ -3,6 +3,9 @@ package com.pritefen.podcast
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +23,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -115,5 +119,13 @@ class PodcastDestinationTest {
         rule.waitUntil(10_000) { idleMainLooper(); paywall.getState().value.temptationView != null }
         assertTrue(MCDPGAudioPlayerCoordinator.getAll().none { it.state.playbackState is AmaliaAudioPlayerPlaybackState.Content })
         listOf(authGateActivity, gateActivity).forEach { it.pause().stop().destroy() }
+
+        // The main screen lays the published wall over itself; back closes it and resets the provider's state.
+        val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
+        rule.waitUntil(10_000) { idleMainLooper(); layer.visibility == View.VISIBLE }
+        assertTrue("Word abonnee om verder te gaan." in shadowOf(layer.getChildAt(0) as WebView).lastLoadData.data)
+        activity.onBackPressed()
+        assertEquals(View.GONE, layer.visibility)
+        assertNull(paywall.getState().value.temptationView)
     }
 }
