@@ -69,8 +69,12 @@ object StubServer {
         Route("GET", Regex("/mobile/(weather)"), "mobile/weather/forecast.json"),
         // News API (mobile): the brand's popular search queries ({api}/mobile/popular-queries).
         Route("GET", Regex("/mobile/(popular-queries)"), "mobile/search/{1}.json"),
-        // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home.
+        // Android Auto browse tree (mcWorld): the podcasts home, {mcWorld}/v2/car/home, a podcast's episodes,
+        // the recent episodes and the radio stations by section.
         Route("GET", Regex("/v2/car/home"), "car/home.json"),
+        Route("GET", Regex("/v2/car/podcasts/$ID"), "car/podcasts/{1}.json"),
+        Route("GET", Regex("/v2/car/episodes/recent"), "car/episodes/recent.json"),
+        Route("GET", Regex("/v2/car/radio"), "car/radio.json"),
     )
 
     /** Video streams named in the production files ("{server}/media/{id}.wav"): one second of silent PCM audio each. */
