@@ -22,6 +22,8 @@ internal class AmaliaAudioPlayableMediaItemMapper {
                 .setArtworkUri(playable.imageUrl?.toUriOrNull())
                 .setTitle(playable.title)
                 .setSubtitle(playable.subtitle)
+                .setIsBrowsable(false)
+                .setIsPlayable(true)
                 // The playable itself travels along as a parcelable extra.
                 .setExtras(
                     bundleOf(
