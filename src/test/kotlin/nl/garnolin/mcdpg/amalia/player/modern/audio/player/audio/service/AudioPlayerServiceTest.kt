@@ -48,11 +48,13 @@ class AudioPlayerServiceTest {
             ),
         )
 
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create()
         val controller = MediaSession.ControllerInfo.createTestOnlyControllerInfo(
             "android.media.session.MediaController", 0, 0, 0, 0, false, android.os.Bundle.EMPTY,
         )
 
-        assertNotNull(service.onGetSession(controller))
+        assertNotNull(service.get().onGetSession(controller))
+        // Releases the session: media3 keeps one session per id in the process, and later tests start the service again.
+        service.destroy()
     }
 }
