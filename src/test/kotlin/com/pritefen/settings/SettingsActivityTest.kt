@@ -1,5 +1,6 @@
 package com.pritefen.settings
 
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,13 +29,20 @@ class SettingsActivityTest {
     val rule = createAndroidComposeRule<SettingsActivity>()
 
     @Test
-    fun showsItsEntriesAndContactOpensContactInfo() {
+    fun showsItsEntriesAndTheyOpenTheirScreensUnderTheirTitles() {
         listOf("Automatisch", "Donker", "Meldingen", "Privacy-instellingen", "Over de app").forEach {
             rule.onNodeWithText(it).assertExists()
         }
+        val host = rule.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val title = rule.activity.findViewById<TextView>(R.id.text_title)
+        assertEquals("Instellingen", title.text.toString())
+        rule.onNodeWithText("Meldingen").performClick()
+        rule.waitForIdle()
+        assertEquals(R.id.pushNotificationsSettingsFragment, host.navController.currentDestination?.id)
+        rule.runOnUiThread { host.navController.popBackStack() }
         rule.onNodeWithText("Contact").performScrollTo().performClick()
         rule.waitForIdle()
-        val host = rule.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         assertEquals(R.id.contactInfoFragment, host.navController.currentDestination?.id)
+        assertEquals("Contact", title.text.toString())
     }
 }
