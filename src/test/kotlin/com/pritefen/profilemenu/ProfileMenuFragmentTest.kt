@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import com.pritefen.R
+import com.pritefen.settings.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.testing.HiltAndroidRule
 import dagger.hilt.android.testing.HiltAndroidTest
@@ -18,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import profile.ProfileMenuFragmentDirections
 import stub.server.StubServer
 
-/** The profile menu lists the news API's entries; an entry with a page opens it in the app's web view. */
+/** The profile menu lists the news API's entries; each opens its screen (notifications, dark mode), a page entry the app's web view. */
 @HiltAndroidTest
 @Config(application = HiltTestApplication::class)
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +42,7 @@ class ProfileMenuFragmentTest {
     fun stopServer() = StubServer.stop()
 
     @Test
-    fun listsEntriesAndOpensAPageEntryInTheWebView() {
+    fun listsEntriesAndOpensTheirScreens() {
         StubServer.start()
         val controller = Robolectric.buildActivity(Host::class.java)
         controller.get().setTheme(R.style.Kubus_MainTheme)
@@ -49,6 +52,11 @@ class ProfileMenuFragmentTest {
         host.navController.navigate(R.id.profileMenuFragment)
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Meldingen")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Mijn account").assertExists()
+        rule.onNodeWithText("Meldingen").performClick()
+        assertEquals(R.id.pushSettingsFragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        host.navController.navigate(ProfileMenuFragmentDirections.actionToDarkModeScreen())
+        assertEquals(SettingsActivity::class.java.name, shadowOf(controller.get().application).nextStartedActivity.component?.className)
         rule.onNodeWithText("Veelgestelde vragen").performClick()
         assertEquals(R.id.con_webview, host.navController.currentDestination?.id)
         assertEquals("https://www.daily-courier.example/service/faq", host.navController.currentBackStackEntry?.arguments?.getString("WEBVIEW_URL"))
