@@ -13,6 +13,7 @@ import analytics.AnalyticsEventFactory
 import analytics.AnalyticsScreen
 import analytics.AnalyticsSection
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritefen.MainApplication
 import com.pritefen.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -103,6 +104,7 @@ class FeedbackFragment : BaseFeedbackFragment(R.layout.feedback_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        feedback = (requireActivity().application as MainApplication).feedbackService
         // Tracked in onCreate, so the screen event fires once per fragment instance, not again on
         // each view recreation.
         trackScreenInfo()
