@@ -33,7 +33,7 @@ class AmaliaVideoModernDataModuleTest {
 
     @Test
     fun anEmbedIntentResolvesToThePlayableOfTheProductionTheServerHolds() = runBlocking {
-        StubServer.start()
+        val server = StubServer.start()
         AmaliaSdk.install(
             context,
             AmaliaSdkSettings.Builder("dg").build(),
@@ -49,7 +49,7 @@ class AmaliaVideoModernDataModuleTest {
         val playable = (result as AmaliaVideoIntentResult.Success).playable
         assertEquals("1234", playable.mediaId)
         assertEquals("Zo ziet de nieuwe brug eruit", playable.title)
-        assertEquals(AmaliaVideoPlayableContent.Video("https://media.example/video/1234/master.m3u8"), playable.playableContent)
+        assertEquals(AmaliaVideoPlayableContent.Video("$server/media/1234.wav"), playable.playableContent)
         assertTrue(playable.playbackOptions.autoPlay)
         assertEquals(AmaliaVideoStartingMethod.AutoPlay, playable.trackingParameters?.startingMethod)
 
