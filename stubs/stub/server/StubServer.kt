@@ -35,6 +35,8 @@ object StubServer {
         Route("POST", Regex("/games/$ID"), "ads/games/{1}.json"),
         // Video preroll ad tag (ad targeting API): POST {advertising}/video/{brand}, answered the same way.
         Route("POST", Regex("/video/$ID"), "ads/video/{1}.json"),
+        // The brand's ad settings (ad targeting API): POST {advertising}/video/settings/{brand}.
+        Route("POST", Regex("/video/settings/$ID"), "ads/settings/{1}.json"),
         // TTS clip of an article: {tts}/api/v1/clips/{id}
         Route("GET", Regex("/api/v1/clips/$ID"), "tts/clips/{1}.json"),
         // Games BFF (BffEnvironment.Local on this server): the first commit holds no games

@@ -61,7 +61,7 @@ class AmaliaNetworkModuleTest {
                 ArticleAudioItem(
                     id = "clip-12345",
                     title = "Voorgelezen: het nieuws van vandaag",
-                    audioUrl = "https://media.example/audio/12345.mp3",
+                    audioUrl = "${StubServer.start()}/media/12345.wav",
                     durationMs = 95000L,
                 )
             ),

@@ -77,7 +77,7 @@ class AmaliaAudioArticleModuleTest {
         val ready = player.state.value as MCDPGArticleAudioState.Ready
         assertEquals(MCDPGArticleAudioPlaybackState.Paused, ready.playbackState)
         assertEquals("1:35", ready.remainingDuration.formattedText)
-        assertEquals("https://media.example/audio/12345.mp3", MCDPGAudioPlayerCoordinator.getAll().last().playable.url)
+        assertEquals("${StubServer.start()}/media/12345.wav", MCDPGAudioPlayerCoordinator.getAll().last().playable.url)
         player.dispose()
     }
 }

@@ -39,6 +39,6 @@ class RootTest {
         }
 
         rule.waitUntil(10_000) { shown("1:35") && shown(error) }
-        assertTrue(MCDPGAudioPlayerCoordinator.getAll().any { it.playable.url == "https://media.example/audio/12345.mp3" })
+        assertTrue(MCDPGAudioPlayerCoordinator.getAll().any { it.playable.url == "${StubServer.start()}/media/12345.wav" })
     }
 }
