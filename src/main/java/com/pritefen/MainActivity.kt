@@ -41,6 +41,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private val paywallLayer: FrameLayout get() = findViewById(R.id.main_paywall_start)
 
+    /** The screen whose section wall ([loadContent]) the paywall layer shows; leaving it takes the wall away. */
+    private var sectionWallDestination: Int? = null
+
     /** True while a link picks the tab: the link then opens its own screen. */
     private var selectingTabForLink = false
 
@@ -59,6 +62,13 @@ class MainActivity : Hilt_MainActivity() {
             true
         }
         tabs.setOnItemReselectedListener { item -> showTabSection(currentTab, item.title) }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (sectionWallDestination != null && destination.id != sectionWallDestination) {
+                sectionWallDestination = null
+                paywallLayer.removeAllViews()
+                paywallLayer.visibility = View.GONE
+            }
+        }
         showPublishedPaywalls()
         handleIncomingIntent()
     }
@@ -133,12 +143,16 @@ class MainActivity : Hilt_MainActivity() {
 
     /**
      * Asks the paywall for a section (e.g. the football centre) and lays the first wall to be
-     * shown over the screen; without such a wall the layer is hidden.
+     * shown over the screen; without such a wall the layer is hidden. The wall stays with the screen
+     * that asked: one resolved after the reader left is not shown.
      */
     fun loadContent(contentType: ContentType, key: String) {
+        val destination = navController.currentDestination?.id
         lifecycleScope.launch {
             val walls = TemptationPaywallRepository(this@MainActivity)
                 .resolveWalls(key, ContentTypeZoneIdMapper().getZoneId(contentType), contentType)
+            if (navController.currentDestination?.id != destination) return@launch
+            sectionWallDestination = destination
             val layer = findViewById<FrameLayout>(R.id.main_paywall_start)
             layer.removeAllViews()
             val wallView = walls.firstOrNull { it.allowed && it.view != null }?.view

@@ -4,8 +4,11 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import com.pritefen.R
@@ -80,6 +83,24 @@ class AppScreensLinkTest {
         val activity = open("https://www.daily-courier.example/voetbalcenter/klassement")
         assertTrue(shownFragment(activity) is FootballCenterFragment)
         assertTrue(loadedUrl(activity).toString(), loadedUrl(activity)!!.contains("/webview"))
+    }
+
+    @Test
+    fun theFootballCentresWallLeavesWithItsScreen() {
+        val activity = open("https://www.daily-courier.example/voetbalcenter")
+        val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
+        val walled = { repeat(50) { idle(); if (layer.visibility == View.VISIBLE) return@repeat; Thread.sleep(10) }; layer.visibility == View.VISIBLE }
+        assertTrue(walled())
+        activity.onBackPressed()
+        idle()
+        assertEquals(View.GONE, layer.visibility)
+
+        activity.navController.navigate(R.id.footballCenterFragment)
+        assertTrue(walled())
+        activity.findViewById<BottomNavigationView>(R.id.main_tabs_start).selectedItemId = R.id.tab_news_start
+        idle()
+        assertEquals(View.GONE, layer.visibility)
+        assertEquals(0, layer.childCount)
     }
 
     @Test

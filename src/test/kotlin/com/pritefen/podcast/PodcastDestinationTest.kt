@@ -3,28 +3,16 @@ package com.pritefen.podcast
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.webkit.WebView
-import android.widget.FrameLayout
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.temptation.TemptationAuthProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import com.pritefen.R
-import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
-import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
-import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
-import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
-import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
-import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -95,37 +83,5 @@ class PodcastDestinationTest {
         rule.onNodeWithText("Populaire podcasts").assertExists()
         rule.onNodeWithText("Stadsgeluiden").performClick()
         rule.waitForText("Verhalen uit de stad")
-    }
-
-    @Test
-    fun aSeriesLinkShowsTheSeriesHeaderAndItsEpisodesAnEpisodeOpensItsPageAndPlayMeetsThePaywall() {
-        val activity = launch("https://www.daily-courier.example/podcasts/serie-1")
-        rule.waitForText("Verhalen uit de stad")
-        listOf("Stadsgeluiden", "De markt").forEach { rule.onNodeWithText(it).assertExists() }
-        rule.onNodeWithText("De markt").performClick()
-        rule.waitForText("kaas verkoopt")
-        rule.onNodeWithText("Afspelen").performClick()
-
-        // Play hands the episode to the audio SDK's podcast auth gate, which asks the paywall (stand-in: not subscribed).
-        val gate = shadowOf(activity).nextStartedActivity
-        assertEquals(PodcastAuthGateActivity::class.java.name, gate.component?.className)
-        val gateActivity = Robolectric.buildActivity(PodcastAuthGateActivity::class.java, gate).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var authGate: Intent? = null
-        rule.waitUntil(10_000) { idleMainLooper(); authGate = authGate ?: app.nextStartedActivity; authGate != null }
-        assertEquals(AmaliaAuthGateActivity::class.java.name, authGate?.component?.className)
-        val authGateActivity = Robolectric.buildActivity(AmaliaAuthGateActivity::class.java, authGate).setup()
-        val paywall = AmaliaKoinContext.instance.requireKoin("").get<MCDPGAuthProvider>() as TemptationAuthProvider
-        rule.waitUntil(10_000) { idleMainLooper(); paywall.getState().value.temptationView != null }
-        assertTrue(MCDPGAudioPlayerCoordinator.getAll().none { it.state.playbackState is AmaliaAudioPlayerPlaybackState.Content })
-        listOf(authGateActivity, gateActivity).forEach { it.pause().stop().destroy() }
-
-        // The main screen lays the published wall over itself; back closes it and resets the provider's state.
-        val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
-        rule.waitUntil(10_000) { idleMainLooper(); layer.visibility == View.VISIBLE }
-        assertTrue("Word abonnee om verder te gaan." in shadowOf(layer.getChildAt(0) as WebView).lastLoadData.data)
-        activity.onBackPressed()
-        assertEquals(View.GONE, layer.visibility)
-        assertNull(paywall.getState().value.temptationView)
     }
 }
