@@ -31,7 +31,7 @@ class IntegrationWebview : WebviewFragment() {
             var webUrl = arguments?.getString("WEBVIEW_URL")
             // With no argument this loads the empty fallback URL defined below.
             if (webUrl == null) webUrl = fallbackUrl
-            view?.findViewById<WebView>(R.id.view_webview)?.loadUrl(webUrl)
+            view?.findViewById<WebView>(R.id.webview)?.loadUrl(webUrl)
         }
     }
 
@@ -48,7 +48,7 @@ class IntegrationWebview : WebviewFragment() {
                 // once loading finishes.
                 webView.visibility =
                     (!isLoading).pageLoadingToVisibility()
-                it.findViewById<ProgressBar>(R.id.progressBarWebview).visibility =
+                it.findViewById<ProgressBar>(R.id.progressbar).visibility =
                     isLoading.pageLoadingToVisibility()
             }
         }

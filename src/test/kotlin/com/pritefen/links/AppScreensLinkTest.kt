@@ -79,7 +79,13 @@ class AppScreensLinkTest {
     fun footballCentreLinkLoadsTheFootballCentre() {
         val activity = open("https://www.daily-courier.example/voetbalcenter/klassement")
         assertTrue(shownFragment(activity) is FootballCenterFragment)
-        assertTrue(loadedUrl(activity).toString(), loadedUrl(activity)!!.contains("/webview"))
+        assertEquals("https://www.daily-courier.example/voetbalcenter/webview/klassement?darkmode=off", loadedUrl(activity))
+    }
+
+    @Test
+    fun digitalPaperLinkLoadsTheLinkIntoTheShownWebview() {
+        val activity = open("https://www.daily-courier.example/inapp-krant")
+        assertEquals("https://www.daily-courier.example/inapp-krant", loadedUrl(activity))
     }
 
     @Test

@@ -59,6 +59,6 @@ class ProfileMenuFragmentTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(controller.get().application).nextStartedActivity.component?.className)
         rule.onNodeWithText("Veelgestelde vragen").performClick()
         assertEquals(R.id.con_webview, host.navController.currentDestination?.id)
-        assertEquals("https://www.daily-courier.example/service/faq", host.navController.currentBackStackEntry?.arguments?.getString("WEBVIEW_URL"))
+        assertEquals("https://www.daily-courier.example/webview/service/faq", host.navController.currentBackStackEntry?.arguments?.getString("WEBVIEW_URL"))
     }
 }

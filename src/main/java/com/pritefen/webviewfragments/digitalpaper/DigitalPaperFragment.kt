@@ -64,7 +64,7 @@ class DigitalPaperFragment : WebviewFragment() {
     override fun prepareUrlAndLoad() {
         // A missing argument falls back to an empty URL.
         val url: String = arguments?.getString("WEBVIEW_URL") ?: fallbackUrl
-        view?.findViewById<WebView>(R.id.view_webview)?.loadUrl(url)
+        view?.findViewById<WebView>(R.id.webview)?.loadUrl(url)
     }
 
     private fun updateLoadingState(webView: WebView, isLoading: Boolean) {
@@ -73,7 +73,7 @@ class DigitalPaperFragment : WebviewFragment() {
             // Runs only while the fragment has a view; a load event after the view is destroyed
             // changes nothing.
             webView.visibility = (!isLoading).pageLoadingToVisibility()
-            rootView.findViewById<ProgressBar>(R.id.progressBarWebview).visibility = isLoading.pageLoadingToVisibility()
+            rootView.findViewById<ProgressBar>(R.id.progressbar).visibility = isLoading.pageLoadingToVisibility()
         }
     }
 

@@ -41,7 +41,7 @@ class EOYFragment : Hilt_EOYFragment() {
     }
 
     override fun prepareUrlAndLoad() {
-        view?.findViewById<WebView>(R.id.view_webview)?.loadUrl(fallbackUrl)
+        view?.findViewById<WebView>(R.id.webview)?.loadUrl(fallbackUrl)
     }
 
     override fun forceDarkMode(webView: WebView) = webView.enableForceDark()

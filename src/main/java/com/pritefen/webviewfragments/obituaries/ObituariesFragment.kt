@@ -27,7 +27,7 @@ class ObituariesFragment : WebviewFragment() {
             ?.replace("<", "\\u003C")
 
         // If the view is not yet created or has no WebView with this id, nothing is loaded.
-        view?.findViewById<WebView>(R.id.webviewObituaries)?.let { webView ->
+        view?.findViewById<WebView>(R.id.webview)?.let { webView ->
             val html = """
             <div data-obituary-placeholder="true"></div>
 
