@@ -82,6 +82,9 @@ object StubServer {
     /** Video streams named in the production files ("{server}/media/{id}.wav"): one second of silent PCM audio each. */
     private val media = Regex("/media/$ID\\.wav")
 
+    /** Article pictures ("{server}/images/{name}.png"): small PNG files kept in data/images/. */
+    private val image = Regex("/images/$ID\\.png")
+
     private var server: HttpServer? = null
     private var baseUrl = ""
 
@@ -121,6 +124,7 @@ object StubServer {
         val path = exchange.requestURI.rawPath
         exchange.requestBody.readBytes().takeIf { it.isNotEmpty() }?.let { lastBodies["${exchange.requestMethod} $path"] = String(it) }
         if (media.matches(path)) return send(exchange, 200, "audio/wav", silentWav())
+        if (image.matches(path)) StubServer::class.java.getResource("/stub/server/data$path")?.readBytes()?.let { return send(exchange, 200, "image/png", it) }
         val body = if (path == "/mobile/lists/search") search(exchange.requestURI.rawQuery) else routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(path)
                 ?.takeIf { route.method == exchange.requestMethod }

@@ -67,6 +67,8 @@ fun CollectionScreen(
             val collection = state.articleDetail
             collection?.title?.let { Text(it, Modifier.padding(horizontal = 16.dp), fontSize = 26.sp, fontWeight = FontWeight.Bold) }
             collection?.intro?.let { Text(it, Modifier.padding(16.dp), fontSize = 18.sp) }
+            // The collection's own blocks (its pictures, which the gallery holds), then its articles.
+            collection?.components?.filter { it !is InlineArticleComponent }?.forEach { ArticleComponentItem(it, onUriClick, onImageClick, it !is SubHeader) }
             if (showPaywall) return@Column
             state.articles.forEach { article ->
                 HorizontalDivider(Modifier.padding(vertical = 8.dp))
