@@ -131,7 +131,7 @@ class ArticleDetailUseCase(
         const val FEATURE_FLAG_SHARE_BUTTONS_IN_DETAIL = "FEATURE_TOP_SHARE_BUTTONS_ARTICLE_DETAIL"
     }
 
-    private fun buildImageList(componentsList: List<ArticleComponent>): MutableList<Image> {
+    fun buildImageList(componentsList: List<ArticleComponent>): MutableList<Image> {
         val allComponents = mutableListOf<ArticleComponent>()
         componentsList.filterIsInstance<InsetComponent>()
             .onEach { allComponents.addAll(it.components) }

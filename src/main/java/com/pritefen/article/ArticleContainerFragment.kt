@@ -31,20 +31,25 @@ import app.article.detail.ArticleDetailRepository
 import app.article.detail.ArticleDetailState
 import app.article.detail.ArticleDetailUseCase
 import app.article.detail.CommentsRepository
+import com.dallania.module.network.model.PictureComponent
 import com.dallania.module.network.model.SubHeader
+import com.dallania.module.network.model.TTS
 import com.pritefen.R
+import com.pritefen.article.imagegallery.ImageGalleryActivity
 import com.pritefen.toolbar.ArticleDetailToolbar
 import components.ArticleComponentItem
 import browser.LinkOpener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import nl.garnolin.mcdpg.amalia.audio.article.ui.view.MCDPGArticleAudioEmbed
 import temptation.TemptationPaywallRepository
 
 /**
  * The article screen (start of the article graph): the article that a link or a teaser picked
  * ("selectedArticleId", one of "articleIds"), loaded with its paywall through [ArticleDetailUseCase],
- * under the article toolbar. A failed load shows the screen's error state with a retry.
+ * under the article toolbar. A failed load shows the screen's error state with a retry. A tapped
+ * picture opens the gallery at it; a TTS block shows the article audio player.
  */
 class ArticleContainerFragment : Fragment(R.layout.fragment_article) {
 
@@ -58,6 +63,10 @@ class ArticleContainerFragment : Fragment(R.layout.fragment_article) {
         arguments?.getString("selectedArticleId") ?: arguments?.getStringArray("articleIds")?.firstOrNull()
     }
     private val screenState = MutableStateFlow<ScreenState>(ScreenState.Loading)
+    private val useCase by lazy {
+        val context = requireContext().applicationContext
+        ArticleDetailUseCase(TemptationPaywallRepository(requireContext()), ArticleDetailRepository(context), CommentsRepository(context))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ArticleDetailToolbar>(R.id.article_toolbar).apply {
@@ -76,12 +85,6 @@ class ArticleContainerFragment : Fragment(R.layout.fragment_article) {
 
     private fun load(forceRefresh: Boolean) {
         screenState.value = ScreenState.Loading
-        val context = requireContext().applicationContext
-        val useCase = ArticleDetailUseCase(
-            TemptationPaywallRepository(requireContext()),
-            ArticleDetailRepository(context),
-            CommentsRepository(context),
-        )
         viewLifecycleOwner.lifecycleScope.launch {
             useCase.observeArticleDetail(articleId, forceRefresh)
                 .catch { screenState.value = ScreenState.Error }
@@ -104,7 +107,15 @@ class ArticleContainerFragment : Fragment(R.layout.fragment_article) {
                 article?.title?.let { Text(it, Modifier.padding(horizontal = 16.dp), fontSize = 26.sp, fontWeight = FontWeight.Bold) }
                 article?.intro?.let { Text(it, Modifier.padding(16.dp), fontSize = 18.sp, fontWeight = FontWeight.Medium) }
                 article?.components?.forEach { component ->
-                    ArticleComponentItem(component, { LinkOpener.open(it, null, requireContext()) }, {}, component !is SubHeader)
+                    if (component is TTS) MCDPGArticleAudioEmbed(
+                        publicationId = article.id ?: articleId.orEmpty(),
+                        title = article.title.orEmpty(),
+                        imageUrl = article.components.firstNotNullOfOrNull { (it as? PictureComponent)?.picture?.url }.orEmpty(),
+                        shareUrl = article.share?.content?.link.orEmpty(),
+                        isPremium = state.state.payWall != null,
+                    ) else ArticleComponentItem(component, { LinkOpener.open(it, null, requireContext()) }, { url ->
+                        ImageGalleryActivity.open(requireActivity(), useCase.buildImageList(article.components).map { it.url }, url)
+                    }, component !is SubHeader)
                 }
                 state.state.payWall?.view?.let { wall ->
                     AndroidView(factory = { (wall.parent as? android.view.ViewGroup)?.removeView(wall); wall }, modifier = Modifier.fillMaxWidth().padding(16.dp))

@@ -5,8 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +17,8 @@ import com.pritefen.MainActivity
 import com.pritefen.MainApplication
 import com.pritefen.R
 import com.pritefen.article.imagegallery.ImageGalleryActivity
+import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -66,6 +70,15 @@ class ArticleLinkTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
 
+    /** Taps the Compose node that the description names (a picture's caption, a control's label). */
+    private fun tap(view: View, description: String): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in node.config }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); idle(); return true }
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), description) }
+    }
+
     private fun screenTexts(activity: android.app.Activity, expected: String): List<String> {
         var shown = emptyList<String>()
         repeat(400) {
@@ -87,6 +100,23 @@ class ArticleLinkTest {
         // A reader without a subscription gets the paywall in place of the paid rest.
         assertTrue(shown.toString(), "Word abonnee om verder te gaan." in shown)
         assertFalse(shown.toString(), "De werkzaamheden duren naar verwachting zes weken." in shown)
+        // A picture in the article opens the gallery at it.
+        assertTrue(tap(activity.window.decorView, "De Nelson Mandelabrug"))
+        assertEquals(ImageGalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anArticlesTtsBlockShowsTheArticleAudioWhosePlayAsksThePaywall() {
+        val activity = open("https://www.daily-courier.example/arnhem/brug-dicht~a1234abc/")
+        // The embed has the article's clip from the local server (62 s), ready to play.
+        assertTrue("1:02" in screenTexts(activity, "1:02"))
+        assertTrue(tap(activity.window.decorView, "Luister naar dit artikel"))
+        // Play asks the paywall for the article (stand-in: not subscribed): nothing plays, the main screen lays the wall over itself.
+        val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
+        repeat(400) { if (layer.visibility != View.VISIBLE) { idle(); Thread.sleep(10) } }
+        assertEquals(View.VISIBLE, layer.visibility)
+        assertTrue(MCDPGAudioPlayerCoordinator.getAll().none { it.state.playbackState is AmaliaAudioPlayerPlaybackState.Content })
+        activity.onBackPressed()
     }
 
     @Test
@@ -107,7 +137,8 @@ class ArticleLinkTest {
     @Test
     fun aDossierPictureOpensTheImageGalleryAtThatPicture() {
         val dossier = open("https://www.daily-courier.example/x/y~dabc-1")
-        ImageGalleryActivity.open(dossier, listOf("https://img.example/1.jpg", "https://img.example/2.jpg"), "https://img.example/2.jpg")
+        screenTexts(dossier, "De John Frostbrug Foto: Redactie")
+        assertTrue(tap(dossier.window.decorView, "De John Frostbrug"))
         val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, shadowOf(dossier).nextStartedActivity).setup().get()
         val shown = screenTexts(gallery, "2 van 2")
         assertTrue(shown.toString(), "2 van 2" in shown)

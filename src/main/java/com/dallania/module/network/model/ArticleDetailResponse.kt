@@ -87,6 +87,13 @@ data class NotificationSuggestion(val tags: List<String> = emptyList()) : Articl
     override val type get() = ArticleComponentType.NOTIFICATION_SUGGESTION
 }
 
+/** The article read aloud: the place of the article audio player (its clip is found by the article's id). */
+@Serializable
+@SerialName("tts")
+class TTS : ArticleComponent() {
+    override val type get() = ArticleComponentType.TTS
+}
+
 @Serializable
 data class Author(val name: String? = null)
 

@@ -3,8 +3,8 @@ package nl.garnolin.mcdpg.amalia.audio.article.ui.view
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
+import nl.garnolin.mcdpg.amalia.audio.article.AmaliaAudioArticleSettings
 import nl.garnolin.mcdpg.amalia.audio.article.data.domain.model.MCDPGArticleAudioMetadata
-import nl.garnolin.mcdpg.amalia.audio.article.ui.AmaliaAudioArticleUiSettings
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.Theme
 import nl.garnolin.mcdpg.amalia.audio.article.ui.view.theme.provider.ArticleAudioEmbedThemeProvider
 import nl.garnolin.mcdpg.amalia.common.compose.settings.toComposeColor
@@ -16,7 +16,7 @@ internal fun ArticleAudioEmbedRoot(metadata: MCDPGArticleAudioMetadata) {
     // Both dependencies come from the Amalia Koin container; requireKoin fails with the given
     // message if it has not been set up before this composable runs.
     val stringProvider: StringProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get()
-    val settings: AmaliaAudioArticleUiSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get()
+    val settings: AmaliaAudioArticleSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get()
 
     val color = settings.color.toComposeColor()
     val onColor = settings.onColor.toComposeColor()
