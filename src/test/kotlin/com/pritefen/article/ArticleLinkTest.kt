@@ -108,14 +108,16 @@ class ArticleLinkTest {
     @Test
     fun anArticlesTtsBlockShowsTheArticleAudioWhosePlayAsksThePaywall() {
         val activity = open("https://www.daily-courier.example/arnhem/brug-dicht~a1234abc/")
-        // The embed has the article's clip from the local server (62 s), ready to play.
+        // The embed has the article's clip from the local server (62 s), handed to the audio player, ready to play.
         assertTrue("1:02" in screenTexts(activity, "1:02"))
         assertTrue(tap(activity.window.decorView, "Luister naar dit artikel"))
         // Play asks the paywall for the article (stand-in: not subscribed): nothing plays, the main screen lays the wall over itself.
         val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
         repeat(400) { if (layer.visibility != View.VISIBLE) { idle(); Thread.sleep(10) } }
         assertEquals(View.VISIBLE, layer.visibility)
-        assertTrue(MCDPGAudioPlayerCoordinator.getAll().none { it.state.playbackState is AmaliaAudioPlayerPlaybackState.Content })
+        val players = MCDPGAudioPlayerCoordinator.getAll()
+        assertTrue(players.any { it.playable.url == "${StubServer.start()}/media/1234abc.wav" })
+        assertTrue(players.none { it.state.playbackState is AmaliaAudioPlayerPlaybackState.Content })
         activity.onBackPressed()
     }
 
