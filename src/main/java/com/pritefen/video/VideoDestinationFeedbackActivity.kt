@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.pritefen.BaseActivity
+import com.pritefen.MainApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pritefen.R
 import com.pritefen.usabilla.UsabillaFeedbackService
@@ -18,6 +19,7 @@ class VideoDestinationFeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        feedback = (application as MainApplication).feedbackService
         setContentView(R.layout.activity_video_destination_feedback)
         loadForm()
     }
