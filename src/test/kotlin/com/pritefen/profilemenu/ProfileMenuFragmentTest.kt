@@ -52,6 +52,7 @@ class ProfileMenuFragmentTest {
         host.navController.navigate(R.id.profileMenuFragment)
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Meldingen")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Mijn account").assertExists()
+        rule.onNodeWithText("Versie 1.0").assertExists()
         rule.onNodeWithText("Meldingen").performClick()
         assertEquals(R.id.pushSettingsFragment, host.navController.currentDestination?.id)
         host.navController.popBackStack()
