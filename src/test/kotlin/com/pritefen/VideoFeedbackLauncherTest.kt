@@ -33,8 +33,9 @@ class VideoFeedbackLauncherTest {
 
         @JvmStatic
         @AfterClass
-        fun resetFlag() {
+        fun resetFlagAndStopServer() {
             RemoteConfigValues.values.remove("FEATURE_VIDEO_FEEDBACK")
+            StubServer.stop()
         }
     }
 
@@ -43,12 +44,13 @@ class VideoFeedbackLauncherTest {
         // Robolectric binds services without a component name, which the audio SDK's controller can't take.
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
         val settings = AmaliaKoinContext.instance.requireKoin("not installed").get<AmaliaDestinationVideoUiSettings>()
-        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         settings.feedbackLauncher!!.invoke(caller)
-        val started = shadowOf(caller).nextStartedActivity
-        val feedback = Robolectric.buildActivity(VideoDestinationFeedbackActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(VideoDestinationFeedbackActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        val feedback = controller.get()
         assertSame((feedback.application as MainApplication).feedbackService, feedback.feedback)
         assertTrue(feedback.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
