@@ -44,6 +44,7 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
             }
 
             // UI: pas de follow-state ook lokaal aan voor optimistische UI update
+            copyForChange()
             tagPushResponse?.namespaces?.forEach { namespace ->
                 namespace.tags.find { it.tagId == tagId }?.followed = true
             }
@@ -56,6 +57,7 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
         viewModelScope.launch {
             subscribedCategoryIds.add(categoryId)
             // Local views
+            copyForChange()
            channels.find { it.categoryId == categoryId }?.subscriptionState = true
             publishState()
         }
@@ -71,6 +73,7 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
             }
 
             // UI: pas de follow-state ook lokaal aan voor optimistische UI update
+            copyForChange()
             tagPushResponse?.namespaces?.forEach { namespace ->
                 namespace.tags.find { it.tagId == tagId }?.followed = false
             }
@@ -82,6 +85,7 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
     fun unsubscribeCategory(categoryId: String) {
         viewModelScope.launch {
             subscribedCategoryIds.remove(categoryId)
+            copyForChange()
             channels.find { it.categoryId == categoryId }?.subscriptionState = false
             publishState()
         }
@@ -134,6 +138,12 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
         state.update {
             it.copy(channels = channels, tagPushResponse = tagPushResponse)
         }
+    }
+
+    /** Fresh copies of the channels and topics to change, so the published state's objects stay as they were and the next state differs. */
+    private fun copyForChange() {
+        channels = channels.map { it.copy() }
+        tagPushResponse = tagPushResponse?.let { response -> response.copy(namespaces = response.namespaces.map { namespace -> namespace.copy(tags = namespace.tags.map { it.copy() }) }) }
     }
 
     private fun filterNewsChannels(): List<Channels> {
