@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pritefen.push.PushSubscriptionWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,12 +40,17 @@ class LinkScreensTest {
             StubServer.start()
         }
 
-        /** The texts a fragment's Compose content shows (text and content descriptions); [click] taps the first node showing that text. */
-        fun composeTexts(fragment: Fragment?, click: String? = null): String {
+        /**
+         * The texts a fragment's Compose content shows (text, content descriptions, a switch as <On>/<Off>); [click] taps the
+         * first node showing that text, [toggle] flips the first switch after it.
+         */
+        fun composeTexts(fragment: Fragment?, click: String? = null, toggle: String? = null): String {
             val root = fragment?.view ?: return ""
             val views = ArrayDeque(listOf(root))
             val texts = StringBuilder()
             var toClick = click
+            var toToggle = toggle
+            var toggleNext = false
             while (views.isNotEmpty()) {
                 val view = views.removeFirst()
                 if (view is android.view.ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
@@ -50,8 +58,12 @@ class LinkScreensTest {
                 fun walk(node: SemanticsNode) {
                     if (toClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == toClick } == true &&
                         node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true) toClick = null
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == toToggle } == true) toggleNext = true
+                    if (toggleNext && node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                        node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true) { toToggle = null; toggleNext = false }
                     node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.append(it.text).append('\n') }
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.append(it).append('\n') }
+                    node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { texts.append("<$it>\n") }
                     node.children.forEach(::walk)
                 }
                 walk(owner.semanticsOwner.unmergedRootSemanticsNode)
@@ -133,10 +145,25 @@ class LinkScreensTest {
     }
 
     @Test
-    fun pushSettingsLinkShowsTheCategoriesAndTopics() {
-        val (activity, texts) = launchAndWait("https://www.daily-courier.example/detail/push-settings", "Vitesse")
+    fun pushSettingsLinkShowsTheCategoriesAndTopicsAndKeepsTheReadersChoice() {
+        // WorkManager outlives each test's application: the one an earlier test set up would store in that one's preferences.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        val link = "https://www.daily-courier.example/detail/push-settings"
+        val (activity, texts) = launchAndWait(link, "Vitesse")
         assertEquals(R.id.pushSettingsFragment, activity.navController.currentDestination?.id)
         assertTrue(texts, listOf("Meldingen", "Aanbevolen voor jou", "Sport", "Regio - Nijmegen", "Clubs", "NEC").all { texts.contains(it) })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_start) as NavHostFragment
+        listOf("Sport", "NEC").forEach { composeTexts(host.childFragmentManager.primaryNavigationFragment, toggle = it) }
+        val toggled = waitForTexts(activity, "NEC\n<On>")
+        assertTrue(toggled, toggled.contains("Sport\n<On>") && toggled.contains("NEC\n<On>") && toggled.contains("Nieuws\n<Off>"))
+        activity.findViewById<BottomNavigationView>(R.id.main_tabs_start).selectedItemId = R.id.tab_news_start
+        waitForTexts(activity, "Nieuwe brug")
+        val work = WorkManager.getInstance(activity)
+        var waits = 0
+        while (work.getWorkInfosByTag(PushSubscriptionWorker::class.java.name).get().any { !it.state.isFinished } && waits++ < 600) { idle(); Thread.sleep(10) }
+        val (_, back) = launchAndWait(link, "NEC\n<On>")
+        assertTrue(back, back.contains("Sport\n<On>") && back.contains("NEC\n<On>"))
     }
 
     @Test
