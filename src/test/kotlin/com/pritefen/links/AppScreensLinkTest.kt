@@ -95,7 +95,7 @@ class AppScreensLinkTest {
     fun theFootballCentresWallLeavesWithItsScreen() {
         val activity = open("https://www.daily-courier.example/voetbalcenter")
         val layer = activity.findViewById<FrameLayout>(R.id.main_paywall_start)
-        val walled = { repeat(50) { idle(); if (layer.visibility == View.VISIBLE) return@repeat; Thread.sleep(10) }; layer.visibility == View.VISIBLE }
+        val walled = { var tries = 0; while (layer.visibility != View.VISIBLE && tries++ < 50) { idle(); Thread.sleep(10) }; layer.visibility == View.VISIBLE }
         assertTrue(walled())
         activity.onBackPressed()
         idle()
