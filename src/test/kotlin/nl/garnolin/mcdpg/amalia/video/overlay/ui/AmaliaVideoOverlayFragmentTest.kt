@@ -62,16 +62,18 @@ class AmaliaVideoOverlayFragmentTest {
         repeat(500) { if (!condition()) { idle(); if (play) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) } }
     }
 
-    /** Whether the player has reached the state the code shows for a loaded item that plays. */
+    /** Whether the player has reached the state the code shows for a loaded item that plays, or has played it to its end. */
     private fun reachesPlaying(playerManager: PlayerManager): () -> Boolean {
+        fun played(state: ContentState) = (state is ContentState.Ready && state.isPlaying) || state is ContentState.Completed
         var playing = false
         playerManager.addStateListener(object : DefaultStateListener {
             override fun onStateChanged(state: ContentState) {
-                if (state is ContentState.Ready && state.isPlaying) playing = true
+                if (played(state)) playing = true
             }
         })
-        // The player may be playing already when the listener comes (it starts by itself): its current state counts too.
-        return { playing || playerManager.contentState.let { it is ContentState.Ready && it.isPlaying } }
+        // The player may be playing already when the listener comes (it starts by itself, and the local one-second
+        // stream may already have ended): its current state counts too.
+        return { playing || played(playerManager.contentState) }
     }
 
     private fun mcId(player: OverlayControlledVideoView) = (player.playerManager?.src as? MyChannelsMediaSource)?.mcId
