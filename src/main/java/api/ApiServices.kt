@@ -51,8 +51,7 @@ object ApiServices {
             .create(AuthApi::class.java)
 
     /**
-     * The only service on a separate host, and the only one using UrlApiConfig, so it never sends
-     * the A/B test header.
+     * A service on a separate host using UrlApiConfig, so it never sends the A/B test header.
      */
     fun createConfigService(): FrontPageService =
         RetrofitFactory
@@ -161,11 +160,10 @@ object ApiServices {
             .create(OfflineApi::class.java)
 
     /**
-     * voteUrl does not reach the config here, so this client points at the same mobile base URL as
-     * the others.
+     * This client points at the vote host given by voteUrl.
      */
     fun createVoteService(voteUrl: String): VoteApi =
         RetrofitFactory
-            .buildRetrofitWithHeaders(MobileApiConfig())
+            .buildRetrofit(UrlApiConfig(voteUrl))
             .create(VoteApi::class.java)
 }
