@@ -58,11 +58,11 @@ fun LiveBlogHeader(selectedTab: Int, onTabSelect: (Int) -> Unit) {
         if (selectedTab == 0) {
             // The event is picked from updateModeAll as it stands when clicked, not from the
             // toggle's new value.
-            UpdatesToggle(title = stringResource(R.string.player_update), modeAll = state.updateModeAll, onModeChange = { viewModel.sendEvent(if (state.updateModeAll) LiveBlogEvent.ALL_UPDATES else LiveBlogEvent.IMPORTANT_UPDATES) })
+            UpdatesToggle(title = stringResource(R.string.player_update), modeAll = state.updateModeAll, onModeChange = { viewModel.sendEvent(if (state.updateModeAll) LiveBlogEvent.IMPORTANT_UPDATES else LiveBlogEvent.ALL_UPDATES) })
         }
     } else {
         UpdatesToggle(title = stringResource(R.string.player_update), modeAll = state.updateModeAll, onModeChange = {
-            viewModel.sendEvent(if (state.updateModeAll) LiveBlogEvent.ALL_UPDATES else LiveBlogEvent.IMPORTANT_UPDATES)
+            viewModel.sendEvent(if (state.updateModeAll) LiveBlogEvent.IMPORTANT_UPDATES else LiveBlogEvent.ALL_UPDATES)
         })
     }
     AnimatedVisibility(
@@ -82,15 +82,19 @@ fun LiveBlogHeader(selectedTab: Int, onTabSelect: (Int) -> Unit) {
 
         // Announce the new messages to accessibility services.
         if (isBannerVisible) {
-            val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT).apply {
-                text.add(stringResource(R.string.player_new_messages_alert))
-                className = Context::class.java.name
-                packageName = "com.example.newsreader"
+            val alertText = stringResource(R.string.player_new_messages_alert)
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT).apply {
+                    text.add(alertText)
+                    className = Context::class.java.name
+                    packageName = "com.example.newsreader"
+                }
+                val am = ContextCompat.getSystemService(context, AccessibilityManager::class.java)
+                // The event is only sent when an accessibility service is enabled.
+                if (am?.isEnabled == true)
+                    am.sendAccessibilityEvent(event)
             }
-            val am = ContextCompat.getSystemService(LocalContext.current, AccessibilityManager::class.java)
-            // The event is only sent when an accessibility service is enabled.
-            if (am?.isEnabled == true)
-                am.sendAccessibilityEvent(event)
         }
     }
 
