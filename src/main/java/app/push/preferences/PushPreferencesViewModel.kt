@@ -10,6 +10,7 @@ import com.pritefen.push.PushSubscriptionWorker
 import work.WorkManagerProvider
 import push.PushRepository
 import analytics.AnalyticsTracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +31,8 @@ class PushPreferencesViewModel(
 
     private val _state = MutableStateFlow(PreferencesUiState())
     val state: StateFlow<PreferencesUiState> = _state
+
+    private var sectionJob: Job? = null
 
     init {
         refreshPersonalisationState()
@@ -102,10 +105,11 @@ class PushPreferencesViewModel(
             )
         }
 
-        // Each call starts another collection in viewModelScope, and earlier ones are not
-        // cancelled here. Upstream errors are retried up to twice, then swallowed, so a failure
+        // Each call starts another collection in viewModelScope and cancels the previous one.
+        // Upstream errors are retried up to twice, then swallowed, so a failure
         // ends the flow with no state change.
-        requestBuilder.buildRequests(sectionKey)
+        sectionJob?.cancel()
+        sectionJob = requestBuilder.buildRequests(sectionKey)
             .flatMapMerge { useCase(it) }
             .retry(2) { true }
             .catch { }
