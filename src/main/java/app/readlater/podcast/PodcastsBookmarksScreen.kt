@@ -147,7 +147,7 @@ private fun PodcastBookmarkList(
     modifier: Modifier,
 ) {
     // Local, mutable copy of the bookmarks shown in the list
-    val products = remember { podcastBookmarks.toMutableStateList() }
+    val products = remember(podcastBookmarks) { podcastBookmarks.toMutableStateList() }
     LazyColumn(modifier) {
         itemsIndexed(products) { index, podcastBookmark ->
             PodcastItem(podcastBookmark, onPodcastTap, index)
