@@ -175,7 +175,7 @@ class SectionViewModel(
 
             clonedMap?.apply {
                 this["advertisement_refresh"] =
-                    advertisements.isNotEmpty()
+                    uiState.value.isAdsRefresh
             } ?: emptyMap()
         }
     }
