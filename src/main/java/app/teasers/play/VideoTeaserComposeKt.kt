@@ -46,7 +46,6 @@ import components.SectionHeader
 import fonts.AppFonts
 import pager.FractionalPageSize
 import java.util.Locale
-import java.util.UUID
 
 @Composable
 fun VideoTeaserCompose(
@@ -95,8 +94,8 @@ private fun VideoTeaserCarousel(
         contentPadding = contentPadding,
         pageSize = FractionalPageSize(0.85f, startPaddingPx),
         pageSpacing = 8.dp,
-        // Items without a target URL get a random key
-        key = { page -> items[page].targetUrl ?: UUID.randomUUID() }
+        // Items without a target URL are keyed by their page index
+        key = { page -> items[page].targetUrl ?: page }
     ) { page ->
         val item = items[page]
         // Merging descendants makes the image, duration and title read as one item. A tap anywhere
