@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 class LoginActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
         if (intent.getBooleanExtra(AuthService.EXTRA_SESSION_LOGIN, false) && AuthService(this).isLoggedIn()) {
             finishWith(true)
             return
