@@ -30,7 +30,7 @@ class CxenseIdManager(
      */
     override fun onChange() {
         cxenseSdk.configuration.consentSettings.apply {
-            consentRequired(consentReader.hasConsent)
+            consentRequired(true)
             pvAllowed(consentReader.hasConsent)
             segmentAllowed(consentReader.hasConsent)
             adAllowed(consentReader.hasConsent)
