@@ -5,10 +5,7 @@ import sitelogo.SiteLogoSource
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import net.pellatix.pipoidcsdk.PipOidc
@@ -64,13 +61,9 @@ class PipOidcAuthenticator(private val context: Context, private val logoProvide
 
     suspend fun getValidSession(): ValidSessionResult = PipOidc.getValidSession()
 
-    // Waits on the SDK login inside a blocking coroutine and resumes with its result.
+    // Suspends on the SDK login and returns its result.
     suspend fun login(activity: Activity?, forceLogin: Boolean): LoginResult =
-        suspendCancellableCoroutine { continuation ->
-            runBlocking {
-                continuation.resume(PipOidc.login(activity, forceLogin))
-            }
-        }
+        PipOidc.login(activity, forceLogin)
 
     fun loginFlow(activity: Activity, forceLogin: Boolean, extraParams: HashMap<String, String>?): Flow<LoginOutcome> =
         callbackFlow {
