@@ -1,6 +1,7 @@
 package com.pritefen
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -162,7 +163,11 @@ abstract class DeepLinkActivity : BaseActivity(), DeepLinkReceiver {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             data = uri
         }
-        startActivity(emailIntent)
+        try {
+            startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun openOutsideApp(uri: Uri?) {
