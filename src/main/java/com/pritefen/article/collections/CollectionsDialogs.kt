@@ -17,6 +17,8 @@ import com.pritefen.article.ArticleContainerFragment
  */
 class CollectionsDialogs : DialogFragment() {
 
+    private var articleFrameId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar)
@@ -29,7 +31,11 @@ class CollectionsDialogs : DialogFragment() {
             args.getString(ORIGINAL_AUTHOR) ?: args.getString(COLLECTION_AUTHOR),
             args.getString(DATE),
         ).joinToString(" · ")
-        val articleFrame = FrameLayout(requireContext()).apply { id = View.generateViewId() }
+        if (articleFrameId == View.NO_ID) {
+            articleFrameId = savedInstanceState?.getInt(FRAME_ID, View.NO_ID) ?: View.NO_ID
+        }
+        if (articleFrameId == View.NO_ID) articleFrameId = View.generateViewId()
+        val articleFrame = FrameLayout(requireContext()).apply { id = articleFrameId }
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(articleFrame.id, ArticleContainerFragment().apply {
                 arguments = bundleOf("selectedArticleId" to args.getString(ARTICLE_ID))
@@ -42,6 +48,11 @@ class CollectionsDialogs : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(FRAME_ID, articleFrameId)
+    }
+
     companion object {
         private const val ARTICLE_ID = "articleId"
         private const val INDEX = "articleIndex"
@@ -49,6 +60,7 @@ class CollectionsDialogs : DialogFragment() {
         private const val COLLECTION_AUTHOR = "collectionAuthor"
         private const val DATE = "originalPublicationDate"
         private const val ORIGINAL_AUTHOR = "originalAuthor"
+        private const val FRAME_ID = "articleFrameId"
 
         fun newInstance(
             articleId: String,
