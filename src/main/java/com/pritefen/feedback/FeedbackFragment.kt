@@ -43,9 +43,10 @@ class FeedbackFragment : BaseFeedbackFragment(R.layout.feedback_fragment) {
 
     private fun detachFormFragment() {
         val fragment = formFragment ?: return
+        formFragment = null
         parentFragmentManager.beginTransaction()
             .remove(fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun handleResult(result: FeedbackResult) {
@@ -129,6 +130,11 @@ class FeedbackFragment : BaseFeedbackFragment(R.layout.feedback_fragment) {
                 findNavController().popBackStack()
             }
             .launchIn(lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        detachFormFragment()
+        super.onDestroyView()
     }
 
 }
