@@ -11,11 +11,13 @@ import push.PushChannelRepository
 import push.PushChannelsUiState
 import repository.TagPushRepository
 import com.pritefen.push.tagpush.TagPushResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChannelsViewModel(private val tagPushRepository: TagPushRepository, private val pushChannelsLocalStorage: PushChannelRepository, val context: Context) : ViewModel() {
 
@@ -135,8 +137,14 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
      * follow and subscription changes.
      */
     private fun publishState() {
-        state.update {
-            it.copy(channels = channels, tagPushResponse = tagPushResponse)
+        state.update { current ->
+            current.copy(
+                channels = channels,
+                regionChannels = channels.filter { it.categoryName.contains(regionFilter) },
+                otherChannels = channels.filter { it.categoryName.contains(regionFilter).not() },
+                newsChannels = filterNewsChannels(),
+                tagPushResponse = tagPushResponse
+            )
         }
     }
 
@@ -185,17 +193,21 @@ class ChannelsViewModel(private val tagPushRepository: TagPushRepository, privat
         WorkManagerProvider.getWorkManager(context).enqueue(workRequest)
 
         // TagPush: zonder wijzigingen hoeft er niets gesynchroniseerd te worden
+        val followedSnapshot = followedTagIds.toList()
+        val unfollowedSnapshot = unfollowedTagIds.toList()
         GlobalScope.launch {
             // No pending tag changes means no server call, while the category work request above
             // is enqueued every time.
-            if (followedTagIds.isEmpty() && unfollowedTagIds.isEmpty()) return@launch
+            if (followedSnapshot.isEmpty() && unfollowedSnapshot.isEmpty()) return@launch
             // The pending lists are cleared only on success; on failure they stay and are sent
             // again by the next syncPreferences call.
-            val success = tagPushRepository.syncTags(followedTagIds, unfollowedTagIds)
+            val success = tagPushRepository.syncTags(followedSnapshot, unfollowedSnapshot)
             if (success) {
                // Reset tagIds
-                followedTagIds.clear()
-                unfollowedTagIds.clear()
+                withContext(Dispatchers.Main) {
+                    followedTagIds.removeAll(followedSnapshot)
+                    unfollowedTagIds.removeAll(unfollowedSnapshot)
+                }
             }
         }
     }
