@@ -28,6 +28,7 @@ import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsTracker
 import app.section.SectionRepository
 import app.section2.SectionDataUseCase
+import app.section2.SectionUiState
 import app.section2.SectionViewModel
 import browser.LinkOpener
 import com.google.firebase.FirebaseApp
@@ -79,7 +80,8 @@ open class SectionFragment(@LayoutRes resId: Int = R.layout.section_normal) : Fr
         (view as ViewGroup).addView(ComposeView(requireContext()).apply {
             setContent { SectionScreen(arguments?.getString("title").orEmpty()) }
         })
-        if (savedInstanceState == null) load()
+        // A restored fragment loads too when its view model is new (nothing loaded yet), as after process death.
+        if (savedInstanceState == null || viewModel.getUiState().value == SectionUiState()) load()
     }
 
     private fun load() {
