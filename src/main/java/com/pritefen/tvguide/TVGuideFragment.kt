@@ -37,7 +37,11 @@ class TVGuideFragment : WebviewFragment() {
                     // If the 'webview' part is not yet added to the link, it is inserted before the page title.
                     val pageTitlePart = "/$pageTitle"
                     val startIndexOfPageTitle = normalizedLink.indexOf(pageTitlePart)
-                    StringBuilder(normalizedLink).insert(startIndexOfPageTitle, "/webview").toString()
+                    if (startIndexOfPageTitle < 0) {
+                        normalizedLink
+                    } else {
+                        StringBuilder(normalizedLink).insert(startIndexOfPageTitle, "/webview").toString()
+                    }
                 }
             }
         }

@@ -42,6 +42,12 @@ class TVGuideFragmentTest {
     }
 
     @Test
+    fun tvGuideLinkWithoutThePageTitleIsLoadedAsGiven() {
+        val url = loadedUrl(TVGuideFragment(), WebviewFragment.WEBVIEW_URL to "https://www.tv.example/programma/journaal")
+        assertEquals("https://www.tv.example/programma/journaal?darkmode=off", url)
+    }
+
+    @Test
     fun webviewIsInsertedAfterTheKeyAndAnExistingDarkmodeIsKept() {
         val url = loadedUrl(
             VacanciesFragment(),
