@@ -134,9 +134,14 @@ open class WebviewFragment : Fragment(R.layout.fragment_webview) {
             return deepLinkUrl
 
         // Insert "/webview" after key in path
-        val insertIndex = deepLinkUrl.indexOf("/${arguments?.getString(WEBVIEW_KEY)}") + (arguments?.getString(
-            WEBVIEW_KEY
-        )?.length ?: 0) + 1
+        // Without a key, or when the key is not in the URL, the deep link is used as given
+        val key = arguments?.getString(WEBVIEW_KEY)
+        if (key.isNullOrEmpty())
+            return deepLinkUrl
+        val keyIndex = deepLinkUrl.indexOf("/$key")
+        if (keyIndex < 0)
+            return deepLinkUrl
+        val insertIndex = keyIndex + key.length + 1
         return StringBuilder(deepLinkUrl).insert(insertIndex, "/webview").toString()
     }
 

@@ -86,6 +86,13 @@ class AppScreensLinkTest {
     }
 
     @Test
+    fun footballCentreAliasLinkIsLoadedAsGiven() {
+        val activity = open("https://www.daily-courier.example/footballcentre/klassement")
+        assertTrue(shownFragment(activity) is FootballCenterFragment)
+        assertEquals("https://www.daily-courier.example/footballcentre/klassement?darkmode=off", loadedUrl(activity))
+    }
+
+    @Test
     fun digitalPaperLinkLoadsTheLinkIntoTheShownWebview() {
         val activity = open("https://www.daily-courier.example/inapp-krant")
         assertEquals("https://www.daily-courier.example/inapp-krant", loadedUrl(activity))
