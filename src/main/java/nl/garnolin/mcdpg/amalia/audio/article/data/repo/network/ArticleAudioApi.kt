@@ -10,6 +10,7 @@ import io.ktor.http.contentType
 import io.ktor.serialization.ContentConvertException
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import nl.garnolin.mcdpg.amalia.audio.article.data.repo.network.model.ArticleAudioDto
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
@@ -20,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 internal class ArticleAudioApi(private val amaliaHttpClient: AmaliaHttpClient) {
 
     /**
-     * Never throws for request failures; every exception becomes a Failure result.
+     * Never throws for request failures; every exception except cancellation becomes a Failure result.
      */
     suspend fun fetchArticleAudioItem(id: String): AmaliaResult<ArticleAudioDto> {
         val client = amaliaHttpClient
@@ -41,6 +42,7 @@ internal class ArticleAudioApi(private val amaliaHttpClient: AmaliaHttpClient) {
             // reach it.
             return AmaliaResult.Success(response.body<ArticleAudioDto>())
         } catch (er: Exception) {
+            if (er is CancellationException) throw er
             try {
                 if (client.installSettings.debug) er.printStackTrace()
 
