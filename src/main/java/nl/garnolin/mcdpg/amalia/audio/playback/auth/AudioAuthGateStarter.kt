@@ -64,12 +64,18 @@ internal class AudioAuthGateStarter(
             if (shouldSkipAuthCheck(player)) {
                 onResult(result = MCDPGAuthProviderResponse.Success.Allowed)
             } else {
-                val playable = player.playable
-                val content = authContentMapper.from(playable)
+                val response = try {
+                    val playable = player.playable
+                    val content = authContentMapper.from(playable)
+                    authProvider.requestPlaybackAuthorisation(content = content)
+                } catch (e: Throwable) {
+                    isStarting = false
+                    throw e
+                }
 
                 // The guard stays set until this callback runs, so a provider that never answers
                 // blocks every later start on this instance.
-                onResult(authProvider.requestPlaybackAuthorisation(content = content))
+                onResult(response)
             }
         }
     }
