@@ -95,11 +95,12 @@ class AmaliaAudioPlayerViewModel internal constructor(
         val currentPlayerProviderFlow = currentPlayerProvider.createCurrentPlayerFlow(viewModelScope)
         viewModelScope.launch(mainDispatcher) {
             currentPlayerProviderFlow.collect { player ->
+                val hadActivePlayer = activePlayer != null
                 disposeActivePlayer()
                 if (player == null) {
                     // Dismissal only happens when a player was shown before; a null emission
                     // without an active player leaves the UI as it is.
-                    if (activePlayer != null) dismiss()
+                    if (hadActivePlayer) dismiss()
                 } else {
                     // The active player must be set before metadata and state observation, because
                     // both read it through activePlayer.
