@@ -89,7 +89,7 @@ fun AmaliaPlayButton(
         modifier = modifier
             .clip(shape)
             .background(colors.backgroundColor, shape)
-            .border(borderWidth, colors.iconColor.copy(alpha = 0.5f), shape)
+            .then(if (borderWidth > 0.dp) Modifier.border(borderWidth, colors.iconColor.copy(alpha = 0.5f), shape) else Modifier)
             .clickable(enabled = enabled, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
