@@ -198,20 +198,16 @@ open class BaseRecyclerAdapter @JvmOverloads constructor(
     override fun getItemCount() = data.size
 
     protected fun addData(position: Int, item: BaseItemWrapper<*>) {
-        data.add(position, item)
-        // data is mutated in place before setData, so the diff compares the list with itself and
-        // finds no change.
-        setData(data)
+        // A copy is changed before setData, so the diff compares the old rows with the new ones.
+        setData(data.toMutableList().apply { add(position, item) })
     }
 
     protected fun addData(wrapper: BaseItemWrapper<*>) {
-        data.add(wrapper)
-        setData(data)
+        setData(data.toMutableList().apply { add(wrapper) })
     }
 
     protected fun clearData() {
-        data.clear()
-        setData(data)
+        setData(data.toMutableList().apply { clear() })
     }
 
     protected open fun onPopulate(wrapper: BaseItemWrapper<*>, binding: ViewDataBinding) {}
