@@ -155,10 +155,13 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
     }
 
     private fun createFavouritesFlow(): Flow<List<Favourite>> = flow {
-        // An empty list ends the collection; failures are swallowed.
+        // An empty list ends the collection; failures are swallowed, and a failure before the
+        // first list emits an empty list instead.
+        var hasEmitted = false
         runCatching {
             getFavouritesUseCase(FavouriteType.Series)
                 .collect {
+                    hasEmitted = true
                     emit(it)
                     if (it.isEmpty()) {
                         // Throwing CancellationException ends the upstream collection after an
@@ -168,6 +171,9 @@ internal class AmaliaPodcastDestinationGetHomePageUseCase(
                         throw CancellationException()
                     }
                 }
+        }
+        if (!hasEmitted) {
+            emit(emptyList())
         }
     }
 
