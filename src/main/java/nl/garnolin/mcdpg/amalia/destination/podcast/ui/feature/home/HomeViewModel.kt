@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
@@ -73,15 +74,18 @@ internal class HomeViewModel(
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
 
+    private var loadJob: Job? = null
+
     init {
         load()
         trackPageLoad()
     }
 
     private fun load() {
-        // Each call starts a new collection without cancelling earlier ones, so after refresh or a
-        // progress reset several collectors can write sections and error concurrently.
-        viewModelScope.launch(mainDispatcher) {
+        // Each call cancels the earlier collection before starting a new one, so only the latest
+        // collector writes sections and error.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(mainDispatcher) {
             // Clears the previous error before reloading so a stale failure is not shown while new
             // data arrives.
             error = null
