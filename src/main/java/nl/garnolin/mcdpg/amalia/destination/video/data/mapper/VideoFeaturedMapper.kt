@@ -60,7 +60,7 @@ internal class VideoFeaturedMapper(
             link = component.link?.let { navLinkMapper.mapToDomain(it) },
             metaData = AmaliaVideoTeaserMetaData(
                 type = AmaliaVideoTeaserMetaData.Type.VideoSeries,
-                source = component.componentName.name.lowercase(Locale.ROOT),
+                componentName = component.componentName.name.lowercase(Locale.ROOT),
                 null,
                 listType = AmaliaVideoTeaserMetaData.ListType.Unknown,
             ),
