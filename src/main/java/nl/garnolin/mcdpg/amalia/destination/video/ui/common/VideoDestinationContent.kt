@@ -197,14 +197,14 @@ public fun Modifier.gridPadding(
 }
 
 /**
- * Wrapper function for an [item] spanning the rest of the current line.
+ * Wrapper function for an [item] spanning the full width of a line.
  *
  * @param content The composable content.
  * */
 public fun LazyGridScope.itemMaxSpan(content: @Composable LazyGridItemScope.() -> Unit) {
-    // maxCurrentLineSpan is the space left in the current row, so an item placed after a partly
-    // filled row fills only that remainder and does not force a new line.
-    item(span = { GridItemSpan(currentLineSpan = maxCurrentLineSpan) }, content = content)
+    // maxLineSpan is the full width of a row, so an item placed after a partly filled row
+    // starts on a new line and spans all columns.
+    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }, content = content)
 }
 
 @Composable
