@@ -66,11 +66,13 @@ private fun VideoTagItem(data: AmaliaVideoTagData, onLinkClick: (AmaliaVideoNavL
         ) {
             // Null content description marks the icon as decorative; the title text carries the
             // meaning.
-            Icon(
-                painter = painterResource(id = getIconResource(data)),
-                contentDescription = null,
-                tint = colors.quaternary
-            )
+            getIconResource(data)?.let { iconRes ->
+                Icon(
+                    painter = painterResource(id = iconRes),
+                    contentDescription = null,
+                    tint = colors.quaternary
+                )
+            }
             Text(
                 text = data.title.orEmpty(),
                 color = colors.quaternary,
@@ -80,12 +82,11 @@ private fun VideoTagItem(data: AmaliaVideoTagData, onLinkClick: (AmaliaVideoNavL
     }
 }
 
-// Returns 0 when the tag's icon name matches no known icon.
-private fun getIconResource(tag: AmaliaVideoTagData) =
+// Returns null when the tag's icon name matches no known icon.
+private fun getIconResource(tag: AmaliaVideoTagData): Int? =
     when (VideoTagIcon.entries.find { it.key == tag.iconName }) {
-        // No matching icon yields resource id 0, which is not a valid drawable, so painterResource
-        // in VideoTagItem would fail for that tag; callers must send a known icon name.
-        null -> 0
+        // No matching icon yields null, so VideoTagItem shows the title without an icon.
+        null -> null
         VideoTagIcon.Featured -> R.drawable.mcdpg_video_destination_ic_featured
         VideoTagIcon.Discover -> R.drawable.mcdpg_video_destination_ic_discover
         VideoTagIcon.Shows -> R.drawable.mcdpg_video_destination_ic_shows
