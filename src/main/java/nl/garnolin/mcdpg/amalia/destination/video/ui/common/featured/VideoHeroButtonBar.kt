@@ -65,17 +65,20 @@ internal fun VideoHeroButtonBar(
     // Starts true so the bell shows a loader until the subscription state is known. The clicked
     // handler sets it back to true, and the next emission of isSubscribed clears it.
     val subscribeLoading = remember { mutableStateOf(true) }
-    // The source is rebuilt on every recomposition because it is not remembered. When push is
+    // The source is remembered for the current item and parameters. When push is
     // hidden or its parameters are null, it falls back to a single false.
-    val isSubscribed =
+    val isSubscribed = remember(shouldShowPushNotifications, pushSubscriptionParameters, data.urn) {
         if (shouldShowPushNotifications && pushSubscriptionParameters != null) {
             pushSubscriptionParameters.isSubscribed(data.urn)
         } else {
             flowOf(false)
         }
+    }
     // The bell keeps showing a loader until the subscription state has been emitted
-    val subscribed = isSubscribed.onEach {
-        subscribeLoading.value = false
+    val subscribed = remember(isSubscribed) {
+        isSubscribed.onEach {
+            subscribeLoading.value = false
+        }
     }
         .collectAsState(initial = false)
     val isFavouriteShow =
@@ -101,7 +104,7 @@ internal fun VideoHeroButtonBar(
                 onClick = {
                     onPlayClick(link)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .conditional(shouldShowPushNotifications || shouldShowFavourites) {
                         // Matches the 50dp height of the icon buttons so the row lines up. When no
