@@ -14,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoGridList
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoLinkBarData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoLoadableListData
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoSectionHeaderData
+import nl.garnolin.mcdpg.amalia.model.Image
 
 /**
  * Ten identical podcast shows give the carousel enough items to scroll; each comes from a fresh
@@ -88,10 +89,10 @@ fun getPreviewVideoLinkBarData() =
         contentId = "contentId",
         urn = "urn",
         text = AmaliaLoremIpsum.short,
-        productionCount = "https://www.preview.example/placeholder.jpg",
-        favouriteEnabled = 10,
+        productionCount = 10,
+        favouriteEnabled = true,
         pushEnabled = true,
-        image = true,
+        image = Image(url = "https://www.preview.example/placeholder.jpg"),
         link = getPreviewVideoInternalLink(),
         pageConfig = getPreviewVideoPageConfig()
     )
