@@ -73,11 +73,13 @@ fun VideoLinkBarSection(
         flowOf(false)
     }.collectAsState(false)
     val pushEnabled = features.contains(MCDPGVideoDestinationFeature.PUSH_NOTIFICATIONS) && data.pushEnabled
-    val isSubscribed by if (pushEnabled && pushSubscriptionParameters != null) {
-        pushSubscriptionParameters.isSubscribed(data.urn)
-    } else {
-        flowOf(false)
-    }.onEach(remember<suspend (Boolean) -> Unit> { { subscribeLoading = false } }).collectAsState(false)
+    val isSubscribed by remember(pushEnabled, pushSubscriptionParameters, data.urn) {
+        if (pushEnabled && pushSubscriptionParameters != null) {
+            pushSubscriptionParameters.isSubscribed(data.urn)
+        } else {
+            flowOf(false)
+        }.onEach { subscribeLoading = false }
+    }.collectAsState(false)
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(10.dp),
