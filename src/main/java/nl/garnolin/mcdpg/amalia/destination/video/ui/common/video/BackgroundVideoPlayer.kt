@@ -58,6 +58,9 @@ fun BackgroundVideoPlayer(
     // Keep a reference to PlayerManager
     val playerManagerRef = remember { mutableStateOf<PlayerManager?>(null) }
 
+    // The source most recently handed to the view
+    val appliedSourceRef = remember { mutableStateOf<UrlMediaSource?>(null) }
+
     // Clean up player manager and its listener when composable leaves composition
     DisposableEffect(Unit) {
         onDispose {
@@ -96,8 +99,21 @@ fun BackgroundVideoPlayer(
                         videoHeightPx.toInt()
                     )
                     setSource(source)
+                    appliedSourceRef.value = source
                     // Store a reference to the playerManager so we can clean it up
                     playerManagerRef.value = playerManager
+                    playerManagerRef.value?.addStateListener(stateListener)
+                }
+            },
+            update = { view ->
+                if (appliedSourceRef.value !== source) {
+                    appliedSourceRef.value = source
+                    // The new source comes with its own player manager, so the listener moves to it
+                    // and the old one is released.
+                    playerManagerRef.value?.removeStateListener(stateListener)
+                    view.release()
+                    view.setSource(source)
+                    playerManagerRef.value = view.playerManager
                     playerManagerRef.value?.addStateListener(stateListener)
                 }
             },
