@@ -118,13 +118,20 @@ private fun VideoAuthViewContent(
 
                 if (state is VideoAuthViewState.VisibleState) {
                     // The factory runs only once per composition of this node, so a later
-                    // VisibleState with another view does not replace the one already added.
+                    // VisibleState with another view is swapped in by the update block.
                     AndroidView(
                         factory = { ctx ->
                             state.view.detachFromParent()
 
                             FrameLayout(ctx).apply {
                                 addView(state.view)
+                            }
+                        },
+                        update = { frame ->
+                            if (frame.getChildAt(0) !== state.view) {
+                                state.view.detachFromParent()
+                                frame.removeAllViews()
+                                frame.addView(state.view)
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
