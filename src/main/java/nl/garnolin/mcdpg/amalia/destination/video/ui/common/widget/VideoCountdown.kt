@@ -15,7 +15,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,15 +48,13 @@ public fun VideoCountdown(data: AmaliaVideoCountdownData, modifier: Modifier = M
     val stringProvider = LocalStringProvider.current
     val colors = LocalAmaliaColors.current
     val typography = LocalAmaliaTypography.current
-    val scope = rememberCoroutineScope()
     // Holds a snapshot, not a live clock. Only the loop below moves it forward, once per tick.
-    var time by remember { mutableStateOf(data.getCountDownTime()) }
+    var time by remember(data) { mutableStateOf(data.getCountDownTime()) }
 
-    // Keyed on Unit, so the loop starts once per composition and is cancelled when VideoCountdown
-    // leaves the composition. A different data passed later is not picked up by the loop, which
-    // keeps reading the data captured at the start.
-    LaunchedEffect(Unit) {
-        scope.launch {
+    // Keyed on data, so the loop restarts when a different data is passed and is cancelled when
+    // VideoCountdown leaves the composition.
+    LaunchedEffect(data) {
+        launch {
             // Refresh the remaining time every second
             while (true) {
                 // Waiting before the first refresh is fine because the initial value was already
