@@ -98,13 +98,15 @@ public fun VideoHeroButtonBar(
     // below clears it on every emission, including the fallback flowOf(false).
     var subscribeLoading by remember { mutableStateOf(true) }
 
-    val isSubscribedFlow = if (isPushNotificationsEnabled &&
-        pushSubscriptionParameters != null
-    ) {
-        pushSubscriptionParameters.isSubscribed(data.urn)
-    } else {
-        flowOf(false) // Return a flow that emits 'false' if subscriptions are not enabled
-    }.onEach { subscribeLoading = false }
+    val isSubscribedFlow = remember(isPushNotificationsEnabled, pushSubscriptionParameters, data.urn) {
+        if (isPushNotificationsEnabled &&
+            pushSubscriptionParameters != null
+        ) {
+            pushSubscriptionParameters.isSubscribed(data.urn)
+        } else {
+            flowOf(false) // Return a flow that emits 'false' if subscriptions are not enabled
+        }.onEach { subscribeLoading = false }
+    }
     // The initial value false is used only until the first emission; subscribeLoading, not this
     // value, tells whether real state has arrived.
     val isSubscribed by isSubscribedFlow.collectAsState(false)
