@@ -89,7 +89,7 @@ private val viewModelFactoryModule: Module = module {
 
 private val viewModelModule: Module = module {
     viewModel { DefaultFavouritesViewModel(get(), get()) }
-    viewModel { DefaultPushSubscriptionViewModel(get(), get(), get()) }
+    viewModel { DefaultPushSubscriptionViewModel(get(), get(), get(), get()) }
     // The caller must pass the config through parametersOf; without it, resolution fails.
     viewModel { (config: AmaliaVideoPageConfig) ->
         val homePageUseCase = get<AmaliaVideoHomePageUseCase>()
