@@ -69,9 +69,13 @@ internal fun ProductionOverlayPlayer(
 
     var showAuthIcon by remember { mutableStateOf(false) }
     var isAllowedToRotateToFullscreen by remember { mutableStateOf(false) }
-    // Keyed on fetchTimestamp so a refetched production resets the first-frame guard and the first
-    // frame is reported again, even for the same player key.
-    var lastPlayerKeyFirstFrameDisplayed by remember(production.fetchTimestamp) { mutableStateOf<String?>(null) }
+    // Reset whenever fetchTimestamp changes so a refetched production clears the first-frame guard and
+    // the first frame is reported again, even for the same player key.
+    var lastPlayerKeyFirstFrameDisplayed by remember { mutableStateOf<String?>(null) }
+    DisposableEffect(production.fetchTimestamp) {
+        lastPlayerKeyFirstFrameDisplayed = null
+        onDispose {}
+    }
 
     val stateListener = remember {
         object : DefaultStateListener {
