@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -52,7 +53,7 @@ internal fun VideoDestinationRouter(
     val controller = rememberNavController(initialBackstack.routes)
     // Holds one pending scroll request and drops the older one on overflow, so emit never suspends
     // the reselect collector.
-    val scrollToTop = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val scrollToTop = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
     // Saved across recreation, so an open overlay survives configuration changes; its initial
     // value comes from the initial backstack action.
     var productionRoute by rememberSaveable { mutableStateOf<MCDPGVideoDestinationRoute.Production?>(initialBackstack.productionRoute) }
