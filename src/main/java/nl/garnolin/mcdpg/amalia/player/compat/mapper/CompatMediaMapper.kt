@@ -319,7 +319,9 @@ internal class CompatMediaMapper() {
                 }
             }
 
-            is VideoMediaIntent.Url -> UrlMediaSource()
+            is VideoMediaIntent.Url -> UrlMediaSource().apply {
+                contentUri = mediaIntent.streamUrl
+            }
         }
 
         // Storing this pair means a later toMediaIntent call with the new source returns this same
