@@ -10,6 +10,7 @@ import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
 import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
 import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatSettings
@@ -100,5 +101,16 @@ class PlayerManagerPoolTest {
         assertTrue(player.delegate is PlayerManagerDelegateModern)
         assertEquals("${StubServer.start()}/media/1.wav", (player.src as UrlMediaSource).contentUri)
         assertTrue("state: $state", state is ContentState.Ready && state.isPlaying && state.isPrepared)
+    }
+
+    @Test
+    fun theModernPlayerReportsTheSpeedItWasSetTo() {
+        val player = pool { useModernPlayer = true }.getLegacyPlayerVideo("compat-modern-speed")
+        playUntilPlaying(player)
+
+        player.setPlaybackSpeed(AmaliaPlayerSpeed(1.5f))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1.5f, player.playbackSpeed.value, 0f)
     }
 }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.modern.video.model
 
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
 
 /**
@@ -7,5 +8,6 @@ import nl.garnolin.mcdpg.amalia.player.common.volume.AmaliaPlayerVolume
  * own.
  */
 data class AmaliaVideoPlayerConfigState(
-    val volume: AmaliaPlayerVolume
+    val volume: AmaliaPlayerVolume,
+    val speed: AmaliaPlayerSpeed = AmaliaPlayerSpeed(1.0f)
 )

@@ -76,7 +76,7 @@ class AmaliaVideoPlayerImpl(
             else -> state.playbackState
         }
         mutableStateFlow.value = state.copy(
-            playerConfigState = AmaliaVideoPlayerConfigState(AmaliaPlayerVolume(player.volume)),
+            playerConfigState = AmaliaVideoPlayerConfigState(AmaliaPlayerVolume(player.volume), AmaliaPlayerSpeed(player.playbackParameters.speed)),
             playbackState = playbackState,
         )
     }

@@ -29,7 +29,6 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.StateListener
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.AdState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.VideoFormat
-import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getDurationOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getPositionOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrNull
@@ -157,11 +156,10 @@ internal class PlayerManagerDelegateModern(
         get() = currentPlayer?.state?.getProgressOrNull()?.getDurationOrNull() ?: 0L
 
     /**
-     * The cast only succeeds for an audio player, so with a video player this reports 1.0 speed
-     * regardless of what setPlaybackSpeed applied.
+     * Reports the current player's configured speed, or 1.0 speed while no player is set.
      */
     override val playbackSpeed: AmaliaPlayerSpeed
-        get() = (currentPlayer as? AmaliaAudioPlayer)?.state?.playerConfigState?.speed ?: AmaliaPlayerSpeed(1.0f)
+        get() = currentPlayer?.state?.playerConfigState?.speed ?: AmaliaPlayerSpeed(1.0f)
 
     override val position: Long
         get() = currentPlayer?.state?.getProgressOrNull()?.getPositionOrNull() ?: 0L
