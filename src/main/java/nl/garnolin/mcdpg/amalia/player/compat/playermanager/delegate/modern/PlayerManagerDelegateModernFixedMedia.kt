@@ -38,8 +38,8 @@ internal class PlayerManagerDelegateModernFixedMedia(
     private var playerReleaseListener: (() -> Unit)? = null
 
     /**
-     * SupervisorJob keeps the scope alive if a child coroutine fails. release() never cancels it,
-     * so collection continues after dispose.
+     * SupervisorJob keeps the scope alive if a child coroutine fails. release() cancels it,
+     * so collection stops on dispose.
      */
     private val scopeSupervisor = SupervisorJob()
     private val scope = CoroutineScope(scopeSupervisor + mainDispatcher)
@@ -158,6 +158,7 @@ internal class PlayerManagerDelegateModernFixedMedia(
      * sees the released state.
      */
     override fun release() {
+        scopeSupervisor.cancel()
         player.dispose()
         isReleased = true
         playerReleaseListener?.invoke()
