@@ -19,9 +19,14 @@ class MyChannelsVideoMediaIntentResolver(private val api: VideoProductionInfoApi
         return when (productionInfoResult) {
             is AmaliaResult.Success -> {
                 val productionInfo = productionInfoResult.value
-                // Only the first stream is played; first() throws NoSuchElementException when the
-                // list is empty, and that escapes resolve instead of becoming a Failure.
-                val stream = productionInfo.streams.first()
+                // Only the first stream is played; an empty list comes back as a Failure.
+                val stream = productionInfo.streams.firstOrNull()
+                    ?: return VideoMediaIntentResolveResult.Failure(
+                        exceptionMapper.toAmaliaException(
+                            NoSuchElementException("Production info has no streams"),
+                            AmaliaNetworkExceptionMapper.Type.Video
+                        )
+                    )
                 VideoMediaIntentResolveResult.Success(
                     AmaliaVideoPlayable(
                         mediaId = productionInfo.id,
