@@ -158,12 +158,10 @@ internal class AdPlayerManager(
     }
 
     fun release() {
-        // With no provider yet, release is deferred until one is assigned.
+        // With no provider yet, there is nothing to release and any queued action is dropped.
         adProvider?.also { releaseAdProvider(it) }
             ?: run {
-                pendingAdProviderAction = { provider ->
-                    releaseAdProvider(provider)
-                }
+                pendingAdProviderAction = null
             }
     }
 
