@@ -281,20 +281,25 @@ internal class ImaAdsProvider(
 
     // Posts at most once per interval right away; later calls are delayed by the interval
     fun postToMain(runnable: () -> Unit) {
-        // Only the first post in each 200 ms window runs right away and updates lastPost. Later
-        // calls inside the window are each delayed by a full 200 ms and leave lastPost as it is.
+        // Only the first post in each 200 ms window, with no delayed post still pending, runs right
+        // away and updates lastPost. Later calls are each delayed by a full 200 ms and leave
+        // lastPost as it is.
         // So a burst of calls runs in order but never closer than one interval after the first.
-        if (System.currentTimeMillis() - MIN_MAIN_THREAD_POST_INTERVAL_MS > lastPost) {
+        val now = System.currentTimeMillis()
+        if (now - MIN_MAIN_THREAD_POST_INTERVAL_MS > lastPost && now - MIN_MAIN_THREAD_POST_INTERVAL_MS > lastDelayedPost) {
             mainHandler.post {
                 runnable.invoke()
             }
             lastPost = System.currentTimeMillis()
         } else {
             mainHandler.postDelayed({ runnable.invoke() }, MIN_MAIN_THREAD_POST_INTERVAL_MS)
+            lastDelayedPost = now
         }
     }
 
     var lastPost: Long = 0
+
+    private var lastDelayedPost: Long = 0
 
     override fun prepare() {
         // Nothing is requested when adTag is null. The request is reported to the state machine
