@@ -27,15 +27,15 @@ object AmaliaRouterLegacy {
         playerKey: String,
         startupMode: String
     ) {
-        // Nothing starts without a current Activity. If no fullscreen intent creator is set, the
-        // intent passed on stays null.
+        // Nothing starts without a current Activity. If no fullscreen intent creator is set,
+        // nothing starts either.
         val context = AmaliaLifecycle.currentActivity.get() as Activity? ?: return
         val intent = fullscreenIntentCreator?.invoke(context)?.also { intent ->
             intent.putExtra("ARG_STARTUP_MODE", startupMode)
             intent.putExtra("ARG_MEDIASOURCE", mediaSource)
             intent.putExtra("ARG_PLAYER_KEY", playerKey)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        }
+        } ?: return
 
         // Turns off the transition animation, together with FLAG_ACTIVITY_NO_ANIMATION on the
         // intent.
