@@ -155,6 +155,8 @@ internal class ExoAdPlayer(
 
     override fun loadAd(adMediaInfo: AdMediaInfo, adPodInfo: AdPodInfo) {
         currentAd = adMediaInfo
+        hasPlayed = false
+        isReady = false
         // add exo listener for state changed
         exo.addListener(this)
 
@@ -199,12 +201,15 @@ internal class ExoAdPlayer(
 
             ExoPlayer.STATE_READY -> {
                 isIdle = false
+                val wasReady = isReady
                 isReady = true
+                if (!wasReady && isPlaying) onPlaying()
 
-                // After a rebuffer ends, play resumes only if the manager still allows playback.
+                // After a rebuffer ends, play resumes only if it was not paused and the manager
+                // still allows playback.
                 if (isBuffering) {
                     isBuffering = false
-                    if (playerManager.isPlaybackAllowed()) exo.playWhenReady = true
+                    if (playWhenReady && playerManager.isPlaybackAllowed()) exo.playWhenReady = true
                 }
             }
 
@@ -279,10 +284,11 @@ internal class ExoAdPlayer(
 
     private fun onPlaying() {
         if (!isReady) return
+        val resumed = hasPlayed
         callbacks.forEach {
             // The first play after load is reported as play; every later one is reported as
             // resume.
-            if (hasPlayed) {
+            if (resumed) {
                 val ad = currentAd ?: return@forEach
                 it.onResume(ad)
             } else {
