@@ -209,8 +209,9 @@ internal class SourceResolverLegacyPlayerManager(
             playerManager.stateMachine.onException(exception)
         }
 
-        // Unlike the Omny and video paths, the source is not assigned to the player manager here.
-        // maybePlay therefore acts only on a podcast source the player manager already holds.
+        // As in the Omny and video paths, the source is assigned to the player manager here,
+        // so maybePlay acts on this podcast source.
+        playerManager.src = mcPodcastSrc
         when (mcPodcastSrc.fetchState) {
             is NetworkState.Ready,
             is NetworkState.Fetching -> {
