@@ -62,10 +62,10 @@ internal class AmaliaTrackInfoFactory {
 	}
 
 	fun createTrackInfo(index: Int, group: Tracks.Group, format: Format): AmaliaTrackInfo {
-		// Only Video and Subtitle groups can be built; any other mapped type, including Audio
-		// (type 1 maps to Video, so never Unknown here), throws IllegalArgumentException.
+		// Only Audio, Video and Subtitle groups can be built; Audio entries are built like Video
+		// ones. Any other mapped type throws IllegalArgumentException.
 		return when (AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType(group.type)) {
-			AmaliaTrackInfoType.Video -> createVideoTrackInfo(index, group, format)
+			AmaliaTrackInfoType.Video, AmaliaTrackInfoType.Audio -> createVideoTrackInfo(index, group, format)
 			AmaliaTrackInfoType.Subtitle -> createSubtitleTrackInfo(index, group, format)
 			else -> throw IllegalArgumentException("Invalid type")
 		}

@@ -4,13 +4,13 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 
 object AmaliaTrackInfoTypeMapper {
 	/**
-	 * Types 1 and 2 both map to Video, so Audio never comes back from here and a round trip
-	 * through toExoTrackType turns 1 into 2.
+	 * Type 1 maps to Audio and type 2 to Video, so a round trip
+	 * through toExoTrackType keeps the type.
 	 */
 	fun toAmaliaTrackInfoType(type: Int): AmaliaTrackInfoType {
-		// Exo track type 1 is reported as Video as well
+		// Exo track type 1 is reported as Audio
 		return when (type) {
-			1 -> AmaliaTrackInfoType.Video
+			1 -> AmaliaTrackInfoType.Audio
 			2 -> AmaliaTrackInfoType.Video
 			3 -> AmaliaTrackInfoType.Subtitle
 			else -> AmaliaTrackInfoType.Unknown

@@ -110,8 +110,7 @@ internal class TrackManagerLegacy internal constructor(
 
 	fun getSelectedTrackInfo(type: AmaliaTrackInfoType): AmaliaTrackInfo? {
 		return when (type) {
-			// Audio entries go through the factory, which throws for types it doesn't build unless
-			// the group type maps to Video.
+			// Audio entries go through the factory, which builds them like Video entries.
 			AmaliaTrackInfoType.Audio -> amaliaPlayer?.currentAudioFormat?.let { getSelectedPlayingTrackInfo(it, audioTracks) }
 			AmaliaTrackInfoType.Video -> amaliaPlayer?.currentVideoFormat?.let { getSelectedPlayingTrackInfo(it, videoTracks) }
 			AmaliaTrackInfoType.Subtitle -> selectedSubtitleTrackInfo
