@@ -58,10 +58,10 @@ data class ContentMetadata(
             val contentMetadata = when (amaliaMediaSource) {
                 null -> createEmpty()
                 is RadioMediaSource -> {
-                    // The template turns a null field into the text "null", not an empty string.
-                    val radioArtist = "${mediaMetadata.artist}"
+                    // A missing field becomes an empty string.
+                    val radioArtist = mediaMetadata.artist?.toString() ?: ""
                     ContentMetadata(
-                        title = "${mediaMetadata.title}",
+                        title = mediaMetadata.title?.toString() ?: "",
                         subtitle = when (radioArtist) {
                             // An ad-break marker in the artist field is replaced by the localized
                             // ad-break string. The match is exact and case-sensitive, so "adbreak"
