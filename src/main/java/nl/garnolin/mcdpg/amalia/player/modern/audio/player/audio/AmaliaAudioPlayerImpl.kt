@@ -35,6 +35,7 @@ internal class AmaliaAudioPlayerImpl(
     private val mainDispatcher: CoroutineDispatcher,
 ) : AmaliaAudioPlayer {
     private var connectedAudioPlayer: ConnectedAudioPlayer? = null
+    private var isDisposed = false
     private val coroutineScope = CoroutineScope(mainDispatcher)
     /**
      * Holds the default state for this playable's mediaId until the first listener callback
@@ -63,6 +64,7 @@ internal class AmaliaAudioPlayerImpl(
         // Wiring happens inside the provider callback, so until it runs connectedAudioPlayer stays
         // null and every action below is skipped with a log.
         mediaControllerProvider.withController {
+            if (isDisposed) return@withController
             val playerWrapper = connectedAudioPlayerFactory.create(playable, it)
             playerWrapper.addStateListener(
                 AmaliaAudioPlayerStateListener { playerState ->
@@ -101,6 +103,7 @@ internal class AmaliaAudioPlayerImpl(
      * torn down. Without a connection, only the scope is cancelled.
      */
     override fun dispose() {
+        isDisposed = true
         coroutineScope.cancel("Player disposed")
         connectedAudioPlayer?.dispose()
     }
