@@ -83,11 +83,11 @@ class AmaliaVideoPlayerImpl(
 
 
     override fun play() {
-        exoPlayer().play()
+        exoPlayer().also { if (it.playbackState == Player.STATE_IDLE) it.prepare() }.play()
     }
 
     override fun seek(positionMillis: Long) {
-        exoPlayer().seekTo(positionMillis)
+        exoPlayer().also { if (it.playbackState == Player.STATE_IDLE) it.prepare() }.seekTo(positionMillis)
     }
 
     override fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) {
