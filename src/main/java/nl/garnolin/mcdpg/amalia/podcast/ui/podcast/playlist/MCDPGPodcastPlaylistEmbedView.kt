@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.common.view.ext.clear
 import nl.garnolin.mcdpg.amalia.common.view.ext.loadBlurredUrl
@@ -45,6 +46,8 @@ constructor(
     AmaliaKoinComponent {
 
     private val viewModel: AmaliaPodcastPlaylistEmbedViewModel by inject()
+
+    private var stateJob: Job? = null
 
     // Inflating attaches the layout to this view, so the first access anywhere creates the child
     // views.
@@ -84,6 +87,12 @@ constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        stateJob?.cancel()
+        stateJob = null
+        super.onDetachedFromWindow()
+    }
+
     public fun setupPlaylist(
         showSlug: String,
         playlistSlug: String,
@@ -95,7 +104,8 @@ constructor(
     }
 
     // Runs on every attach, so a view that is detached and re-attached registers its listeners
-    // again and launches a second collector on the new owner's scope.
+    // again and launches a new collector on the new owner's scope; the previous one is cancelled
+    // on detach.
     private fun setup(
         lifecycleOwner: LifecycleOwner,
         viewModel: AmaliaPodcastPlaylistEmbedViewModel,
@@ -119,7 +129,8 @@ constructor(
         viewModel: AmaliaPodcastPlaylistEmbedViewModel,
     ) {
         val state = viewModel.viewState
-        lifecycleOwner.lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state on return, so
             // every handler must fully rewrite the views it touches rather than rely on earlier
             // state.
