@@ -285,9 +285,16 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
                     state.copy(data = data.copy(playthroughFraction = progress))
                 }
 
-                mutableViewState.value = viewState.copy(
-                    episodeItems = updatedItems
-                )
+                val refreshed = updatedItems.firstOrNull { it.data.mcId == episode.mcId } ?: return
+                mutableViewState.update { current ->
+                    if (current !is ViewState.Ready) return@update current
+                    current.copy(
+                        episodeItems = current.episodeItems.map { state ->
+                            if (state.data.mcId != episode.mcId) return@map state
+                            state.copy(data = state.data.copy(playthroughFraction = refreshed.data.playthroughFraction))
+                        }
+                    )
+                }
             }
 
             AmaliaPodcastPlaylistSelectedEpisodeState.None -> Unit
@@ -410,9 +417,9 @@ class AmaliaPodcastPlaylistEmbedViewModel internal constructor(
             // A global player is adopted only if it plays an episode of this playlist. This lets a
             // re-created screen resume showing playback that is already running elsewhere.
             if (currentAudioPlayableId in playlistAudioPlayableIds) {
-                // The current player is released before the shared one is adopted, so at most one
-                // player is owned and observed here.
-                disposeCurrentPlayer()
+                // A different current player is released before the shared one is adopted, so at
+                // most one player is owned and observed here.
+                if (currentPlayer !== currentAudioPlayer) disposeCurrentPlayer()
                 currentPlayer = currentAudioPlayer
                 observeCurrentPlayerState()
             }
