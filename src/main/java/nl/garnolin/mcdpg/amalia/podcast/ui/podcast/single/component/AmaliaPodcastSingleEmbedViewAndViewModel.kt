@@ -101,6 +101,8 @@ class AmaliaPodcastSingleEmbedViewAndViewModel @JvmOverloads constructor(
             return
         }
 
+        cleanup("Setup")
+
         // Assigned before binding, so cleanup can dispose it even if binding fails partway.
         viewModelFactory.create(mcId).also {
             viewModel = it
