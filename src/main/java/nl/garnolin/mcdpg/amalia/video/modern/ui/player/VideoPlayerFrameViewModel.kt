@@ -187,6 +187,8 @@ internal class VideoPlayerFrameViewModel(
         // ErrorState the same intent is resolved again.
         if (state.value is VideoPlayerFrameState.ContentState && intent == currentIntent) return
         currentIntent = intent
+        recommendations = null
+        recommendationsLoaded = false
         mutableState.value = VideoPlayerFrameState.LoadingState
         viewModelScope.launch {
             when (val result = intentResolver.resolve(intent)) {
