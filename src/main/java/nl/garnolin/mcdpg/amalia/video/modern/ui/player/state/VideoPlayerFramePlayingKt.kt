@@ -62,7 +62,7 @@ public fun VideoPlayerFramePlaying(
     val controller = rememberVideoPlayerController(
         context = context,
         playable = state.playable,
-        onPlayerState = currentOnPlayerState
+        onPlayerState = remember { { playerState: AmaliaVideoPlayerState -> currentOnPlayerState(playerState) } }
     )
 
     val launcher = rememberLauncherForActivityResult(
