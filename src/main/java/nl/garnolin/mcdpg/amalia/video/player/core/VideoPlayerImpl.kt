@@ -52,7 +52,7 @@ public class VideoPlayerImpl internal constructor(
     // Replays the most recent state to new collectors.
     private val mutableStateFlow = MutableSharedFlow<AmaliaVideoPlayerState>(
         replay = 1,
-        onBufferOverflow = BufferOverflow.SUSPEND,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     /**
      * The state machine is created per playable and pushes its states into mutableStateFlow
@@ -96,7 +96,7 @@ public class VideoPlayerImpl internal constructor(
         mutableStateFlow.tryEmit(AmaliaVideoPlayerState.default(playable))
 
         // tryEmit cannot fail here: with replay = 1 and no subscribers it replaces the cached
-        // value, and with slow subscribers under SUSPEND it may return false and drop the state.
+        // value, and with slow subscribers DROP_OLDEST keeps the latest state instead of suspending.
         stateMachine.addStateListener(VideoPlayerStateListener(mutableStateFlow::tryEmit))
     }
 
@@ -150,6 +150,7 @@ public class VideoPlayerImpl internal constructor(
      * sees a fully torn-down player. exoPlayer and trackManager are not cleared.
      */
     override fun dispose() {
+        stopProgressTicker()
         viewStackManager.dispose()
         stateMachine.dispose()
         exoPlayer?.release()
