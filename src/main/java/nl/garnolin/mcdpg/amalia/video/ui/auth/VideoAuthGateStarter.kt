@@ -112,7 +112,12 @@ internal class VideoAuthGateStarter(
             // leaves no start attempt stuck in progress.
             val contentId = getCurrentSourceContentId(playerManager, allowToPlayCallback) ?: return
             val contentType = getCurrentSourceAuthContentType(playerManager, contentId, allowToPlayCallback) ?: return
-            val authorisationResponse = authProvider.requestPlaybackAuthorisation(contentType)
+            val authorisationResponse = try {
+                authProvider.requestPlaybackAuthorisation(contentType)
+            } catch (e: Throwable) {
+                isStarting = false
+                throw e
+            }
             allowToPlayCallback(authorisationResponse)
         }
     }
