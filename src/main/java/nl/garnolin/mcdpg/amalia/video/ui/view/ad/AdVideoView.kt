@@ -34,6 +34,7 @@ open class AdVideoView
         // =======================
         open var source: AdMediaSource? = null
             set(value) {
+                val previous = field
                 field = value
                 // Setting null releases the player manager instead of clearing a source.
                 if (value != null) {
@@ -47,9 +48,9 @@ open class AdVideoView
                         getPlayerManager().onException(e)
                     }
                 } else {
-                    // The key is read after the field is cleared, so this releases the "game-ad"
-                    // pooled player, not the one keyed by the previous source.
-                    getPlayerManager().release()
+                    // The key is read from the previous source, so this releases the pooled player
+                    // that was playing it.
+                    playerManagerPool.getLegacyPlayerVideo(previous?.uniqueIdentifier ?: "game-ad").release()
                 }
             }
 
