@@ -121,6 +121,12 @@ class ClickoutView @JvmOverloads constructor(
             }
         }
 
+        if (readyState != null && clickout == null) {
+            currentClickout = null
+            clickoutVisibleAllowed = false
+            binding.clickoutButton.setOnClickListener(null)
+        }
+
         updateClickoutVisibility()
     }
 
