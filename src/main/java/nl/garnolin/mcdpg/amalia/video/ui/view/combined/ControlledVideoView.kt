@@ -158,8 +158,12 @@ open class ControlledVideoView
 
                 // Hook up player manager for proper video playback
                 val playerManager = playerManagerPool.getLegacyPlayerVideo(key, preAutoPlayCheck)
-                // The previous player manager is overwritten without being released or having this
-                // listener removed, so callers switching sources should release first.
+                // A previous player manager for a different key stops calling back into this view;
+                // it may be shared with other views, so it is not released here.
+                val previousManager = this.playerManager
+                if (previousManager != null && previousManager.key != key) {
+                    previousManager.removeStateListener(this)
+                }
                 this.playerManager = playerManager
                 // Registers this view for state, cue and format callbacks, which drive
                 // keep-screen-on, subtitles and aspect ratio.
