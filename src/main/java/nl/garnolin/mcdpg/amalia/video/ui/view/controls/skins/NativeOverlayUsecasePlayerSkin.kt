@@ -590,8 +590,11 @@ public class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
         }
 
         // The play/pause view is forced visible on every toggle, even if a state handler had made
-        // it invisible, such as during Fetching.
-        binding.playPause.isVisible = true
+        // it invisible, such as during Fetching; it stays hidden when Completed or Idle without a
+        // media source.
+        val currentState = playerManager?.contentState
+        binding.playPause.isInvisible = currentState is ContentState.Completed ||
+            (currentState is ContentState.Idle && currentState.mediaSource == null)
     }
 
     public companion object {
