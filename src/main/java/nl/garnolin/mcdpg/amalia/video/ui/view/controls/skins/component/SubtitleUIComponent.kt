@@ -22,6 +22,7 @@ public class SubtitleUIComponent(
     private val trackPickerFactory: TrackPicker.Factory = TrackPicker.Factory(),
 ) {
     private var playerManager: PlayerManager? = null
+    private var stateListener: DefaultStateListener? = null
     private val stringProvider: StringProvider =
         AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<StringProvider>()
 
@@ -52,11 +53,11 @@ public class SubtitleUIComponent(
     }
 
     public fun setPlayerManager(newPlayerManager: PlayerManager) {
+        stateListener?.let { playerManager?.removeStateListener(it) }
         playerManager = newPlayerManager
         newPlayerManager.apply {
-            // Each call adds another listener and never removes one, so earlier managers keep
-            // firing into this component.
-            addStateListener(object : DefaultStateListener {
+            // Each call removes the listener from the previous manager before adding a new one.
+            val listener = object : DefaultStateListener {
                 override fun onProgressChanged(progress: Progress) {
                     onProgressChangedAction(progress)
                 }
@@ -66,7 +67,7 @@ public class SubtitleUIComponent(
                     // and visibility are left untouched.
                     if (onStateChangedAction(state)) return
 
-                    // Uses the currently set manager, which may differ from the one this listener was added to
+                    // Uses the currently set manager
                     val manager = playerManager ?: return
                     val areSubtitlesOn = manager.areSubtitlesOn()
                     view.setImageResource(getSubtitlesIcon(areSubtitlesOn))
@@ -79,7 +80,9 @@ public class SubtitleUIComponent(
                         View.GONE
                     }
                 }
-            })
+            }
+            stateListener = listener
+            addStateListener(listener)
         }
         // Clicks do nothing until a manager is set, because setup runs only here; calling it again
         // replaces the previous listener.
