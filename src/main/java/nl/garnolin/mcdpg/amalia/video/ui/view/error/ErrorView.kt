@@ -132,6 +132,7 @@ class ErrorView @JvmOverloads constructor(
      */
     fun setPlayerManagerKt(pm: PlayerManager?) {
         if (pm != null) {
+            playerManager?.removeStateListener(this)
             playerManager = pm
             pm.addStateListener(this)
         } else {
