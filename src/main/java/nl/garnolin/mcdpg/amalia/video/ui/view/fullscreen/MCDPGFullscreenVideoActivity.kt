@@ -37,6 +37,7 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
         intent.getStringExtra("ARG_STARTUP_MODE") ?: throw AmaliaIllegalStateException("ARG_STARTUP_MODE is required for MCDPGFullscreenVideoActivity")
     }
     private val lockerFactory = OrientationLocker.Factory()
+    private var isPreparedToClose = false
 
     private fun close() {
         prepareToClose()
@@ -60,7 +61,8 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
         // reset run.
         when (startupMode) {
             "STARTUP_MODE_FROM_BRIDGE" -> {
-                onDestroyBridgeFullscreen()
+                // A rotation recreates this screen on the same pooled player, so it is kept.
+                if (!isChangingConfigurations) onDestroyBridgeFullscreen()
             }
 
             "STARTUP_MODE_FROM_CONTROLS" -> {
@@ -126,6 +128,7 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
      * happen exactly once before the activity finishes.
      */
     private fun prepareToClose() {
+        isPreparedToClose = true
         // The texture and ad views are popped before destroy() so the player falls back to the
         // views it used before this screen.
         playerManager.popLastTextureView()
@@ -207,6 +210,13 @@ internal class MCDPGFullscreenVideoActivity : AppCompatActivity(), DefaultStateL
 
             else -> {}
         }
+    }
+
+    override fun onDestroy() {
+        if (!isPreparedToClose) {
+            prepareToClose()
+        }
+        super.onDestroy()
     }
 
     override fun onStateChanged(state: ContentState) {
