@@ -174,8 +174,9 @@ public class RecommendationsView @JvmOverloads public constructor(
                     playerKey = myChannelsMediaSource.uniqueIdentifier,
                     callback = object : SourceResolverCallback {
                         override fun onSourceResolved(resolvedMediaSource: AmaliaMediaSource) {
-                            // After release the player manager field is cleared, so this call only
-                            // reaches a player if one was set again before the source resolved.
+                            // After release the player manager field is cleared, so the manager of
+                            // the controlled view is taken again before the new source plays.
+                            controlledVideoView?.let { setPlayerManager(it.videoView.playerManager) }
                             playerManager?.play()
                         }
                     },
