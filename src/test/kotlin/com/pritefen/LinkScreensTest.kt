@@ -110,6 +110,12 @@ class LinkScreensTest {
     }
 
     @Test
+    fun sectionTeasersShowTheirOwnPublicationTimes() {
+        val (_, texts) = launchAndWait("https://www.daily-courier.example/sections/sportnieuws", "NEC wint derby van Vitesse")
+        assertTrue(texts, texts.contains("Sport · 09:12 · 4 reacties") && texts.contains("Sport · 08:40 · Video"))
+    }
+
+    @Test
     fun unknownSectionShowsTheErrorState() {
         val (_, texts) = launchAndWait(null, "niet worden geladen") {
             it.navController.navigate(R.id.action_sectionFragment, bundleOf("key" to "onbekend", "title" to "Onbekend"))

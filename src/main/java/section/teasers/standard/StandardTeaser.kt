@@ -67,15 +67,15 @@ fun StandardTeaser(
     ArticleCard(
         image = TeaserImage(article.picture?.url, R.drawable.placeholder),
         headline = article.title,
-        paidContent = article.isAdvertorial,
+        paidContent = article.paidContent == true,
         commentCount = article.commentCount,
         commentsEnabled = article.commentsEnabled == true,
         live = article.isLive,
         location = article.location,
-        advertorial = article.paidContent == true,
+        advertorial = article.isAdvertorial,
         video = article.video == true,
         timeOrLabel = article.label,
-        publicationDate = sectionConfig.formattedDate(),
+        publicationDate = article.publicationDate,
         showImage = showTeaserImages,
         contentDescription = article.contentDescription(),
         modifier = modifier
