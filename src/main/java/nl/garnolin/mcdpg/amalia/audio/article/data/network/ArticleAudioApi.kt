@@ -7,6 +7,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.ContentConvertException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import nl.garnolin.mcdpg.amalia.audio.article.data.network.model.ArticleAudioDto
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClientBuilder
@@ -30,6 +31,7 @@ class ArticleAudioApi(
 
             return AmaliaResult.Success(response)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Stack traces are printed only when the install settings enable debug.
             if (client.installSettings.debug) {
                 e.printStackTrace()
