@@ -129,7 +129,7 @@ public fun VideoHeroButtonBar(
             VideoPlayButton(
                 data = data,
                 onClick = { onPlayClick(videoUrl) },
-                modifier = modifier
+                modifier = Modifier
                     .testTag("HeroPlayButton")
                     .weight(
                         weight = 1f,
