@@ -77,7 +77,7 @@ fun VideoLinkBar(
 
     // The subscription state uses the same fallback to false as the favourite state. It is keyed
     // on data.urn, while favourites are keyed on data.contentId.
-    val isSubscribed =
+    val isSubscribed = remember(features, data, pushSubscriptionParameters) {
         if (features.contains(MCDPGVideoDestinationFeature.PUSH_NOTIFICATIONS) && data.pushEnabled) {
             pushSubscriptionParameters?.isSubscribed?.invoke(data.urn) ?: flowOf(false)
         } else {
@@ -85,7 +85,8 @@ fun VideoLinkBar(
             // constant false used when push is disabled. The loader therefore ends once the first
             // subscription state arrives, and ends again after each state that follows a click.
             flowOf(false)
-        }.onEach { subscribeLoading = false }.collectAsState(initial = false)
+        }.onEach { subscribeLoading = false }
+    }.collectAsState(initial = false)
 
     Column(
         modifier = modifier,
