@@ -77,9 +77,13 @@ private fun ProductionOverlayLegacyPlayer(
     val playerManagerRef = remember { mutableStateOf<PlayerManager?>(null) }
     val showAuthIcon = remember { mutableStateOf(false) }
     val isAllowedToRotateToFullscreen = remember { mutableStateOf(false) }
-    // Keyed on fetchTimestamp so a refetch clears the last reported key, letting the recreated
-    // player report VideoStarted again even for the same key.
-    val lastPlayerKeyFirstFrameDisplayed = remember(data.fetchTimestamp) { mutableStateOf<String?>(null) }
+    // Cleared whenever fetchTimestamp changes so a refetch lets the recreated player report
+    // VideoStarted again even for the same key; the remembered listener keeps this same state.
+    val lastPlayerKeyFirstFrameDisplayed = remember { mutableStateOf<String?>(null) }
+    DisposableEffect(data.fetchTimestamp) {
+        lastPlayerKeyFirstFrameDisplayed.value = null
+        onDispose {}
+    }
     val isMuted = remember { mutableStateOf(false) }
     // Keyed on productionId only, so a refetch of the same production reuses this source and the
     // update block sees a matching content id.
