@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.podcast.ui.feature.episode
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ internal class PodcastEpisodePageViewModel(
 
     private val mutableState = MutableStateFlow<PodcastEpisodePageState>(PodcastEpisodePageState.Loading)
     private var isPageTracked = false
+    private var loadJob: Job? = null
 
     val error: Throwable?
         get() = errorState.value
@@ -61,7 +63,8 @@ internal class PodcastEpisodePageViewModel(
     }
 
     private fun loadPage() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The bookmark flag is read once per load, so a feature change only takes effect on
             // the next load or retry.
             getPage(episodeId, isBookmarkingEnabled()).collect {
@@ -135,8 +138,7 @@ internal class PodcastEpisodePageViewModel(
 
     fun onRetry() {
         setError(null)
-        // Each retry launches a fresh collection; an earlier collection that is still running is
-        // not cancelled here.
+        // Each retry cancels the earlier collection and launches a fresh one.
         loadPage()
     }
 
