@@ -22,7 +22,6 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.StateListener
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.AdState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.VideoFormat
-import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getDurationOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.ext.getProgressOrNull
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
@@ -102,10 +101,7 @@ internal class PlayerManagerDelegateModernFixedMedia(
     }
 
     override val playbackSpeed: AmaliaPlayerSpeed get() {
-        // The speed is only read when the player is also an AmaliaAudioPlayer; otherwise the
-        // result is normal speed of 1.
-        return (player as? AmaliaAudioPlayer)?.state?.playerConfigState?.speed
-            ?: AmaliaPlayerSpeed(1f)
+        return player.state.playerConfigState.speed
     }
 
     override val position: Long get() {
