@@ -1,1 +1,0 @@
-package nl.garnolin.mcdpg.amalia.video.overlay.ui
