@@ -1,8 +1,12 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show
 
 import androidx.compose.runtime.Immutable
+import kotlinx.collections.immutable.persistentListOf
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoGridListData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.getPreviewVideoHeroData
+import nl.garnolin.mcdpg.amalia.destination.video.ui.common.preview.previewVideoPageConfig
 
 /**
  * Abstraction of the show page ui state.
@@ -33,3 +37,25 @@ sealed interface VideoShowPageState {
         val isRefreshing: Boolean = false,
     ) : VideoShowPageState
 }
+
+/**
+ * Get a preview state [VideoShowPageState.Content] for the video show page.
+ */
+internal fun getPreviewVideoShowPageContentState() =
+    VideoShowPageState.Content(
+        shareTitle = "Show page",
+        shareUrl = "https://www.newsroom.example",
+        isFeedbackEnabled = true,
+        pageData =
+            AmaliaVideoPageData(
+                title = "Show page",
+                content =
+                    persistentListOf(
+                        getPreviewVideoGridListData(),
+                    ),
+                featured =
+                    persistentListOf(
+                        getPreviewVideoHeroData(),
+                    ),),
+        pageConfig = previewVideoPageConfig,
+    )
