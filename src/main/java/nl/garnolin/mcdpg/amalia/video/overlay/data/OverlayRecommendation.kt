@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.video.overlay.data
 
 import nl.garnolin.mcdpg.amalia.model.Image
+import nl.garnolin.mcdpg.amalia.model.NewsProductionInfo
 import nl.garnolin.mcdpg.amalia.model.ShareInfo
 
 /**
@@ -15,4 +16,17 @@ data class OverlayRecommendation(
     val shareInfo: ShareInfo,
     val thumbnail: Image?,
     val isPlaying: Boolean = false
+)
+
+/**
+ * The index is passed in, not worked out here, so the caller decides what it counts.
+ */
+internal fun NewsProductionInfo.toDomain(recoResponseId: String, index: Int) = OverlayRecommendation(
+    recoResponseId = recoResponseId,
+    index = index,
+    mcId = production.id,
+    title = production.title,
+    duration = production.durationMs,
+    thumbnail = production.image,
+    shareInfo = shareInfo
 )
