@@ -1,7 +1,14 @@
 package nl.garnolin.mcdpg.amalia.video.modern.ui.player.controller
 
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import nl.garnolin.mcdpg.amalia.video.modern.ui.common.controller.VideoController
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.view.VideoPlayerView
+import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayable
+import nl.garnolin.mcdpg.amalia.video.player.model.AmaliaVideoPlayerState
 
 public interface VideoPlayerController : VideoController {
 
@@ -18,4 +25,19 @@ public interface VideoPlayerController : VideoController {
     public fun onExitWindow()
 
     public fun onDestroy()
+}
+
+@Composable
+public fun rememberVideoPlayerController(
+    context: Context,
+    playable: AmaliaVideoPlayable,
+    onPlayerState: (AmaliaVideoPlayerState) -> Unit,
+    scope: CoroutineScope = rememberCoroutineScope(),
+): VideoPlayerController = remember(playable, context, scope, onPlayerState) {
+    VideoPlayerControllerImpl(
+        playable = playable,
+        context = context,
+        coroutineScope = scope,
+        onPlayerState = onPlayerState,
+    )
 }
