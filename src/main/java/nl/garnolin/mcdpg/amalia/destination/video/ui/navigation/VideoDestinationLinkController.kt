@@ -1,7 +1,12 @@
+@file:JvmName("VideoDestinationLinkControllerKt")
+
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoNavLink
@@ -17,6 +22,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.segment.VideoSe
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 import nl.garnolin.mcdpg.amalia.theme.compose.AmaliaColors
+import nl.garnolin.mcdpg.amalia.theme.compose.LocalAmaliaColors
 import nl.garnolin.mcdpg.amalia.util.platform.intentrouter.BrowserIntentRouter
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
 
@@ -226,5 +232,23 @@ internal class VideoDestinationLinkController(
 
     fun navigate(route: MCDPGVideoDestinationRoute) {
         openRoute(route)
+    }
+}
+
+/**
+ * Creates the controller once per composition and rebuilds it only when the context, the theme
+ * colours or the NavController change.
+ */
+@Composable
+internal fun rememberLinkController(navController: NavController): VideoDestinationLinkController {
+    val context = LocalContext.current
+    val colors = LocalAmaliaColors.current
+    // Colours are a key because the browser tint is read from the instance held by the controller.
+    return remember(context, colors, navController) {
+        VideoDestinationLinkController(
+            context = context,
+            colors = colors,
+            navController = navController,
+        )
     }
 }
