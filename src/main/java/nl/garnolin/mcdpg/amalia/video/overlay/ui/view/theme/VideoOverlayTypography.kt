@@ -1,6 +1,9 @@
+@file:JvmName("VideoOverlayTypographyKt")
+
 package nl.garnolin.mcdpg.amalia.video.overlay.ui.view.theme
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -53,3 +56,12 @@ data class VideoOverlayTypography(
         )
     }
 }
+
+/**
+ * No default is given, so a read outside VideoOverlayTheme throws rather than using fallback
+ * styles.
+ */
+val LocalVideoOverlayTypography =
+    staticCompositionLocalOf<VideoOverlayTypography> {
+        error("VideoOverlayTypography is not provided")
+    }
