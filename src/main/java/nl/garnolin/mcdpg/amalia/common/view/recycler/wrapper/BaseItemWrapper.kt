@@ -12,7 +12,7 @@ abstract class BaseItemWrapper<Binding : ViewDataBinding>(
      * Set only by populate; notifyChange before the first populate throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var B: Binding
+    lateinit var binding: Binding
     var invalid: Boolean = false
     var populated: Boolean = false
 
@@ -39,12 +39,12 @@ abstract class BaseItemWrapper<Binding : ViewDataBinding>(
      * Re-runs populate on the binding it already holds, which also clears the invalid flag.
      */
     fun notifyChange() {
-        B.notifyChange()
-        populate(B)
+        binding.notifyChange()
+        populate(binding)
     }
 
     open fun populate(binding: Binding) {
-        this.B = binding
+        this.binding = binding
         binding.executePendingBindings()
         invalid = false
         populated = true
