@@ -29,9 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /**
- * The ways in from the first screen on a phone of 360 x 740 dp, walked by touch as a reader goes: sign-in, the tabs,
- * a list's item, the article's toolbar. Each control is touched at its middle, so one that is 0 px, off the screen or
- * covered by another view doesn't get the touch, and the step fails.
+ * The ways in from the first screen on a phone of 360 x 740 dp, walked by touch as a reader goes: sign-in, the menu's
+ * rows, the tabs, a list's item, the article's toolbar. Each control is touched at its middle, so one that is 0 px,
+ * off the screen or covered by another view doesn't get the touch, and the step fails.
  */
 @Config(application = MainApplication::class, qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,11 @@ class PhoneWalkTest {
         settle(main) { it.contains("Inloggen") }
         touch(main, "Inloggen")
         assertStarted("auth.LoginActivity")
+        touch(main, "Tip de redactie")
+        assertStarted("com.pritefen.bralavio.BralaVioActivity")
+        touch(main, "Net binnen")
+        settle(main) { it.contains("Storing bij NS treft treinverkeer rond Nijmegen") }
+        assertEquals(R.id.sectionFragment, main.navController.currentDestination?.id)
 
         touch(main, main.findViewById(R.id.tab_podcasts_start))
         settle(main) { it.contains("Stadsgeluiden") }
