@@ -56,10 +56,10 @@ internal fun BookmarkState.toBookmarkLabel(): ButtonLabel {
                   ButtonLabel(labelRes = getRemoveLabelRes())
               }
 
-              // Shows the add wording while linking to the read-later page rather than the
-              // listen-later page used for BookmarkAdded.
+              // Shows the add wording while linking to the listen-later page, as BookmarkAdded
+              // does.
               BookmarkState.BookmarkSuccess.PodcastLinkOpened -> {
-                  ButtonLabel(labelRes = getAddLabelRes(), url = buildSiteUrl("/detail/lees-later"))
+                  ButtonLabel(labelRes = getAddLabelRes(), url = buildSiteUrl("/detail/luister-later"))
               }
           }
       }

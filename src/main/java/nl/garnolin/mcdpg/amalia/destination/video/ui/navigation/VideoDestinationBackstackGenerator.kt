@@ -2,13 +2,13 @@ package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoMountpoint
 import nl.garnolin.mcdpg.amalia.destination.video.data.model.AmaliaVideoPageConfig
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Home
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Keyword
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Playlist
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Production
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Segment
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Show
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Shows
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.HomeRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.KeywordRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.PlaylistRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ProductionRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.SegmentRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ShowRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ShowsRoute
 
 /**
  * Builds the full backstack for a deep-linked route, so that going back from it lands on the
@@ -20,23 +20,23 @@ internal object VideoDestinationBackstackGenerator {
         route: MCDPGVideoDestinationRoute,
     ): VideoDestinationNavAction =
         when (route) {
-            is Home -> createHomeRoute(defaultPageConfig, route).toNavAction()
-            is Keyword -> listOf(Home(route.mountpoint, route.wallType), route).toNavAction()
-            is Playlist -> listOf(Home(route.mountpoint, route.wallType), route).toNavAction()
-            is Production -> VideoDestinationNavAction(
-                listOf(Home(route.mountpoint, route.wallType)),
+            is HomeRoute -> createHomeRoute(defaultPageConfig, route).toNavAction()
+            is KeywordRoute -> listOf(HomeRoute(route.mountpoint, route.wallType), route).toNavAction()
+            is PlaylistRoute -> listOf(HomeRoute(route.mountpoint, route.wallType), route).toNavAction()
+            is ProductionRoute -> VideoDestinationNavAction(
+                listOf(HomeRoute(route.mountpoint, route.wallType)),
                 route,
             )
-            is Segment -> listOf(Home(route.mountpoint, route.wallType), route).toNavAction()
-            is Show -> listOf(Home(route.mountpoint, route.wallType), route).toNavAction()
-            is Shows -> listOf(Home(route.mountpoint, route.wallType), route).toNavAction()
+            is SegmentRoute -> listOf(HomeRoute(route.mountpoint, route.wallType), route).toNavAction()
+            is ShowRoute -> listOf(HomeRoute(route.mountpoint, route.wallType), route).toNavAction()
+            is ShowsRoute -> listOf(HomeRoute(route.mountpoint, route.wallType), route).toNavAction()
         }
 
     private fun createDefaultHomeRoute(defaultPageConfig: AmaliaVideoPageConfig) =
-        Home(defaultPageConfig.mountpoint, defaultPageConfig.wallType)
+        HomeRoute(defaultPageConfig.mountpoint, defaultPageConfig.wallType)
 
     // Live sport gets the default home page underneath it in the backstack
-    private fun createHomeRoute(defaultPageConfig: AmaliaVideoPageConfig, route: Home) =
+    private fun createHomeRoute(defaultPageConfig: AmaliaVideoPageConfig, route: HomeRoute) =
         when (route.mountpoint) {
             // Example: a LIVE_SPORT Home gives [default Home, LIVE_SPORT Home], so back from live
             // sport reaches the configured default page.

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Production
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ProductionRoute
 
 /**
  * routes is the page stack, last entry on top; productionRoute is kept apart from it, so a
@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestin
  */
 internal data class VideoDestinationNavAction(
     val routes: List<MCDPGVideoDestinationRoute>,
-    val productionRoute: Production?,
+    val productionRoute: ProductionRoute?,
 ) {
     companion object {
         /**

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.video.ui.navigation
 
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Production
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ProductionRoute
 
 /**
  * Maps one route to a single step, where createBackstack builds a whole stack: a production goes
@@ -10,7 +10,7 @@ internal class VideoDestinationNavActionParser {
     fun parse(route: MCDPGVideoDestinationRoute?) =
         when {
             route == null -> VideoDestinationNavAction.empty
-            route is Production -> VideoDestinationNavAction(emptyList(), route)
+            route is ProductionRoute -> VideoDestinationNavAction(emptyList(), route)
             else -> VideoDestinationNavAction(listOf(route), null)
         }
 }

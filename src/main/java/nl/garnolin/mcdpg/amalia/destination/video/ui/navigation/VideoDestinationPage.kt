@@ -15,13 +15,13 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.show.VideoShowPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.shows.VideoShowsPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.keyword.VideoKeywordPage
 import nl.garnolin.mcdpg.amalia.destination.video.ui.feature.tag.segment.SegmentPage
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Home
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Keyword
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Playlist
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Production
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Segment
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Show
-import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.Shows
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.HomeRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.KeywordRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.PlaylistRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ProductionRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.SegmentRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ShowRoute
+import nl.garnolin.mcdpg.amalia.destination.video.ui.navigation.MCDPGVideoDestinationRoute.ShowsRoute
 import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.colors.LocalVideoDestinationColors
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 
@@ -45,44 +45,44 @@ internal fun VideoDestinationPage(
     // leaves the box empty because productions are held in productionRoute, outside the page
     // stack. The else branch is needed only if the route type has subclasses not listed here.
     when (route) {
-        is Home -> VideoHomePage(
+        is HomeRoute -> VideoHomePage(
             route.pageConfig,
             scrollToTop,
             onBack,
             onLinkClick,
             onFavouriteShowClick,
         )
-        is Keyword -> VideoKeywordPage(
+        is KeywordRoute -> VideoKeywordPage(
             route.keywordId,
             route.pageConfig,
             onBack,
             onLinkClick,
         )
-        is Playlist -> VideoPlaylistPage(
+        is PlaylistRoute -> VideoPlaylistPage(
             route.playlistId,
             route.pageConfig,
             onBack,
             onLinkClick,
         )
-        is Segment -> SegmentPage(
+        is SegmentRoute -> SegmentPage(
             route.segmentId,
             route.pageConfig,
             onBack,
             onLinkClick,
         )
-        is Show -> VideoShowPage(
+        is ShowRoute -> VideoShowPage(
             route.showId,
             route.pageConfig,
             onBack,
             onLinkClick,
             onFavouriteShowClick,
         )
-        is Shows -> VideoShowsPage(
+        is ShowsRoute -> VideoShowsPage(
             route.pageConfig,
             onBack,
             onLinkClick,
         )
-        is Production -> Unit // no-op
+        is ProductionRoute -> Unit // no-op
         else -> Unit // no-op
     }
 }

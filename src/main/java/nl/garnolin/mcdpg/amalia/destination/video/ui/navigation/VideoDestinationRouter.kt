@@ -56,7 +56,7 @@ internal fun VideoDestinationRouter(
     val scrollToTop = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
     // Saved across recreation, so an open overlay survives configuration changes; its initial
     // value comes from the initial backstack action.
-    var productionRoute by rememberSaveable { mutableStateOf<MCDPGVideoDestinationRoute.Production?>(initialBackstack.productionRoute) }
+    var productionRoute by rememberSaveable { mutableStateOf<MCDPGVideoDestinationRoute.ProductionRoute?>(initialBackstack.productionRoute) }
 
     // Reselecting the tab scrolls to top only when no overlay is open and the home page is already
     // on top; otherwise it closes any overlay and pops back to the home entry.
@@ -108,7 +108,7 @@ internal fun VideoDestinationRouter(
         controller.navigate(routes)
     }
 
-    fun updateProductionOverlay(production: MCDPGVideoDestinationRoute.Production?) {
+    fun updateProductionOverlay(production: MCDPGVideoDestinationRoute.ProductionRoute?) {
         productionRoute = production
     }
 
@@ -117,7 +117,7 @@ internal fun VideoDestinationRouter(
     // closing, the overlay is dismissed first and the stack changes after it has gone.
     suspend fun animateNavigation(
         routes: List<MCDPGVideoDestinationRoute>,
-        production: MCDPGVideoDestinationRoute.Production? = null
+        production: MCDPGVideoDestinationRoute.ProductionRoute? = null
     ) {
         val currentProduction = productionRoute
         val hasRoutes = routes.isNotEmpty()
@@ -191,7 +191,7 @@ internal fun VideoDestinationRouter(
         scope.launch {
             // Built inside the coroutine, so the duplicate check reads the stack at launch time.
             val routes = adjustNavigation(listOf(
-                MCDPGVideoDestinationRoute.Show(
+                MCDPGVideoDestinationRoute.ShowRoute(
                     id = favourite.id,
                     mountpoint = pageConfig.mountpoint,
                     wallType = pageConfig.wallType
@@ -226,7 +226,7 @@ internal fun VideoDestinationRouter(
                 route = route,
                 onBack = ::onBack,
                 onLinkClick = ::onLinkClick,
-                onFavouriteClick = { favourite -> openVideoShow(favourite) }
+                onFavouriteShowClick = { favourite -> openVideoShow(favourite) }
             )
         }
 

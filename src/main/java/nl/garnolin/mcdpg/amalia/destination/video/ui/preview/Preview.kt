@@ -50,14 +50,14 @@ public fun Preview(
           LocalBannerImageProvider provides bannerImageProvider,
           LocalVideoDestinationColumnCount provides columnCountProvider(),
         ) {
-          // The theme sits innermost, inside every provider above, and its background stays fixed
-          // whatever useDarkTheme is.
+          // The theme sits innermost, inside every provider above, and its brand colour stays
+          // fixed whatever useDarkTheme is.
           PreviewTheme(
             useDarkTheme = useDarkTheme,
             locale = locale,
-            icons = destinationIcons,
-            spacing = destinationSpacing,
-            background = Color(0xFFD10A10),
+            destinationIcons = destinationIcons,
+            destinationSpacing = destinationSpacing,
+            primaryBrandColor = Color(0xFFD10A10),
           ) {
             content()
           }

@@ -24,11 +24,11 @@ internal fun ImageToolbar(
     onBack: () -> Unit
 ) {
     Toolbar(
-        backgroundColor = color,
+        color = color,
         iconTint = iconTint,
         onBackEnabled = onBackEnabled,
         onBack = onBack,
-        content = {
+        titleContent = {
             if (image != null) {
                 Image(
                     image,

@@ -45,7 +45,7 @@ public fun LazyGridScope.videoLoadableListSection(
   data.header?.also { header ->
     itemMaxSpan {
       // Header link clicks pass no ItemClickData, unlike tile clicks.
-      VideoSectionHeader(header, navClick = { onLinkClick(it, null) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp))
+      VideoSectionHeader(header, onLinkClick = { onLinkClick(it, null) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp))
     }
   }
   itemsIndexed(

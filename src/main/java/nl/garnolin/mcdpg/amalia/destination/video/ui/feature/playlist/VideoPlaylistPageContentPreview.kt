@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 fun PreviewVideoPlaylistPageContent() {
     // Every callback is a no-op, so paging and clicks change nothing here.
     VideoPlaylistPageContent(
-        contentState = previewVideoPlaylistPageContentState,
+        contentState = PreviewVideoPlaylistPageContentState,
         loadUpToPage = { /* Preview does nothing */ },
         videoClick = { _, _ -> /* Preview does nothing */ },
         localVideoListener = { /* Preview does nothing */ }

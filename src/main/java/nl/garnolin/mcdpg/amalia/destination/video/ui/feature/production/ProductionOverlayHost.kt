@@ -48,9 +48,9 @@ import nl.garnolin.mcdpg.amalia.destination.video.ui.theme.colors.LocalVideoDest
  */
 @Composable
 internal fun ProductionOverlayHost(
-  production: MCDPGVideoDestinationRoute.Production?,
+  production: MCDPGVideoDestinationRoute.ProductionRoute?,
   animationDurationMillis: Int,
-  onProductionUpdate: (MCDPGVideoDestinationRoute.Production) -> Unit,
+  onProductionUpdate: (MCDPGVideoDestinationRoute.ProductionRoute) -> Unit,
   onLinkClick: (AmaliaVideoNavLink) -> Unit,
   onBack: () -> Unit,
 ) {
@@ -65,7 +65,7 @@ internal fun ProductionOverlayHost(
   ) {
     // Scrim — captures tap-to-dismiss.
     val cachedScrimProduction =
-      remember { Ref<MCDPGVideoDestinationRoute.Production>() }
+      remember { Ref<MCDPGVideoDestinationRoute.ProductionRoute>() }
     // Writing the cache during composition, before AnimatedVisibility reads it, keeps the last
     // non-null production while production is null, so the fade-out still has something to draw.
     cachedScrimProduction.value = production ?: cachedScrimProduction.value
@@ -88,7 +88,7 @@ internal fun ProductionOverlayHost(
 
     // Overlay card — keeps its own cache of the last shown production.
     val cachedOverlayProduction =
-      remember { Ref<MCDPGVideoDestinationRoute.Production>() }
+      remember { Ref<MCDPGVideoDestinationRoute.ProductionRoute>() }
     // This cache is separate from the scrim's and follows the same rule: a null production keeps
     // the previous value so the card can slide out with its last content.
     cachedOverlayProduction.value = production ?: cachedOverlayProduction.value

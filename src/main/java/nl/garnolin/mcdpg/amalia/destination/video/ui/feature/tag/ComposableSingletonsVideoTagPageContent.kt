@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 internal val contentLambda1: @Composable () -> Unit = @Composable {
     // Empty click and card handlers keep the preview inert, so taps do nothing.
-    VideoTagPageContent(previewVideoTagPageContentState, onTileClick = {}, onCardAction = { _, _ -> })
+    VideoTagPageContent(getPreviewVideoTagPageContentState(), onBackClick = {}, onLinkClick = { _, _ -> })
 }
