@@ -367,7 +367,7 @@ internal object GamesThemeHolder {
                     MCDPGGameDestinationPlayerThemesData.PlayerTheme.Icons(
                         closeIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_close),
                         underlineIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_underlline),
-                        uncheckedOptionIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_feedback),
+                        uncheckedOptionIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_check_unchecked),
                         correctOptionIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_check_correct),
                         incorrectOptionIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_check_incorrect),
                     ),

@@ -5,11 +5,15 @@ import androidx.navigation.fragment.findNavController
 import com.drasalor.auth.authentication.LoginDrivers
 import com.pritefen.R
 import app.login.LoginPromptDialog
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class DarkModeDialogFragment : LoginPromptDialog() {
+@AndroidEntryPoint(LoginPromptDialog::class)
+class DarkModeDialogFragment : Hilt_DarkModeDialogFragment() {
 
     companion object {}
 
+    @Inject
     lateinit var authenticationService: AuthService
 
     override fun createLoginDrivers(): LoginDrivers {

@@ -61,9 +61,8 @@ internal class StateMapper(
 
             // 5. Set the player config state
             playerState.playerConfigState.let {
-                // Playback speed is always reported as 1 here regardless of the config state; only
-                // the volume is taken from it.
-                playbackSpeed = 1f
+                // Playback speed and volume are taken from the config state.
+                playbackSpeed = it.speed.value
                 volume = it.volume.value
             }
         }

@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -18,9 +19,11 @@ import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.PlayerManagerDelegateLegacy
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.delegate.modern.PlayerManagerDelegateModern
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.AmaliaPlayerLegacyEngineModule
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.ads.skin.NativeOverlayUsecaseAdSkin
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.AmaliaPlayerLegacyMediasourceModule
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.UrlMediaSource
 import nl.garnolin.mcdpg.amalia.player.legacy.state.AmaliaPlayerLegacyStateModule
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.AdState
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.player.modern.core.AmaliaPlayerModernCoreModule
 import nl.garnolin.mcdpg.amalia.player.modern.video.AmaliaPlayerModernVideoModule
@@ -31,6 +34,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +116,24 @@ class PlayerManagerPoolTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(1.5f, player.playbackSpeed.value, 0f)
+        // Its state, as the legacy listeners get it, carries the speed too.
+        assertEquals(1.5f, player.contentState.playbackSpeed, 0f)
+    }
+
+    /** An ad skin moved to another legacy player shows its controls for that player's ad only. */
+    @Test
+    fun anAdSkinBoundToAnotherPlayerFollowsOnlyThatOne() {
+        val pool = pool {}
+        fun legacy(key: String) = (pool.getLegacyPlayerVideo(key).delegate as PlayerManagerDelegateLegacy).playerManager
+        val first = legacy("skin-first")
+        val second = legacy("skin-second")
+        val skin = NativeOverlayUsecaseAdSkin(ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_DayNight))
+        skin.bindWith(first)
+        skin.bindWith(second)
+
+        first.stateMachine.state = ContentState.Ready().apply { adState = AdState.Ready() }
+        assertFalse(skin.isVisible)
+        second.stateMachine.state = ContentState.Ready().apply { adState = AdState.Ready() }
+        assertTrue(skin.isVisible)
     }
 }

@@ -2,6 +2,8 @@ package nl.garnolin.mcdpg.amalia.video.modern.ui
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import app.temptation.TemptationAuthProvider
 import auth.AuthService
@@ -11,14 +13,25 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
+import nl.garnolin.mcdpg.amalia.player.modern.core.AmaliaPlayerModernCoreModule
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.video.player.AmaliaVideoPlayerModule
 import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsFont
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
+import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
+import nl.garnolin.mcdpg.amalia.theme.MCDPGTheme
 import nl.garnolin.mcdpg.amalia.video.modern.data.AmaliaVideoModernDataModule
 import nl.garnolin.mcdpg.amalia.video.modern.data.intent.AmaliaVideoIntent
+import nl.garnolin.mcdpg.amalia.video.modern.ui.common.model.AmaliaVideoListener
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.AmaliaVideoPlayerFrameConfig
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.VideoPlayerFrameState
 import nl.garnolin.mcdpg.amalia.video.modern.ui.player.VideoPlayerFrameViewModel
+import nl.garnolin.mcdpg.amalia.video.modern.ui.render.AmaliaVideoRenderFrame
 import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGVideoPlaybackOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stub.server.StubServer
 import temptation.TemptationPaywallRepository
 
@@ -50,9 +66,10 @@ class AmaliaVideoModernUiModuleTest {
         return state.value
     }
 
-    @Test
-    fun aFreeVideoAutoplaysAndASubscribersVideoWaitsIdle() {
+    private fun install() {
         StubServer.start()
+        val white = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF)
+        val font = AmaliaModuleSettingsFont.Resource(com.pritefen.R.font.font_secondary_regular)
         AmaliaSdk.install(
             context,
             AmaliaSdkSettings.Builder("dg").build(),
@@ -61,8 +78,15 @@ class AmaliaVideoModernUiModuleTest {
                 AmaliaAuthCoreModule(TemptationAuthProvider(TemptationPaywallRepository(context), AuthService(context))),
                 AmaliaMonitoringModule { FirebaseCrashlytics.getInstance() },
                 AmaliaPlayerCommonModule {}, AmaliaVideoModernDataModule {}, AmaliaVideoModernUiModule {},
+                AmaliaUtilKotlinModule(), AmaliaUtilPlatformModule(), AmaliaPersistenceModule(), AmaliaPlayerModernCoreModule {}, AmaliaVideoPlayerModule(),
+                AmaliaThemeModule(MCDPGTheme(MCDPGTheme.Colors(white, white, white, white, MCDPGTheme.Colors.Themed(white, white)), MCDPGTheme.Fonts(font, font), MCDPGTheme.Icons(android.R.drawable.star_on))),
             ),
         )
+    }
+
+    @Test
+    fun aFreeVideoAutoplaysAndASubscribersVideoWaitsIdle() {
+        install()
         val koin = AmaliaKoinContext.instance.requireKoin("not installed")
         fun frame() = koin.get<VideoPlayerFrameViewModel> { parametersOf(AmaliaVideoPlayerFrameConfig(rotateToFullscreen = false)) }
 
@@ -72,5 +96,30 @@ class AmaliaVideoModernUiModuleTest {
 
         val subscribed = frame().stateAfterLoading("5678")
         assertTrue(subscribed is VideoPlayerFrameState.ContentState.IdleState)
+    }
+
+    /** The render frame (the video destination's hero with the modern player) plays its video, muted, to the end. */
+    @Test
+    fun theRenderFramePlaysItsVideoToTheEnd() {
+        install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var completed = false
+        activity.setContent {
+            AmaliaVideoRenderFrame(
+                intent = AmaliaVideoIntent.UrlIntent("${StubServer.start()}/media/1.wav", MCDPGVideoPlaybackOptions(autoPlay = true, autoMute = true)),
+                listener = object : AmaliaVideoListener {
+                    override fun onVideoCompleted() {
+                        completed = true
+                    }
+                },
+            )
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!completed && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+
+        assertTrue(completed)
     }
 }

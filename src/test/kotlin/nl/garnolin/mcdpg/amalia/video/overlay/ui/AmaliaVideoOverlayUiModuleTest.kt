@@ -11,6 +11,7 @@ import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.video.overlay.data.AmaliaVideoOverlayDataModule
+import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayAction
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayState
 import nl.garnolin.mcdpg.amalia.video.overlay.ui.view.VideoOverlayViewModel
 import nl.garnolin.mcdpg.amalia.video.player.model.MCDPGAdTrackingProperties
@@ -31,8 +32,8 @@ class AmaliaVideoOverlayUiModuleTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    @Test
-    fun theOverlayShowsTheFreeRecommendationsTheServerHolds() {
+    /** The overlay's view model for [productionId], through the installed SDK, once its recommendations have loaded. */
+    private fun loadedOverlay(productionId: String, features: Set<MCDPGVideoOverlayFeature>): VideoOverlayViewModel {
         StubServer.start()
         val font = AmaliaModuleSettingsFont.Family(emptyList())
         val theme = MCDPGVideoOverlayTheme(
@@ -45,24 +46,37 @@ class AmaliaVideoOverlayUiModuleTest {
             listOf(
                 AmaliaNetworkModule(AmaliaEnvironment.Production, AmaliaEnvironment.Production),
                 AmaliaVideoOverlayDataModule {},
-                AmaliaVideoOverlayUiModule(theme, { setOf(MCDPGVideoOverlayFeature.Share) }) {},
+                AmaliaVideoOverlayUiModule(theme, { features }) {},
             ),
         )
         val viewModel = AmaliaKoinContext.instance.requireKoin("not installed").get<VideoOverlayViewModel> {
-            parametersOf(null, "1234", MCDPGAdTrackingProperties(null, null, null, null))
+            parametersOf(null, productionId, MCDPGAdTrackingProperties(null, null, null, null))
         }
-
-        var state = viewModel.state.value.recommendationsState
         repeat(100) {
-            if (state is VideoOverlayState.RecommendationsState.LoadingState) {
+            if (viewModel.state.value.recommendationsState is VideoOverlayState.RecommendationsState.LoadingState) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()
-                state = viewModel.state.value.recommendationsState
             }
         }
+        return viewModel
+    }
+
+    @Test
+    fun theOverlayShowsTheFreeRecommendationsTheServerHolds() {
+        val state = loadedOverlay("1234", setOf(MCDPGVideoOverlayFeature.Share)).state.value.recommendationsState
 
         val recommendations = (state as VideoOverlayState.RecommendationsState.ContentState).recommendations
         assertEquals(listOf("1234", "2002"), recommendations.map { it.productionId })
         assertEquals(listOf(true, false), recommendations.map { it.isPlaying })
+    }
+
+    /** A subscribers' video is not among its free recommendations: autoplay goes on with the first of them. */
+    @Test
+    fun autoplayAfterAVideoOutsideTheRecommendationsPlaysTheFirstOne() {
+        val viewModel = loadedOverlay("555002", setOf(MCDPGVideoOverlayFeature.AutoPlayNext))
+
+        viewModel.onAction(VideoOverlayAction.VideoCompleted)
+
+        assertEquals("123456", viewModel.state.value.playerState.productionId)
     }
 }

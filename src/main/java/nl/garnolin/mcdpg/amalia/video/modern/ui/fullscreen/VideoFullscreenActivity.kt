@@ -50,10 +50,9 @@ internal class VideoFullscreenActivity : AppCompatActivity(), AmaliaKoinComponen
                             onExit = ::exitFullscreen,
                             onPlayerState = { state ->
                                 if (state.playbackState is AmaliaVideoPlayerPlaybackState.Content.Completed) {
-                                    // Completion ends fullscreen with RESULT_OK, the same result
-                                    // the back action gives, so the caller sees one outcome for
-                                    // both exits.
-                                    exitFullscreen()
+                                    // Completion ends fullscreen through the back action, so it
+                                    // takes the content's exit path and gives the same RESULT_OK.
+                                    onBackPressedDispatcher.onBackPressed()
                                 }
                             },
                         )

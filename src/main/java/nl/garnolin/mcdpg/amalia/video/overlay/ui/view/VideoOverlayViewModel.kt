@@ -75,13 +75,13 @@ internal class VideoOverlayViewModel(
 
     /**
      * Picks the recommendation after the current one. If the current video is not in the list,
-     * this falls back to the last entry. At the end of the list it returns null, so autoplay
-     * stops. Calling last() on an empty list throws.
+     * this falls back to the first entry, or null for an empty list. At the end of the list it
+     * returns null, so autoplay stops.
      */
     private fun List<AmaliaRecommendation>.findNextVideo(currentProductionId: String): AmaliaRecommendation? {
         val currentIndex = indexOfFirst { it.productionId == currentProductionId }
         return when (currentIndex) {
-            -1 -> last()
+            -1 -> firstOrNull()
             // Checked after -1, so a one-item list that contains the current video returns null
             // rather than wrapping around.
             lastIndex -> null

@@ -72,10 +72,10 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
     }
 
     override fun bindWith(playerManager: PlayerManagerLegacy) {
-        this@NativeOverlayUsecaseAdSkin.playerManager = playerManager
-        // Removing before adding stops the skin from being registered twice when bindWith is
-        // called again with the same manager.
+        // Removing from the manager bound before stops the skin from staying registered there, or
+        // twice when bindWith is called again with the same manager.
         this@NativeOverlayUsecaseAdSkin.playerManager?.removeStateListener(this@NativeOverlayUsecaseAdSkin)
+        this@NativeOverlayUsecaseAdSkin.playerManager = playerManager
         this@NativeOverlayUsecaseAdSkin.playerManager?.addStateListener(this@NativeOverlayUsecaseAdSkin)
     }
 

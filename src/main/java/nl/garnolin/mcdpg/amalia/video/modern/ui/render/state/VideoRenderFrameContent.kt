@@ -26,7 +26,7 @@ internal fun VideoRenderFrameContent(state: VideoRenderFrameState.ContentState, 
     // and destruction calls onDestroy.
     VideoLifecycleEffect(controller::onBackground, controller::onDestroy)
     // The factory runs once per view instance, so the controller attaches to exactly one
-    // container; update runs again on recomposition and calls onBackground each time.
+    // container; update runs again on recomposition and leaves the player as it is.
     AndroidView(
         factory = { context ->
             VideoRenderView(context).also { container ->
@@ -34,7 +34,6 @@ internal fun VideoRenderFrameContent(state: VideoRenderFrameState.ContentState, 
             }
         },
         update = {
-            controller.onBackground()
         },
         modifier = modifier.fillMaxSize()
     )

@@ -32,9 +32,7 @@ internal class MediaCustomActionHandler(
                         player.seekForward()
                     }
                     MediaCustomAction.Rewind -> {
-                        // Rewind is tracked as NotificationForward, the same control value used
-                        // for Forward.
-                        controlTracking.notifyControlClicked(playable, Control.NotificationForward)
+                        controlTracking.notifyControlClicked(playable, Control.NotificationRewind)
                         player.seekBack()
                     }
                     MediaCustomAction.Speed -> {
