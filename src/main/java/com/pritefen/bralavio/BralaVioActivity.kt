@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.BundleCompat
 import bralavio.components.BralaVioImageGalleryComponent
 import com.pritefen.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,8 @@ class BralaVioActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The picked media outlive a recreation (a rotation).
+        savedInstanceState?.let { BundleCompat.getParcelableArrayList(it, SELECTED_IMAGES, Uri::class.java) }?.let { selectedImages.value = it }
         setContent {
             MaterialTheme {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -48,7 +51,14 @@ class BralaVioActivity : ComponentActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList(SELECTED_IMAGES, ArrayList(selectedImages.value))
+    }
+
     companion object {
+        private const val SELECTED_IMAGES = "selectedImages"
+
         fun start(context: Context) {
             context.startActivity(Intent(context, BralaVioActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

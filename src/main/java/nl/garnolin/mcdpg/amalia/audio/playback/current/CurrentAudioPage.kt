@@ -38,8 +38,8 @@ import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 import nl.garnolin.mcdpg.amalia.ext.toIntent
 
 /**
- * The full-screen player: the main section of the current item, or the up-next queue, on the
- * module's background colour; close dismisses.
+ * The full-screen player: the main section of the current item, or the up-next queue (when the
+ * module presents it), on the module's background colour; close dismisses.
  */
 @Composable
 internal fun CurrentAudioPage(viewModel: CurrentAudioViewModel, onDismiss: () -> Unit) {
@@ -64,7 +64,7 @@ internal fun CurrentAudioPage(viewModel: CurrentAudioViewModel, onDismiss: () ->
                     onSeekFinished = viewModel::onSeekFinished,
                     showShareIcon = AmaliaAudioPlaybackFeature.Share in features && main.shareInfo != null,
                     onShareClick = { context.startActivity(it.toIntent(context)) },
-                    onQueueClick = { section = CurrentAudioSection.Queue },
+                    onQueueClick = { if (module.presentUpNext) section = CurrentAudioSection.Queue },
                     onControlClick = viewModel::onControlClick,
                     onSpeedClick = viewModel::onSpeedClick,
                     actions = if (AmaliaAudioPlaybackFeature.Favorite in features) listOf(CurrentAudioAction.Favorite) else emptyList(),

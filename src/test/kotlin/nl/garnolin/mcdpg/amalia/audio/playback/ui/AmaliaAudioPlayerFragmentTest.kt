@@ -6,11 +6,20 @@ import android.view.View
 import java.time.Duration
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import nl.garnolin.mcdpg.amalia.audio.AudioTestSdk
 import nl.garnolin.mcdpg.amalia.audio.playback.R
+import nl.garnolin.mcdpg.amalia.audio.playback.current.AmaliaCurrentAudioActivity
 import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioIntentFactory
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
@@ -30,6 +39,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,9 +51,13 @@ import org.robolectric.Shadows.shadowOf
  * sessions are process-wide, as on a device, so earlier tests would leave theirs.
  * The episode the audio service plays (the local server's stream) shows in the miniplayer's view model and on the
  * overlay-hosted now-playing screen, whose play control acts on the service's player and minimize control closes it.
+ * The module's own now-playing page shows it too; with up-next off (the module's default) its queue button keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmaliaAudioPlayerFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun stopServer() = stub.server.StubServer.stop()
 
@@ -100,6 +114,12 @@ class AmaliaAudioPlayerFragmentTest {
         overlay.findViewById<View>(R.id.minimize_icon).performClick()
         waitFor { overlay.isFinishing }
         assertTrue(overlay.isFinishing)
+
+        Robolectric.buildActivity(AmaliaCurrentAudioActivity::class.java, AmaliaCurrentAudioActivity.createIntent(context)).setup()
+        waitFor { compose.onAllNodesWithText("1.0x").fetchSemanticsNodes().isNotEmpty() }
+        // The queue button: the last control, on the speed's row.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("1.0x")), useUnmergedTree = true).onLast().performClick()
+        compose.onNodeWithText("1.0x").assertExists()
         MediaController.releaseFuture(future)
     }
 }

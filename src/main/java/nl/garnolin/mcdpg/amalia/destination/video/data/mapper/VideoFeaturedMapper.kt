@@ -107,7 +107,7 @@ internal class VideoFeaturedMapper(
                 authLevel = AuthLevel.fromName(component.production?.authLevel),
                 isUserLoggedIn = dataSettings.isUserLoggedIn(),
             ),
-            autoPlayNextLink = component.autoplayNext?.nextUrl?.let { AmaliaVideoNavLink.Internal(uri = it) },
+            autoPlayNextLink = component.autoplayNext?.nextUrl?.let { AmaliaVideoNavLink.Internal(to = it) },
         )
     }
 

@@ -114,6 +114,7 @@ private val viewModelModule: Module = module {
             favouritesViewModel,
             pushSubscriptionViewModel,
             reporting,
+            get<AmaliaDestinationVideoUiModule>(),
             settings,
         )
     }
